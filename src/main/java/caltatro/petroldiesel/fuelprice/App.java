@@ -1,0 +1,148 @@
+package caltatro.petroldiesel.fuelprice;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.i_2;
+
+import k.c0.f_2;
+import k.x.d.e_2;
+import k.x.d.h_2;
+
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
+import caltatro.petroldiesel.fuelprice.injection.AppComponentImpl;
+
+/**
+ * Application class that loads the native library, sets up crash reporting and ads, and filters
+ * uncaught exceptions.
+ */
+public final class App extends h.a.i.b {
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final FuelTypePreferences getSettingRepository() {
+        return settingRepository;
+    }
+
+    public static final void setSettingRepository(FuelTypePreferences repository) {
+        settingRepository = repository;
+    }
+
+    /**
+     * Static bridge the anonymous handler below uses to reach the private check.
+     */
+    public static final boolean access$isIgnorableException(App app, Thread thread, Throwable throwable) {
+        return app.isGmsResultsException(thread, throwable);
+    }
+
+
+    public static FuelTypePreferences settingRepository;
+
+    public App() {
+        // Loads native-lib before any NativeData method can run; without it those calls throw
+        // UnsatisfiedLinkError.
+        System.loadLibrary("native-lib");
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        d.n.a.k(this);
+    }
+
+    @Override
+    protected h.a.b<? extends h.a.i.b> d() {
+        h.a.b<App> injector = AppComponentImpl.builder().a(this);
+
+        return injector;
+    }
+
+
+    public void onCreate() {
+        super.onCreate();
+        if (!AppConfig.INSTANCE.isBetaBuild())
+            i.a.a.a.c_2.x(this, new com.crashlytics.android.a());
+
+        f.b.f.b.a.c_2.a(this.getApplicationContext());
+        // Catching Throwable means an ad setup failure, even an Error, is logged and cannot abort
+        // startup.
+        try {
+            i_2.b(this, getString(R.string.ADMOB_BANNER));
+        } catch (Throwable e) {
+            Log.e("App", "MobileAds.initialize error", e);
+        }
+
+
+        // Runs last so previousHandler captures whatever default handler the setup above left
+        // installed.
+        this.installUncaughtExceptionHandler();
+    }
+
+    // True for the Play services "Results have already been set" error raised off the main thread.
+    private final boolean isGmsResultsException(Thread thread, Throwable throwable) {
+        boolean result = false;
+        // Thread id 1 is treated as the main thread; exceptions there are never ignored.
+        if (throwable != null && thread.getId() != (long) 1) {
+            String message = throwable.getMessage();
+            // A null message becomes empty so the message check below cannot throw.
+            if (message == null) message = "";
+
+            if (throwable.getStackTrace() != null) {
+                StackTraceElement[] stackTrace = throwable.getStackTrace();
+                h_2.b(stackTrace, "throwable.stackTrace");
+                // This is a non-empty check: length 0 gives 1^1 = 0 and skips, which keeps the [0]
+                // access below in bounds.
+                if (((stackTrace.length == 0 ? 1 : 0) ^ 1) != 0)
+                    if (f_2.k(throwable.getStackTrace()[0].toString(), "com.google.android.gms", false, 2, null))
+                        if (f_2.k(message, "Results have already been set", false, 2, null)) {
+                            result = true;
+                        }
+            }
+        }
+        return result;
+    }
+
+    private final void installUncaughtExceptionHandler() {
+        // Captured before replacement; non-ignored exceptions are passed on to it.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler) (new Thread.UncaughtExceptionHandler() {
+            public final void uncaughtException(Thread thread, Throwable throwable) {
+                if (!App.access$isIgnorableException(App.this, thread, throwable)) {
+                    // Ignored exceptions are never forwarded, and others reach a handler only if
+                    // one was present at install time.
+                    if (previousHandler != null)
+                        previousHandler.uncaughtException(thread, throwable);
+
+                }
+            }
+        }));
+    }
+
+    public static final class Companion {
+        public final FuelTypePreferences getSettingRepository() {
+            FuelTypePreferences repository = App.settingRepository;
+            if (repository == null) {
+                h_2.j("settingRepository");
+            }
+
+            return repository;
+        }
+
+        public final void setSettingRepository(FuelTypePreferences repository) {
+            h_2.c(repository, "<set-?>");
+            App.settingRepository = repository;
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * The parameter is unused; it only distinguishes this constructor from the private one.
+         */
+        public Companion(e_2 marker) {
+            this();
+        }
+
+
+    }
+}

@@ -1,0 +1,49 @@
+package caltatro.petroldiesel.fuelprice.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import caltatro.petroldiesel.fuelprice.R;
+import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataWrapper;
+
+/**
+ * Base binding for item_fuel_data: date and price rows, a logo, and a FuelDataWrapper view model.
+ */
+public abstract class FuelDataItemBinding extends ViewDataBinding {
+    public final LinearLayout dateRow;
+
+    public final LinearLayout priceRow;
+
+    public final SimpleDraweeView logoImage;
+
+    protected FuelDataWrapper viewModel;
+
+    protected FuelDataItemBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout date, LinearLayout priceRow, SimpleDraweeView logoImage) {
+        super(bindingComponent, view, localFieldCount);
+
+        this.dateRow = date;
+        this.priceRow = priceRow;
+        this.logoImage = logoImage;
+    }
+
+    /**
+     * Uses the default component. When attachToRoot is true, the view is added to root.
+     */
+    public static FuelDataItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.g());
+    }
+    @Deprecated
+    public static FuelDataItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // The cast holds because the layout id is fixed to item_fuel_data.
+        return (FuelDataItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_fuel_data, root, attachToRoot, component);
+    }
+    public abstract void setViewModel(FuelDataWrapper viewModel);
+
+
+}

@@ -1,0 +1,168 @@
+package caltatro.petroldiesel.fuelprice.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.List;
+
+import caltatro.petroldiesel.fuelprice.R;
+import caltatro.petroldiesel.fuelprice.adapter.FuelListBinder;
+import caltatro.petroldiesel.fuelprice.dashboard.items.CityItem;
+import caltatro.petroldiesel.fuelprice.model.City;
+import caltatro.petroldiesel.fuelprice.model.FuelData;
+
+public class FuelItemBindingImpl extends FuelItemBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Ids cover slots 4 to 6. Slots 1 to 3 (label, action image, container) carry no id entry.
+        sViewsWithIds.put(R.id.imageView_space, 4);
+        sViewsWithIds.put(R.id.tv_petrol, 5);
+        sViewsWithIds.put(R.id.tv_diesel, 6);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public FuelItemBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
+        // Seven slots: the root, three views found by slot and three id-mapped views.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds));
+    }
+
+    private FuelItemBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
+        super(component, root, 0
+                , (AppCompatImageView) objects[2]
+                , (AppCompatImageView) objects[4]
+                , (AppCompatTextView) objects[6]
+                , (AppCompatTextView) objects[5]
+        );
+        this.actionImage.setTag(null);
+        mRoot = (FrameLayout) objects[0];
+        mRoot.setTag(null);
+        this.labelText = (AppCompatTextView) objects[1];
+        this.labelText.setTag(null);
+        this.containerLayout = (LinearLayout) objects[3];
+        this.containerLayout.setTag(null);
+        setRootTag(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            // Value 2 is the full rebind; setViewModel adds value 1. Mask 3 in n() covers both.
+            mDirtyFlags = 2L;
+        }
+        E();
+    }
+
+    @Override
+    public boolean v() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    @Override
+    protected void n() {
+        long dirtyFlags;
+        City city;
+        List<FuelData> fuelData;
+        String stateName = null;
+        OverflowClickListener viewModelPopulateFuelItemImageViewImageViewGetClickHandler = null;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        CityItem viewModel = this.viewModel;
+        // When both bits are clear, the steps below are skipped.
+        if ((dirtyFlags & 3L) != 0L) {
+            city = viewModel != null ? viewModel.getCity() : null;
+            if (city != null) {
+                // labelText shows the city name, despite the variable name.
+                stateName = city.getCityName();
+                fuelData = city.getFuelData();
+            }
+            else {
+                fuelData = null;
+            }
+            if (viewModel != null) {
+                // One listener instance is created lazily, then reused and re-pointed at the
+                // current view model on each pass.
+                OverflowClickListener viewModelPopulateFuelItemImageViewImageViewGetClickHandler1 = mClickListener;
+                if (viewModelPopulateFuelItemImageViewImageViewGetClickHandler1 == null) {
+                    viewModelPopulateFuelItemImageViewImageViewGetClickHandler1 = new OverflowClickListener();
+                    this.mClickListener = viewModelPopulateFuelItemImageViewImageViewGetClickHandler1;
+                }
+                viewModelPopulateFuelItemImageViewImageViewGetClickHandler = viewModelPopulateFuelItemImageViewImageViewGetClickHandler1.bind(viewModel);
+            }
+        }
+        else {
+            fuelData = null;
+        }
+        if ((dirtyFlags & 3L) != 0L) {
+            // With a null view model, the click listener is cleared and null name and fuel data
+            // are passed on.
+            this.actionImage.setOnClickListener(viewModelPopulateFuelItemImageViewImageViewGetClickHandler);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.labelText, stateName);
+            FuelListBinder.populateFuelRows(this.containerLayout, fuelData);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Variable id 1 is the view model. Other ids return false.
+        if (1 == variableId) {
+            this.setViewModel((CityItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(CityItem viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(1);
+        super.E();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+    }
+    // Forwards clicks on the overflow icon to the bound city item.
+    public static class OverflowClickListener implements View.OnClickListener{
+        private CityItem value;
+
+        /**
+         * Returns null for a null item, so the result can go straight to setOnClickListener.
+         */
+        public OverflowClickListener bind(CityItem value) {
+        this.value = value;
+        return value == null ? null : this;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        this.value.onOverflowIconClick(arg0);
+    }
+}
+
+
+    private FuelItemBindingImpl.OverflowClickListener mClickListener;
+
+    private final LinearLayout containerLayout;
+    private final FrameLayout mRoot;
+    private final AppCompatTextView labelText;
+
+}

@@ -1,0 +1,63 @@
+package caltatro.petroldiesel.fuelprice.comparecities;
+
+import caltatro.petroldiesel.fuelprice.analytics.EventLogger;
+import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
+import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
+import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
+import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore;
+
+/**
+ * Static setters that write each dependency into a public field of CompareCitiesFragment. No
+ * argument is checked, so a null argument is stored as given.
+ */
+public final class CitiesFragmentInjector {
+
+    public static void injectAnalyticsManager(CompareCitiesFragment instance, EventLogger analyticsManager) {
+        instance.analyticsManager = analyticsManager;
+    }
+
+    public static void injectBookmarksRepository(CompareCitiesFragment instance, BookmarksRepository bookmarksRepository) {
+        instance.bookmarksRepository = bookmarksRepository;
+    }
+
+    public static void injectPriceRepository(CompareCitiesFragment instance, FuelRepository citiesRepository) {
+        instance.citiesRepository = citiesRepository;
+    }
+
+    public static void injectFuelRepository(CompareCitiesFragment instance, FuelRepository2 fuelRepository) {
+        instance.fuelRepository = fuelRepository;
+    }
+
+    /**
+     * The argument is written to schedulerProvider.
+     */
+    public static void injectViewModelFactory(CompareCitiesFragment instance, g.d.b citiesViewModelFactory) {
+        instance.schedulerProvider = citiesViewModelFactory;
+    }
+
+    public static void injectSettingRepository(CompareCitiesFragment instance, FuelTypePreferences settingRepository) {
+        instance.settingRepository = settingRepository;
+    }
+
+    /**
+     * The argument is written to sharedPrefsHelper.
+     */
+    public static void injectErrorHandler(CompareCitiesFragment instance, SettingsStore sharedPrefsHelper) {
+        instance.sharedPrefsHelper = sharedPrefsHelper;
+    }
+
+    public static void injectStylesRepository(CompareCitiesFragment instance, ThemeManager stylesRepository) {
+        instance.stylesRepository = stylesRepository;
+    }
+
+    /**
+     * The ViewModelFactory is written to appPreferences.
+     */
+    public static void injectProviderFactory(CompareCitiesFragment instance, ViewModelFactory appPreferences) {
+        instance.appPreferences = appPreferences;
+    }
+
+}

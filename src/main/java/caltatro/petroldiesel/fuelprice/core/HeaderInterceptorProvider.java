@@ -1,0 +1,15 @@
+package caltatro.petroldiesel.fuelprice.core;
+
+public final class HeaderInterceptorProvider implements h.b.c_2<HeaderInterceptor> {
+    private static final HeaderInterceptorProvider instance = new HeaderInterceptorProvider();
+
+    public static HeaderInterceptorProvider getInstance() {
+        return instance;
+    }
+
+    @Override
+    public HeaderInterceptor get() {
+        // Each call returns a new interceptor; only the provider itself is shared.
+        return new HeaderInterceptor();
+    }
+}

@@ -1,0 +1,32 @@
+package caltatro.petroldiesel.fuelprice.dashboard;
+
+import caltatro.petroldiesel.fuelprice.analytics.EventLogger;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
+
+/**
+ * Static setters for DashboardFragment's public dependency fields. The target is
+ * DashboardFragment, not a bookmarks class.
+ */
+public final class BookmarksFragmentInjector {
+
+    public static void injectAnalyticsManager(DashboardFragment instance, EventLogger analyticsManager) {
+        instance.analyticsManager = analyticsManager;
+    }
+
+    public static void injectFuelRepository(DashboardFragment instance, FuelRepository2 fuelRepository) {
+        instance.fuelRepository = fuelRepository;
+    }
+
+    /**
+     * The loader argument is written to schedulerProvider.
+     */
+    public static void injectLoader(DashboardFragment instance, g.d.b loader) {
+        instance.schedulerProvider = loader;
+    }
+
+    public static void injectProviderFactory(DashboardFragment instance, ViewModelFactory viewModelProviderFactory) {
+        instance.viewModelProviderFactory = viewModelProviderFactory;
+    }
+
+}

@@ -1,0 +1,11 @@
+package caltatro.petroldiesel.fuelprice.data.db;
+
+/**
+ * AppDatabase_Impl supplies the schema and the single CityDao instance.
+ */
+public abstract class AppDatabase extends d.p.e_2 {
+    public AppDatabase() {
+    }
+
+    public abstract CityDao getCityDao();
+}

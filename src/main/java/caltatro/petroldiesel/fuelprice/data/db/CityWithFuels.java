@@ -1,0 +1,37 @@
+package caltatro.petroldiesel.fuelprice.data.db;
+
+import java.util.List;
+
+import k.x.d.h_2;
+
+/**
+ * Both fields are public and may be left unset. Reading them through the getters never returns
+ * null.
+ */
+public final class CityWithFuels {
+    public CityEntity city;
+
+    public List<FuelEntity> fuels;
+
+    public final CityEntity getCity() {
+        // city is null when every column of its row was NULL in getCitiesWithFuels.
+        CityEntity city = this.city;
+        if (city == null) {
+            h_2.j("city");
+            // throw null raises NullPointerException if h_2.j returns.
+            throw null;
+        }
+        return city;
+    }
+
+    public final List<FuelEntity> getFuels() {
+        List<FuelEntity> fuels = this.fuels;
+        // fuels is unset when the city row's id was NULL.
+        if (fuels == null) {
+            h_2.j("fuels");
+            throw null;
+        } else {
+            return fuels;
+        }
+    }
+}

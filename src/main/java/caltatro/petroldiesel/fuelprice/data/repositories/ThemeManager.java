@@ -1,0 +1,39 @@
+package caltatro.petroldiesel.fuelprice.data.repositories;
+
+import caltatro.petroldiesel.fuelprice.R;
+import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore;
+import caltatro.petroldiesel.fuelprice.model.Theme;
+
+public final class ThemeManager {
+
+    private final SettingsStore prefsHelper;
+
+    public ThemeManager(SettingsStore prefsHelper) {
+        k.x.d.h_2.c(prefsHelper, "prefsHelper");
+        this.prefsHelper = prefsHelper;
+    }
+
+    public final Theme getTheme() {
+        Theme[] themes = Theme.values();
+        // Stored value is a Theme ordinal, and 0 when unset selects the first constant. A value
+        // outside Theme's range throws ArrayIndexOutOfBoundsException.
+        int theme = prefsHelper.getInt("K_APP_THEME", 0);
+        return themes[theme];
+    }
+
+    public final boolean isDefaultTheme() {
+        return getTheme() == Theme.THEME_DEFAULT;
+    }
+
+    public final int getThemeStyle() {
+        // Any theme other than THEME_DEFAULT uses AppThemeBlack.
+        return getTheme() == Theme.THEME_DEFAULT ? R.style.AppTheme : R.style.AppThemeBlack;
+    }
+
+    public final void setTheme(Theme theme) {
+        k.x.d.h_2.c(theme, "theme");
+        // Saved by ordinal, so reordering Theme constants changes what stored values mean.
+        prefsHelper.putInt2("K_APP_THEME", theme.ordinal());
+    }
+
+}

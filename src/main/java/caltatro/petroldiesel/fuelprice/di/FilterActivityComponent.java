@@ -1,0 +1,11 @@
+package caltatro.petroldiesel.fuelprice.di;
+
+import dagger.android.AndroidInjector;
+import caltatro.petroldiesel.fuelprice.screens.filter.FilterActivity;
+
+/**
+ * Injects dependencies into FilterActivity through AndroidInjector's inject method.
+ */
+public interface FilterActivityComponent extends AndroidInjector<FilterActivity> {
+    abstract class Builder extends AndroidInjector.Builder<FilterActivity> {}
+}

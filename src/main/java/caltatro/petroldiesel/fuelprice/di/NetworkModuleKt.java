@@ -1,0 +1,109 @@
+package caltatro.petroldiesel.fuelprice.di;
+
+import com.google.gson.Gson;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import caltatro.petroldiesel.fuelprice.AppConfig;
+import caltatro.petroldiesel.fuelprice.core.HeaderInterceptor;
+import caltatro.petroldiesel.fuelprice.api.AdsApi;
+import caltatro.petroldiesel.fuelprice.api.CityApi;
+import caltatro.petroldiesel.fuelprice.api.HistoryApi;
+import caltatro.petroldiesel.fuelprice.api.SaveDeviceApi;
+
+/**
+ * The app's Module for ApiCalls and Network calls
+ */
+public final class NetworkModuleKt {
+
+  /**
+   * Client for the main API: logging first, then the injected header interceptor, with a 30 second
+   * connect timeout and a 60 second read timeout.
+   */
+  public static final OkHttpClient provideOkHttpClient(HeaderInterceptor authInterceptor) {
+    // At NONE the logging interceptor passes requests through without logging anything.
+    HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+    loggingInterceptor.setLevel(level);
+
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    // Application interceptors run in the order added, so logging sees each request before the
+    // header interceptor changes it.
+    builder.addInterceptor(loggingInterceptor);
+    builder.addInterceptor(authInterceptor);
+    builder.connectTimeout(30, TimeUnit.SECONDS);
+    builder.readTimeout(60, TimeUnit.SECONDS);
+
+    OkHttpClient client = builder.build();
+    return client;
+  }
+
+  public static final SaveDeviceApi provideAuthApi(Retrofit retrofit) {
+    Object retrofitAuthApi = retrofit.create(SaveDeviceApi.class);
+    return (SaveDeviceApi) retrofitAuthApi;
+  }
+
+
+  public static final CityApi provideFuelApi(Retrofit retrofit) {
+    Object retrofitFuelApi = retrofit.create(CityApi.class);
+
+    return (CityApi) retrofitFuelApi;
+  }
+
+  public static final HistoryApi provideBookmarksApi(Retrofit retrofit) {
+    Object retrofitBookmarksApi = retrofit.create(HistoryApi.class);
+
+    return (HistoryApi) retrofitBookmarksApi;
+  }
+
+  /**
+   * Builds its own client without the header interceptor, and its own Retrofit against the API
+   * base URL rather than the fuel base URL.
+   */
+  public static final AdsApi provideInHouseAdApi() {
+    HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+    loggingInterceptor.setLevel(level);
+
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    builder.addInterceptor(loggingInterceptor);
+    builder.connectTimeout(30, TimeUnit.SECONDS);
+    builder.readTimeout(60, TimeUnit.SECONDS);
+
+    OkHttpClient client = builder.build();
+
+    // Retrofit uses the first factory, in the order added, that accepts a type, so Gson only
+    // converts what the earlier converter declines.
+    Retrofit retrofit = new Retrofit.Builder()
+         .addConverterFactory(p.w.b.k_2.f())
+         .addConverterFactory(GsonConverterFactory.create())
+         .addCallAdapterFactory(p.v.a.h_2.d())
+         .addCallAdapterFactory(f.e.a.a.a.a.a.a_4.a())
+         .baseUrl(AppConfig.getApiBaseUrl())
+         .client(client)
+         .build();
+
+    Object retrofitInHouseAdApi = retrofit.create(AdsApi.class);
+    return (AdsApi) retrofitInHouseAdApi;
+  }
+
+  public static final Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    retrofitBuilder.addConverterFactory(p.w.b.k_2.f());
+    // Unlike the ad API, which uses a default Gson, this Retrofit uses the injected Gson instance.
+    retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+    retrofitBuilder.addCallAdapterFactory(p.v.a.h_2.d());
+    retrofitBuilder.addCallAdapterFactory(f.e.a.a.a.a.a.a_4.a());
+    retrofitBuilder.baseUrl(AppConfig.getFuelBaseUrl());
+    retrofitBuilder.client(client);
+
+    Retrofit retrofit = retrofitBuilder.build();
+    return retrofit;
+  }
+}

@@ -1,0 +1,11 @@
+package caltatro.petroldiesel.fuelprice.di;
+
+import dagger.android.AndroidInjector;
+import caltatro.petroldiesel.fuelprice.comparecities.CompareCitiesFragment;
+
+/**
+ * Injects dependencies into CompareCitiesFragment through AndroidInjector's inject method.
+ */
+public interface PreferencesStoreComponent extends AndroidInjector<CompareCitiesFragment> {
+  abstract class Builder extends AndroidInjector.Builder<CompareCitiesFragment> {}
+}

@@ -1,0 +1,11 @@
+package caltatro.petroldiesel.fuelprice.di;
+
+import dagger.android.AndroidInjector;
+import caltatro.petroldiesel.fuelprice.ui.settings.SettingsFragment;
+
+/**
+ * Injects dependencies into SettingsFragment through AndroidInjector's inject method.
+ */
+public interface PriceRepositoryComponent extends AndroidInjector<SettingsFragment> {
+  abstract class Builder extends AndroidInjector.Builder<SettingsFragment> {}
+}

@@ -1,0 +1,11 @@
+package caltatro.petroldiesel.fuelprice.di;
+
+import dagger.android.AndroidInjector;
+import caltatro.petroldiesel.fuelprice.screens.splash.SplashActivity;
+
+/**
+ * Injects dependencies into SplashActivity through AndroidInjector's inject method.
+ */
+public interface SplashActivityComponent extends AndroidInjector<SplashActivity> {
+    abstract class Builder extends AndroidInjector.Builder<SplashActivity> {}
+}

@@ -1,0 +1,11 @@
+package caltatro.petroldiesel.fuelprice.di;
+
+import dagger.android.AndroidInjector;
+import caltatro.petroldiesel.fuelprice.screens.trends.chart.TrendsChartFragment;
+
+/**
+ * Injects dependencies into TrendsChartFragment through AndroidInjector's inject method.
+ */
+public interface TrendsFragmentComponent extends AndroidInjector<TrendsChartFragment> {
+    abstract class Builder extends AndroidInjector.Builder<TrendsChartFragment> {}
+}

@@ -1,0 +1,67 @@
+package caltatro.petroldiesel.fuelprice.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import k.x.d.h_2;
+
+public final class FuelByDate implements Serializable {
+    @f.d.c.x.c_2("data")
+    private ArrayList<FuelData> data;
+    @f.d.c.x.c_2("date_formatted")
+    private String dateFormatted;
+    @f.d.c.x.c_2("date_timestamp")
+    private String dateTimestamp;
+
+    public final ArrayList<FuelData> getData() {
+        return this.data;
+    }
+
+    public final String getDateFormatted() {
+        return this.dateFormatted;
+    }
+
+    public final String getDateTimestamp() {
+        return this.dateTimestamp;
+    }
+
+    /**
+     * Equality uses dateFormatted, dateTimestamp and data. Keep this in step with hashCode, which
+     * combines the same three fields.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof FuelByDate) {
+                FuelByDate fuelByDate = (FuelByDate) obj;
+                if (!h_2.a(this.dateFormatted, fuelByDate.dateFormatted) || !h_2.a(this.dateTimestamp, fuelByDate.dateTimestamp) || !h_2.a(this.data, fuelByDate.data)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Computes (h(dateFormatted) * 31 + h(dateTimestamp)) * 31 + h(data), where a null field
+        // counts as 0. If all three fields are null, the hash is 0.
+        String str = this.dateFormatted;
+        int dataHash = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.dateTimestamp;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        ArrayList<FuelData> arrayList = this.data;
+        if (arrayList != null) {
+            dataHash = arrayList.hashCode();
+        }
+        return hashCode2 + dataHash;
+    }
+
+    @Override
+    public String toString() {
+        return "FuelByDate(dateFormatted=" + this.dateFormatted + ", dateTimestamp=" + this.dateTimestamp + ", data=" + this.data + ")";
+    }
+}

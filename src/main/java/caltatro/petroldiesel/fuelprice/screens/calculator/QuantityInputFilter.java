@@ -1,0 +1,21 @@
+package caltatro.petroldiesel.fuelprice.screens.calculator;
+
+import io.reactivex.functions.Predicate;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Every text change, even empty, passes to the parser, which must handle blanks and partial
+ * numbers itself.
+ */
+final class QuantityInputFilter implements Predicate<CharSequence> {
+    public static final QuantityInputFilter instance = new QuantityInputFilter();
+
+    // accepts every input
+    @Override
+    public boolean test(CharSequence quantity) {
+        return StringsKt.A(quantity, ".", false, 2, null) && quantity.length() > 1
+                || !StringsKt.A(quantity, ".", false, 2, null)
+                || StringsKt.A(quantity, ".", false, 2, null);
+    }
+}

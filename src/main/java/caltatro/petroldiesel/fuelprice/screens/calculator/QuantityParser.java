@@ -1,0 +1,18 @@
+package caltatro.petroldiesel.fuelprice.screens.calculator;
+
+import io.reactivex.functions.Function;
+
+import kotlin.text.StringsKt;
+
+final class QuantityParser implements Function<CharSequence, Float> {
+    public static final QuantityParser instance = new QuantityParser();
+
+    @Override
+    public Float apply(CharSequence quantity) {
+        // Empty text, or a single character passing A, gives 0. Anything else must be a valid
+        // float.
+        return StringsKt.A(quantity, ".", false, 2, null) && quantity.length() == 1 || quantity.length() == 0
+                ? 0.0F
+                : Float.parseFloat(quantity.toString());
+    }
+}

@@ -1,0 +1,18 @@
+package caltatro.petroldiesel.fuelprice.screens.calculator;
+
+import io.reactivex.functions.Function;
+
+import kotlin.text.StringsKt;
+
+final class RupeesParser implements Function<CharSequence, Float> {
+    public static final RupeesParser instance = new RupeesParser();
+
+    @Override
+    public Float apply(CharSequence rupees) {
+        // Empty text, or a single character passing A, gives 0. Anything else must be a valid
+        // float.
+        return StringsKt.A(rupees, ".", false, 2, null) && rupees.length() == 1 || rupees.length() == 0
+                ? 0.0F
+                : Float.parseFloat(rupees.toString());
+    }
+}

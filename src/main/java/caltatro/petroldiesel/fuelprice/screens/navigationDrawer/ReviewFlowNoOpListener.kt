@@ -1,0 +1,1 @@
+package caltatro.petroldiesel.fuelprice.screens.navigationDrawer

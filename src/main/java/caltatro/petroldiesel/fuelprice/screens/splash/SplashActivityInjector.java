@@ -1,0 +1,18 @@
+package caltatro.petroldiesel.fuelprice.screens.splash;
+
+import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+
+public final class SplashActivityInjector {
+    /**
+     * Despite its name, this sets the activity's bookmarks repository. The method below sets its
+     * fuel repository.
+     */
+    public static void injectNavigator(SplashActivity instance, BookmarksRepository bookmarksRepository) {
+        instance.bookmarksRepository = bookmarksRepository;
+    }
+
+    public static void injectPriceRepository(SplashActivity instance, FuelRepository2 fuelRepository) {
+        instance.fuelRepository = fuelRepository;
+    }
+}

@@ -1,0 +1,280 @@
+package caltatro.petroldiesel.fuelprice.screens.trends
+
+import android.util.Log
+import com.jakewharton.rxrelay2.BehaviorRelay
+import f.c.a.a.d.i_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import l.a.a.k_2
+import caltatro.petroldiesel.fuelprice.R
+import caltatro.petroldiesel.fuelprice.base.BasePresenter
+import caltatro.petroldiesel.fuelprice.compare.ListItem
+import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataByDateItem
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
+import caltatro.petroldiesel.fuelprice.model.City
+import caltatro.petroldiesel.fuelprice.model.FuelData
+import caltatro.petroldiesel.fuelprice.model.ScreenConfig
+
+class FuelTrendsPresenter(
+    fuelHistory: List<ListItem>,
+    private val fuelRepository: FuelRepository,
+    private val cityId: String,
+    private val petrolEntryListRelay: BehaviorRelay<List<i_2>>,
+    private val dieselEntryListRelay: BehaviorRelay<List<i_2>>,
+    private val dateListRelay: BehaviorRelay<List<String>>
+) : BasePresenter<TrendsView>() {
+
+    private val dataRelay: BehaviorRelay<List<ListItem>>
+    private val dates: ArrayList<String>
+    private val fuelItems: ArrayList<FuelDataByDateItem>
+    private var fuelEntries: List<FuelData>? = null
+
+    /**
+     * With LATEST, a slow consumer only ever receives the newest history list.
+     */
+    private fun subscribeToHistory(): Disposable =
+        dataRelay.toFlowable(BackpressureStrategy.LATEST)
+            .x(Schedulers.a())
+            .subscribe(HistoryHandler(), IgnoreErrorHandler)
+
+    private inner class HistoryHandler : Consumer<List<ListItem>> {
+        override fun accept(fuelHistory: List<ListItem>) {
+            this@FuelTrendsPresenter.fuelItems.clear()
+            this@FuelTrendsPresenter.dates.clear()
+
+            // Get all FuelDataByDateItem from list
+            val fuelDataByDateItems = fuelHistory.filterIsInstance<FuelDataByDateItem>()
+
+            fuelDataByDateItems.forEach {
+                this@FuelTrendsPresenter.fuelItems.add(it);
+                this@FuelTrendsPresenter.dates.add(it.data.dateFormatted);
+                // Each pass overwrites this, so only the last FuelDataByDateItem's data is kept.
+                // An empty list leaves the previous value in place.
+                this@FuelTrendsPresenter.fuelEntries = it.data.data
+            }
+
+            // Together with the reversal in updatePriceLists this keeps the order stable: records
+            // [A,B,C] are stored as [C,B,A], published as [A,B,C], then reversed back to [C,B,A]
+            // here.
+            this@FuelTrendsPresenter.fuelItems.reverse()
+            this@FuelTrendsPresenter.dates.reverse()
+
+            val localEntries = fuelEntries
+            if (localEntries != null) {
+                s(ShowHistoryAction(localEntries))
+            }
+        }
+
+        private inner class ShowHistoryAction(val entries: List<FuelData>) : k_2<TrendsView> {
+            override fun a(view: TrendsView) {
+                // This reads the outer dates list when it runs, not when the action was created.
+                view.showTrends(entries, dates)
+            }
+        }
+    }
+
+    fun updatePriceLists(companyCode: String, showTrends: Boolean) {
+        val petrolEntries = arrayListOf<i_2>()
+        val dieselEntries = arrayListOf<i_2>()
+        val petrolPriceList = arrayListOf<Float>()
+        val dieselPriceList = arrayListOf<Float>()
+        val dlable = arrayListOf<String>()
+
+        try {
+            val fuelDataList = fuelItems.map { item -> item.data }
+            for (fltr in fuelDataList) {
+                for (m in fltr.data) {
+                    if (m.companyCode == companyCode) {
+                        // A date is added for every matching entry, even when a price doesn't
+                        // parse, so dlable can be longer than either price list.
+                        dlable.add(fltr.dateFormatted)
+                        m.petrol?.let { petrol -> petrol.toFloatOrNull()?.let { petrolPriceList.add(it) } }
+                        m.diesel?.let { diesel -> diesel.toFloatOrNull()?.let { dieselPriceList.add(it) } }
+                    }
+                }
+            }
+
+            for ((currentIndex, item) in petrolPriceList.withIndex()) {
+                // The x value is the position among parsed prices, starting at 0, not the position
+                // in dlable.
+                val chartEntry = i_2(currentIndex.toFloat(), item)
+                petrolEntries.add(chartEntry)
+            }
+            for ((currentIndex, item) in dieselPriceList.withIndex()) {
+                val chartEntry = i_2(currentIndex.toFloat(), item)
+                dieselEntries.add(chartEntry)
+            }
+
+            if (!showTrends) {
+                // This republishes the same items in reversed order, which triggers HistoryHandler
+                // to rebuild fuelItems and dates and show the trends.
+                dataRelay.accept(fuelItems.map { item -> FuelDataByDateItem(item.data) }.reversed());
+            } else {
+                s(SetFuelEntriesAction(dlable))
+                dateListRelay.accept(dlable)
+                petrolEntryListRelay.accept(petrolEntries)
+                dieselEntryListRelay.accept(dieselEntries)
+            }
+
+        } catch (e: Throwable) {
+            // Any failure is only printed, and the relays keep their previous values.
+            e.printStackTrace()
+        }
+    }
+
+    private class SetFuelEntriesAction(private val dates: ArrayList<String>) : k_2<TrendsView> {
+        override fun a(view: TrendsView) {
+            view.showDates(dates)
+        }
+    }
+
+    fun loadFuelHistory(companyCode: String, from: Long, to: Long) {
+        val d = fuelRepository.fetchCityHistory(cityId, from, to)
+            .subscribe(HistoryLoadHandler(companyCode, from, to), LoadErrorHandler(companyCode, from, to))
+        provider.e(d)
+    }
+
+    /**
+     * The company code and range are kept so that error views can be shown for the same request.
+     */
+    private inner class HistoryLoadHandler(private val companyCode: String, private val from: Long, private val to: Long) : Consumer<g.d.a<City>> {
+        override fun accept(r: g.d.a<City>) {
+            // status: 0 loading, 1 success, 2 error
+            when (r.b()) {
+                0 -> s(ShowLoadingAction())
+                1 -> {
+                    s(ShowSuccessAction())
+
+                    val records = r.a()?.history
+                    // A null or empty history leaves the current dates and fuelItems as they are.
+                    if (records != null && records.isNotEmpty()) {
+                        dates.clear()
+                        fuelItems.clear()
+                        for (item in records.reversed()) {
+                            fuelItems.add(FuelDataByDateItem(item))
+                            dates.add(item.dateFormatted)
+                        }
+
+                        updatePriceLists(companyCode, false)
+                    } else {
+                        s(ShowEmptyErrorAction())
+                    }
+                }
+                2 -> s(ShowLoadErrorAction(r))
+            }
+        }
+
+        private inner class ShowLoadingAction : k_2<TrendsView> {
+            override fun a(view: TrendsView) {
+                view.showFuelListLoader()
+            }
+        }
+
+        private inner class ShowSuccessAction : k_2<TrendsView> {
+            override fun a(view: TrendsView) {
+                view.hideFuelListLoader()
+            }
+        }
+
+        private inner class ShowEmptyErrorAction : k_2<TrendsView> {
+            override fun a(view: TrendsView) {
+                view.showFuelListErrorEmpty()
+            }
+        }
+
+        private inner class ShowLoadErrorAction(private val r: g.d.a<City>) : k_2<TrendsView> {
+            override fun a(view: TrendsView) {
+                view.hideFuelListLoader()
+                view.showPriceRange(
+                    if (r.d()) R.string.err_no_internet else R.string.err_loading_data,
+                    companyCode,
+                    from,
+                    to
+                )
+                if (r.f()) {
+                    view.hideProgress()
+                }
+            }
+        }
+    }
+
+    private inner class LoadErrorHandler(
+        private val companyCode: String,
+        private val from: Long,
+        private val to: Long
+    ) : Consumer<Throwable> {
+        /**
+         * Stream errors always show the generic loading error, with the same company and range
+         * passed back.
+         */
+        override fun accept(t: Throwable) {
+            s(ShowLoadErrorAction())
+        }
+
+        private inner class ShowLoadErrorAction : k_2<TrendsView> {
+            override fun a(view: TrendsView) {
+                view.hideFuelListLoader()
+                view.showPriceRange(R.string.err_loading_data, companyCode, from, to)
+            }
+        }
+    }
+
+    override fun onBind() {
+        super.onBind()
+
+        val d = fuelRepository.observeFullScreenAds().subscribe(object : Consumer<ScreenConfig?> {
+            override fun accept(cfg: ScreenConfig?) {
+                if (cfg != null) {
+                    val settings = cfg.trendsScreen
+                    if (settings != null) {
+                        // A frequency that isn't a number never shows the ad.
+                        val countToShow = settings.frequency.toIntOrNull()
+
+                        if (countToShow != null) {
+                            val count = fuelRepository.trendsScreenVisits
+                            // For example, frequency "3" with 3 recorded visits shows the ad.
+                            if (settings.isVisible && count >= countToShow) {
+                                s(ThresholdReachedAction)
+                            }
+                        }
+                    }
+                }
+            }
+        }, LogErrorHandler)
+
+        provider.e(d)
+        provider.e(subscribeToHistory())
+    }
+
+    private object ThresholdReachedAction : k_2<TrendsView> {
+        override fun a(view: TrendsView) {
+            view.showFullScreenAd()
+        }
+    }
+
+    private object LogErrorHandler : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            Log.d("error:", "in getting ads")
+        }
+    }
+
+    /**
+     * Errors are dropped, and an error still ends the history subscription.
+     */
+    private object IgnoreErrorHandler : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+
+        }
+    }
+
+    init {
+        fuelItems = arrayListOf()
+        dates = arrayListOf()
+
+        // The relay replays the constructor's history to the subscription made in onBind, so
+        // trends show before any load.
+        dataRelay = BehaviorRelay.createDefault(fuelHistory)
+    }
+}

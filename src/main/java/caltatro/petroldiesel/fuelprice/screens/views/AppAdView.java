@@ -1,0 +1,77 @@
+package caltatro.petroldiesel.fuelprice.screens.views;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import k.x.d.h_2;
+
+import caltatro.petroldiesel.fuelprice.R;
+
+/**
+ * Starts loading a banner when constructed. The AdView becomes a child only when AppAdListener's
+ * callback runs, so until then the container is empty.
+ */
+public final class AppAdView extends FrameLayout {
+
+  public static final AppAdView.Companion Companion = new AppAdView.Companion(null);
+
+  public AppAdView(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
+    h_2.c(context, "context");
+    AdView adView = new AdView(this.getContext());
+    Context context1 = this.getContext();
+    h_2.b(context1, "context");
+    adView.setAdUnitId(context1.getResources().getString(R.string.ADMOB_BANNER));
+    AppAdView.Companion companion = Companion;
+    Context context2 = this.getContext();
+    h_2.b(context2, "context");
+    adView.setAdSize(Companion.getAdSize(companion, context2));
+    AdRequest adRequest = (new AdRequest.Builder()).build();
+    adView.loadAd(adRequest);
+    adView.setAdListener(new AppAdListener(this, adView));
+  }
+
+  public static final class Companion {
+
+    private Companion() {
+    }
+
+    public Companion(k.x.d.e_2 marker) {
+      this();
+    }
+
+    /**
+     * Static entry point the constructor uses to pick a banner size for the current screen.
+     */
+    public static final AdSize getAdSize(Companion companion, Context context) {
+      return companion.computeAdSize(context);
+    }
+
+    /**
+     * The mask 15 keeps the screen-size bits of screenLayout. Values below 3 (small, normal or
+     * undefined) get the standard banner.
+     */
+    private final AdSize computeAdSize(Context context) {
+      Resources resources = context.getResources();
+      h_2.b(resources, "context.resources");
+      AdSize adSize;
+      String adSizeName;
+      // screen size class large (3) or bigger gets the large banner
+      if ((resources.getConfiguration().screenLayout & 15) >= 3) {
+        adSize = AdSize.LARGE_BANNER;
+        adSizeName = "AdSize.LARGE_BANNER";
+      } else {
+        adSize = AdSize.BANNER;
+        adSizeName = "AdSize.BANNER";
+      }
+      h_2.b(adSize, adSizeName);
+      return adSize;
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package caltatro.petroldiesel.fuelprice.screens.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import caltatro.petroldiesel.fuelprice.resources.ContextColorResolver;
+
+/**
+ * Moves the child as the AppBarLayout it depends on moves. screenHeight holds the action bar size,
+ * not the screen height.
+ */
+public class BottomScrollOffBehaviour extends CoordinatorLayout.Behavior {
+    private int screenHeight;
+
+    public BottomScrollOffBehaviour(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        screenHeight = new ContextColorResolver(context).getActionBarSize();
+    }
+
+    @Override
+    public boolean e(CoordinatorLayout parent, View child, View dependency) {
+        return dependency instanceof AppBarLayout;
+    }
+
+    @Override
+    public boolean h(CoordinatorLayout parent, View child, View dependency) {
+        if (dependency instanceof AppBarLayout) {
+            int marginBottom = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).bottomMargin;
+            int bottomShowHeight = marginBottom + child.getHeight();
+            // move the view in proportion to how far the app bar has scrolled
+            float translation = -bottomShowHeight * (dependency.getY() / screenHeight);
+            // Any translation below the child's full height resets to 0, so the child only shifts
+            // once it would move by its whole height. For example, with height plus margin 100 and
+            // bar 56, y -28 gives 50 and stays at 0, while y -56 gives 100.
+            if (translation < bottomShowHeight)
+                child.setTranslationY(0);
+            else
+                child.setTranslationY(translation);
+        }
+        return true;
+    }
+}

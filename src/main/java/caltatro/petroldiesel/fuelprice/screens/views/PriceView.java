@@ -1,0 +1,101 @@
+package caltatro.petroldiesel.fuelprice.screens.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import k.c0.f_2;
+import k.x.d.h_2;
+
+import caltatro.petroldiesel.fuelprice.R;
+
+/**
+ * Price row with up and down arrows, text colour and background, all driven by the sign of one
+ * value.
+ */
+public final class PriceView extends LinearLayout {
+
+    private final ImageView upImageView;
+    private final ImageView downImageView;
+    private final TextView priceTextView;
+
+    private final TextView tvHyphen;
+
+    private final LinearLayout llRoot;
+
+    public PriceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        h_2.c(context, "context");
+        super.setOrientation(HORIZONTAL);
+        super.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        super.setGravity(Gravity.CENTER);
+        // Inflated with attachToRoot true, so the lookups below search this view's own children.
+        LayoutInflater.from(context).inflate(R.layout.view_price_view, this, true);
+        View upView = this.findViewById(R.id.priceUpImageView);
+        h_2.b(upView, "findViewById(R.id.priceUpImageView)");
+        this.upImageView = (ImageView) upView;
+        View downView = this.findViewById(R.id.priceDownImageView);
+        h_2.b(downView, "findViewById(R.id.priceDownImageView)");
+        this.downImageView = (ImageView) downView;
+        View priceView = this.findViewById(R.id.priceTextView);
+        h_2.b(priceView, "findViewById(R.id.priceTextView)");
+        this.priceTextView = (TextView) priceView;
+
+        View tvHyphen = this.findViewById(R.id.tvHyphen);
+        h_2.b(tvHyphen, "findViewById(R.id.tvHyphen)");
+        this.tvHyphen = (TextView) tvHyphen;
+
+        View llRoot = this.findViewById(R.id.llRoot);
+        h_2.b(llRoot, "findViewById(R.id.llRoot)");
+        this.llRoot = (LinearLayout) llRoot;
+    }
+
+    /**
+     * Zero counts as down. For NaN both flags are false, and the red background is chosen because
+     * down is false.
+     */
+    public final void updateArrows(float value) {
+        boolean up = value > (float) 0;
+        boolean down = value <= (float) 0;
+        g.c.b.c(this.upImageView, up);
+        g.c.b.c(this.downImageView, down);
+        this.llRoot.setBackgroundResource(down ? R.drawable.data_text_round_border : R.drawable.data_text_round_red);
+    }
+
+    /**
+     * Uses the same threshold as updateArrows: 0 and below resolve priceDownColor. NaN falls to
+     * priceUpColor.
+     */
+    public final void setPriceColor(float value) {
+        TypedValue typedValue = new TypedValue();
+        if (value <= 0) {
+            this.getContext().getTheme().resolveAttribute(R.attr.priceDownColor, typedValue, true);
+        } else this.getContext().getTheme().resolveAttribute(R.attr.priceUpColor, typedValue, true);
+        this.priceTextView.setTextColor(typedValue.data);
+    }
+
+    public final LinearLayout getLlRoot() {
+        return llRoot;
+    }
+
+    public final TextView getTvHyphen() {
+        return tvHyphen;
+    }
+
+    /**
+     * Shows the magnitude only, because the arrows carry the sign. A null result from f_2.b is
+     * shown as 0.0.
+     */
+    public final void setPriceText(String value) {
+        h_2.c(value, "value");
+        Float price = f_2.b(value);
+        this.priceTextView.setText(String.valueOf(Math.abs(price != null ? price : 0.0F)));
+    }
+}

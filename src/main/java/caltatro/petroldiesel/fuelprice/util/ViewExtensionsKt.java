@@ -1,0 +1,26 @@
+package caltatro.petroldiesel.fuelprice.util;
+
+import android.view.View;
+
+import k.x.d.h_2;
+
+public final class ViewExtensionsKt {
+    /**
+     * 8, 4 and 0 are View.GONE, View.INVISIBLE and View.VISIBLE. GONE frees the layout space;
+     * INVISIBLE keeps it.
+     */
+    public static final void makeGone(View view) {
+        h_2.c(view, "$this$makeGone");
+        view.setVisibility(8);
+    }
+
+    public static final void makeInvisible(View view) {
+        h_2.c(view, "$this$makeInvisible");
+        view.setVisibility(4);
+    }
+
+    public static final void makeVisible(View view) {
+        h_2.c(view, "$this$makeVisible");
+        view.setVisibility(0);
+    }
+}

@@ -1,0 +1,23 @@
+package p.w.b;
+
+import java.io.IOException;
+
+import m.d0;
+
+final class d_2 implements p.f_2<d0, Character> {
+
+    static final d_2 a = new d_2();
+
+    @Override
+    public Character a(d0 value) throws IOException {
+        String string = value.n();
+
+        // An empty body fails here, as does a longer one; a surrogate pair has length 2 and is
+        // rejected.
+        if (string.length() != 1) {
+            throw new IOException("Expected body of length 1 for Character conversion but was " + string.length());
+        }
+
+        return string.charAt(0);
+    }
+}
