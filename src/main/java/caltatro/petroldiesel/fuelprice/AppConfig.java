@@ -3,7 +3,7 @@ package caltatro.petroldiesel.fuelprice;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppConfig {
     /**
@@ -22,7 +22,7 @@ public final class AppConfig {
     }
 
     public final boolean isBetaBuild() {
-        boolean isBetaBuild = h_2.a("release", "dev");
+        boolean isBetaBuild = Intrinsics.areEqual("release", "dev");
         return isBetaBuild;
     }
 

@@ -2,17 +2,21 @@ package caltatro.petroldiesel.fuelprice.analytics;
 
 import android.app.Application;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Same package as FirebaseEventLogger, which lets it call the package-private constructor.
  */
-public final class EventLoggerFactory implements h.b.c_2<FirebaseEventLogger> {
-    private final j.a.a<Application> application;
+public final class EventLoggerFactory implements Factory<FirebaseEventLogger> {
+    private final Provider<Application> application;
 
-    public EventLoggerFactory(j.a.a<Application> application) {
+    public EventLoggerFactory(Provider<Application> application) {
         this.application = application;
     }
 
-    public static EventLoggerFactory create(j.a.a<Application> application) {
+    public static EventLoggerFactory create(Provider<Application> application) {
         return new EventLoggerFactory(application);
     }
 

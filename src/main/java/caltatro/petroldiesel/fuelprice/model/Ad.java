@@ -1,33 +1,36 @@
 package caltatro.petroldiesel.fuelprice.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * daysDifference and priority are strings that default to "1" and "0", so callers must parse them.
  * enable defaults to false.
  */
 public final class Ad {
-    @f.d.c.x.a
-    @f.d.c.x.c_2("adsName")
+    @Expose
+    @SerializedName("adsName")
     private String adsName = "";
-    @f.d.c.x.a
-    @f.d.c.x.c_2("androidURL")
+    @Expose
+    @SerializedName("androidURL")
     private String androidUrl = "";
-    @f.d.c.x.a
-    @f.d.c.x.c_2("daysDifference")
+    @Expose
+    @SerializedName("daysDifference")
     private String daysDifference = "1";
-    @f.d.c.x.a
-    @f.d.c.x.c_2("enable")
+    @Expose
+    @SerializedName("enable")
     private boolean enable;
-    @f.d.c.x.a
-    @f.d.c.x.c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image = "";
-    @f.d.c.x.a
-    @f.d.c.x.c_2("iosURL")
+    @Expose
+    @SerializedName("iosURL")
     private String iosUrl = "";
-    @f.d.c.x.a
-    @f.d.c.x.c_2("priority")
+    @Expose
+    @SerializedName("priority")
     private String priority = "0";
-    @f.d.c.x.a
-    @f.d.c.x.c_2("urlType")
+    @Expose
+    @SerializedName("urlType")
     private String urlType = "";
 
     public final String getAndroidUrl() {

@@ -1,10 +1,12 @@
 package caltatro.petroldiesel.fuelprice.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class AdListResponse {
-    @f.d.c.x.c_2("results")
+    @SerializedName("results")
     private List<Ad> results = new ArrayList<>();
 
     public final List<Ad> getResults() {

@@ -1,11 +1,13 @@
 package caltatro.petroldiesel.fuelprice.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class CityInfo {
-    @f.d.c.x.c_2("city_id")
+    @SerializedName("city_id")
     private String cityId = "";
-    @f.d.c.x.c_2("city_name")
+    @SerializedName("city_name")
     private String cityName = "";
-    @f.d.c.x.c_2("state_name")
+    @SerializedName("state_name")
     private String stateName = "";
 
     public final String getCityId() {

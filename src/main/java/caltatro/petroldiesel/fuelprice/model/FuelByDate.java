@@ -3,14 +3,15 @@ package caltatro.petroldiesel.fuelprice.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import k.x.d.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FuelByDate implements Serializable {
-    @f.d.c.x.c_2("data")
+    @SerializedName("data")
     private ArrayList<FuelData> data;
-    @f.d.c.x.c_2("date_formatted")
+    @SerializedName("date_formatted")
     private String dateFormatted;
-    @f.d.c.x.c_2("date_timestamp")
+    @SerializedName("date_timestamp")
     private String dateTimestamp;
 
     public final ArrayList<FuelData> getData() {
@@ -34,7 +35,7 @@ public final class FuelByDate implements Serializable {
         if (this != obj) {
             if (obj instanceof FuelByDate) {
                 FuelByDate fuelByDate = (FuelByDate) obj;
-                if (!h_2.a(this.dateFormatted, fuelByDate.dateFormatted) || !h_2.a(this.dateTimestamp, fuelByDate.dateTimestamp) || !h_2.a(this.data, fuelByDate.data)) {
+                if (!Intrinsics.areEqual(this.dateFormatted, fuelByDate.dateFormatted) || !Intrinsics.areEqual(this.dateTimestamp, fuelByDate.dateTimestamp) || !Intrinsics.areEqual(this.data, fuelByDate.data)) {
                     return false;
                 }
             } else {

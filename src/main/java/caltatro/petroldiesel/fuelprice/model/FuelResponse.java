@@ -1,7 +1,9 @@
 package caltatro.petroldiesel.fuelprice.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class FuelResponse {
-    @f.d.c.x.c_2("results")
+    @SerializedName("results")
     private ScreenConfig results;
 
     public final ScreenConfig getResults() {

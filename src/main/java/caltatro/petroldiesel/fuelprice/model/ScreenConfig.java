@@ -1,21 +1,23 @@
 package caltatro.petroldiesel.fuelprice.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * No setting field has an initializer, so each getter returns null until its field is filled.
  * Check for null before reading visibility.
  */
 public final class ScreenConfig {
-    @f.d.c.x.c_2("calculate_rates")
+    @SerializedName("calculate_rates")
     private ScreenSetting calculateRates;
-    @f.d.c.x.c_2("compare_cities")
+    @SerializedName("compare_cities")
     private ScreenSetting compareCities;
-    @f.d.c.x.c_2("history_screen")
+    @SerializedName("history_screen")
     private ScreenSetting historyScreen;
-    @f.d.c.x.c_2("home_screen")
+    @SerializedName("home_screen")
     private ScreenSetting homeScreen;
-    @f.d.c.x.c_2("select_cities")
+    @SerializedName("select_cities")
     private ScreenSetting selectCities;
-    @f.d.c.x.c_2("trends_screen")
+    @SerializedName("trends_screen")
     private ScreenSetting trendsScreen;
 
     public final ScreenSetting getCalculateRates() {

@@ -1,12 +1,14 @@
 package caltatro.petroldiesel.fuelprice.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * frequency defaults to an empty string and visible defaults to false.
  */
 public final class ScreenSetting {
-    @f.d.c.x.c_2("frequency")
+    @SerializedName("frequency")
     private String frequency = "";
-    @f.d.c.x.c_2("visible")
+    @SerializedName("visible")
     private boolean visible;
 
     public final String getFrequency() {

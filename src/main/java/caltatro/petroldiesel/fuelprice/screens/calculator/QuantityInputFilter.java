@@ -14,8 +14,8 @@ final class QuantityInputFilter implements Predicate<CharSequence> {
     // accepts every input
     @Override
     public boolean test(CharSequence quantity) {
-        return StringsKt.A(quantity, ".", false, 2, null) && quantity.length() > 1
-                || !StringsKt.A(quantity, ".", false, 2, null)
-                || StringsKt.A(quantity, ".", false, 2, null);
+        return StringsKt.startsWith(quantity, ".", false) && quantity.length() > 1
+                || !StringsKt.startsWith(quantity, ".", false)
+                || StringsKt.startsWith(quantity, ".", false);
     }
 }

@@ -9,9 +9,9 @@ final class QuantityParser implements Function<CharSequence, Float> {
 
     @Override
     public Float apply(CharSequence quantity) {
-        // Empty text, or a single character passing A, gives 0. Anything else must be a valid
+        // Empty text, or a lone ".", gives 0. Anything else must be a valid
         // float.
-        return StringsKt.A(quantity, ".", false, 2, null) && quantity.length() == 1 || quantity.length() == 0
+        return StringsKt.startsWith(quantity, ".", false) && quantity.length() == 1 || quantity.length() == 0
                 ? 0.0F
                 : Float.parseFloat(quantity.toString());
     }

@@ -14,8 +14,8 @@ final class RupeesInputFilter implements Predicate<CharSequence> {
     // accepts every input
     @Override
     public boolean test(CharSequence rupees) {
-        return StringsKt.A(rupees, ".", false, 2, null) && rupees.length() > 1
-                || !StringsKt.A(rupees, ".", false, 2, null)
-                || StringsKt.A(rupees, ".", false, 2, null);
+        return StringsKt.startsWith(rupees, ".", false) && rupees.length() > 1
+                || !StringsKt.startsWith(rupees, ".", false)
+                || StringsKt.startsWith(rupees, ".", false);
     }
 }

@@ -9,9 +9,9 @@ final class RupeesParser implements Function<CharSequence, Float> {
 
     @Override
     public Float apply(CharSequence rupees) {
-        // Empty text, or a single character passing A, gives 0. Anything else must be a valid
+        // Empty text, or a lone ".", gives 0. Anything else must be a valid
         // float.
-        return StringsKt.A(rupees, ".", false, 2, null) && rupees.length() == 1 || rupees.length() == 0
+        return StringsKt.startsWith(rupees, ".", false) && rupees.length() == 1 || rupees.length() == 0
                 ? 0.0F
                 : Float.parseFloat(rupees.toString());
     }
