@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Mobile Ads' reward (see MobileAds).
+ */
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+    int getAmount();
+
+    String getType();
+}
