@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import caltatro.petroldiesel.fuelprice.binding.StationBinding;
  * Maps layout resource ids to binding classes, checking each root view's tag before constructing
  * one.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 has to
      * mean not handled.
@@ -61,13 +61,13 @@ public class DataBinderMapperImpl extends d_2 {
     private static final int LAYOUT_ITEMFUELDATABYDATE = 13;
 
     /**
-     * Sized for the thirteen layouts; entries must stay in step with the switch in b() and with
+     * Sized for the thirteen layouts; entries must stay in step with the switch in getDataBinder() and with
      * TAG_TO_ID.
      */
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
     static  {
-        // Each value must equal the matching LAYOUT_* constant, because the switch in b()
+        // Each value must equal the matching LAYOUT_* constant, because the switch in getDataBinder()
         // dispatches on it.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_drawer_menu, 1);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trends, 2);
@@ -85,15 +85,15 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Holds exactly one extra mapper, hence capacity 1.
-        ArrayList<d_2> result = new ArrayList<d_2>(1);
-        result.add(new androidx.databinding.m.b.a());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unknown layout id reads as 0, skips the switch and returns null.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -196,7 +196,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding c(f_2 bindingComponent, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
         // A null or empty array returns early, so view[0] below always exists.
         if(view==null || view.length==0) {
             // there is not processing
@@ -217,14 +217,14 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         // Null and unknown tags both map to 0, the same not-found value used by the lookup above.
         if (tag == null) return 0;
         Integer tmpVal = LayoutTagLookup.TAG_TO_ID.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
     /**
-     * Holder class: TAG_TO_ID is built on the first call to d(), not when the mapper class loads.
+     * Holder class: TAG_TO_ID is built on the first call to getLayoutId(), not when the mapper class loads.
      */
     private static class LayoutTagLookup {
         /**
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends d_2 {
          */
         static final HashMap<String, Integer> TAG_TO_ID = new HashMap<String, Integer>(13);
         static {
-            // Keys must match the tag strings checked in b(); values are the real resource ids,
+            // Keys must match the tag strings checked in getDataBinder(); values are the real resource ids,
             // the reverse of that lookup.
             TAG_TO_ID.put("layout/activity_drawer_menu_0", R.layout.activity_drawer_menu);
             TAG_TO_ID.put("layout/activity_trends_0", R.layout.activity_trends);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import caltatro.petroldiesel.fuelprice.model.City2;
+import caltatro.petroldiesel.fuelprice.model.CityInfo;
 import caltatro.petroldiesel.fuelprice.screens.filter.FilterItem;
 
 /**
@@ -27,7 +27,7 @@ public class FilterBindingImpl extends FilterBinding {
     }
     private FilterBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
         // No fields are observed. Changes to a FilterItem show only after setViewModel or
-        // markDirty.
+        // invalidateAll.
         super(component, root, 0);
         mRoot = (FrameLayout) objects[0];
         mRoot.setTag(null);
@@ -38,7 +38,7 @@ public class FilterBindingImpl extends FilterBinding {
         this.valueText = (AppCompatTextView) objects[3];
         this.valueText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -59,19 +59,19 @@ public class FilterBindingImpl extends FilterBinding {
             return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Value 2 is the full rebind; setViewModel adds value 1.
             mDirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
-        City2 city;
+        CityInfo city;
         String stateName = null;
         String cityCityName = null;
         // Stays unchecked when the view model is null.
@@ -99,8 +99,8 @@ public class FilterBindingImpl extends FilterBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // Mask 3 means a new view model or a full rebind refreshes all three views together.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelIsChecked);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleText, cityCityName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.valueText, stateName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cityCityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, stateName);
         }
     }
 
@@ -111,12 +111,12 @@ public class FilterBindingImpl extends FilterBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.E();
+        super.requestRebind();
     }
 
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }

@@ -36,7 +36,7 @@ public abstract class FuelDataItemBinding extends ViewDataBinding {
      * Uses the default component. When attachToRoot is true, the view is added to root.
      */
     public static FuelDataItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FuelDataItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

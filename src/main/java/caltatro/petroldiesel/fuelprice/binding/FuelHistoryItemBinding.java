@@ -33,7 +33,7 @@ public abstract class FuelHistoryItemBinding extends ViewDataBinding {
      * Uses the default component for the overload below.
      */
     public static FuelHistoryItemBinding bind(View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.g());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FuelHistoryItemBinding bind(View view, Object component) {

@@ -29,7 +29,7 @@ public class FuelHistoryItemBindingImpl extends FuelHistoryItemBinding  {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
     private FuelHistoryItemBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
-        // One local field is tracked: the view model's text field, registered as field 0 in n().
+        // One local field is tracked: the view model's text field, registered as field 0 in executeBindings().
         super(component, root, 1
                 , (TextView) objects[1]
                 , (LineChart) objects[2]
@@ -38,26 +38,26 @@ public class FuelHistoryItemBindingImpl extends FuelHistoryItemBinding  {
         mRoot = (ConstraintLayout) objects[0];
         mRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Value 4 is the full-rebind bit. Mask 7 in n() includes it, so the first pass sets
+            // Value 4 is the full-rebind bit. Mask 7 in executeBindings() includes it, so the first pass sets
             // the title.
             mDirtyFlags = 4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         androidx.databinding.ObservableField<String> androidDatabindingOBOservabletxttitle;
         String androidDatabindingOBOservabletxttitle1 = null;
@@ -76,9 +76,9 @@ public class FuelHistoryItemBindingImpl extends FuelHistoryItemBinding  {
             this.updateRegistration(0, androidDatabindingOBOservabletxttitle);
             if (androidDatabindingOBOservabletxttitle != null) {
                 // If either the view model or its field is null, the title text is set to null.
-                androidDatabindingOBOservabletxttitle1 = androidDatabindingOBOservabletxttitle.e();
+                androidDatabindingOBOservabletxttitle1 = androidDatabindingOBOservabletxttitle.get();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleTextView, androidDatabindingOBOservabletxttitle1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, androidDatabindingOBOservabletxttitle1);
         }
 
     }
@@ -104,7 +104,7 @@ public class FuelHistoryItemBindingImpl extends FuelHistoryItemBinding  {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(2);
-        super.E();
+        super.requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -51,25 +51,25 @@ public class FuelItemBindingImpl extends FuelItemBinding  {
         this.containerLayout = (LinearLayout) objects[3];
         this.containerLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Value 2 is the full rebind; setViewModel adds value 1. Mask 3 in n() covers both.
+            // Value 2 is the full rebind; setViewModel adds value 1. Mask 3 in executeBindings() covers both.
             mDirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         City city;
         List<FuelData> fuelData;
@@ -109,7 +109,7 @@ public class FuelItemBindingImpl extends FuelItemBinding  {
             // With a null view model, the click listener is cleared and null name and fuel data
             // are passed on.
             this.actionImage.setOnClickListener(viewModelPopulateFuelItemImageViewImageViewGetClickHandler);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.labelText, stateName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, stateName);
             FuelListBinder.populateFuelRows(this.containerLayout, fuelData);
         }
     }
@@ -133,7 +133,7 @@ public class FuelItemBindingImpl extends FuelItemBinding  {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.E();
+        super.requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

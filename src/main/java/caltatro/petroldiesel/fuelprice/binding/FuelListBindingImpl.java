@@ -48,27 +48,27 @@ public class FuelListBindingImpl extends FuelListBinding  {
         mRoot.setTag(null);
         setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // One pending bit covers the only pass this binding ever needs.
             mDirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
-            // No view is updated. The pass only clears the flags, so v() reports false.
+            // No view is updated. The pass only clears the flags, so hasPendingBindings() reports false.
             this.mDirtyFlags = 0L;
         }
 

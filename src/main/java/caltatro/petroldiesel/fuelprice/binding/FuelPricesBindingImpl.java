@@ -53,27 +53,27 @@ public class FuelPricesBindingImpl extends ContentListBinding  {
         mRoot = (FrameLayout) objects[0];
         mRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // With nothing to bind, a single bit is enough to mark the first pass as pending.
             mDirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
-            // No view is updated. The pass only clears the flags, so v() then returns false.
+            // No view is updated. The pass only clears the flags, so hasPendingBindings() then returns false.
             this.mDirtyFlags = 0L;
         }
 

@@ -47,7 +47,7 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
         // listeners
         this.onContainerClick = new ItemClickListener(this, 1);
         this.onImageClick = new ItemClickListener(this, 2);
-        markDirty();
+        invalidateAll();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -68,12 +68,12 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
             return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Value 2 means a full rebind; setViewModel adds value 1. Mask 3 covers both.
             mDirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     public void setViewModel(InHouseAdItem Viewmodel) {
@@ -82,7 +82,7 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.E();
+        super.requestRebind();
     }
 
 
@@ -113,7 +113,7 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         Ad androidDatabindingOBOinHouseAdItemgetIn;
         String androidDatabindingOBOinHouseAdItemgetIn1 = null;
@@ -142,7 +142,7 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }

@@ -44,26 +44,26 @@ public class RateAppBindingImpl extends RateAppBinding  {
         mRoot = (CardView) objects[0];
         mRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
-            // The pass only clears the flags, so v() then returns false.
+            // The pass only clears the flags, so hasPendingBindings() then returns false.
             this.mDirtyFlags = 0L;
         }
 

@@ -17,7 +17,7 @@ public final class CityItem extends ListItem {
     private final DashboardActions cityItemActions;
 
     public CityItem(final int position, final City city, final DashboardActions cityItemActions) {
-        super(R.layout.item_city_with_fuel_data, 0, 2, null);
+        super(R.layout.item_city_with_fuel_data);
         this.position = position;
         this.city = city;
         this.cityItemActions = cityItemActions;

@@ -2,6 +2,7 @@ package caltatro.petroldiesel.fuelprice.dashboard.items;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import caltatro.petroldiesel.fuelprice.R;
 import caltatro.petroldiesel.fuelprice.compare.ListItem;
@@ -16,19 +17,19 @@ public final class FuelDataByDateItem extends ListItem implements Serializable {
      * NumberFormatException.
      */
     public FuelDataByDateItem(final FuelByDate data) {
-        super(R.layout.item_fuel_data_by_date, 0, 2, null);
+        super(R.layout.item_fuel_data_by_date);
         this.data = data;
         this.label = this.data.getDateFormatted();
         // Recent entries get a relative label instead of the formatted date.
         final long currentTimeMillis = System.currentTimeMillis() - new Date(Long.parseLong(this.data.getDateTimestamp()) * 1000L).getTime();
         final long n = 1000L;
-        // An age in seconds below one g.a.b.a() reads Today and below two reads Yesterday.
+        // An age in seconds below one day reads Today and below two reads Yesterday.
         // Anything older keeps the formatted date.
-        if (currentTimeMillis / n < g.a.b.a()) {
+        if (currentTimeMillis / n < TimeUnit.DAYS.toSeconds(1)) {
             this.label = "Today";
             return;
         }
-        if (currentTimeMillis / n >= g.a.b.a() + g.a.b.a()) {
+        if (currentTimeMillis / n >= TimeUnit.DAYS.toSeconds(1) + TimeUnit.DAYS.toSeconds(1)) {
             return;
         }
         this.label = "Yesterday";

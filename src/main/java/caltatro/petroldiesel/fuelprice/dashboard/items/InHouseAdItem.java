@@ -14,7 +14,7 @@ public final class InHouseAdItem extends ListItem {
     private final DashboardActions dashboardActions;
 
     public InHouseAdItem(Ad inHouseAd, DashboardActions dashboardActions) {
-        super(R.layout.in_house_ad, 0, 2, null);
+        super(R.layout.in_house_ad);
         this.inHouseAd = inHouseAd;
         this.dashboardActions = dashboardActions;
     }

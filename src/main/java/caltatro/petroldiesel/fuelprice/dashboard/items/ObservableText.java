@@ -1,19 +1,19 @@
 package caltatro.petroldiesel.fuelprice.dashboard.items;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 
 public final class ObservableText {
-    private final j_2<String> text;
+    private final ObservableField<String> text;
 
     public ObservableText() {
         super();
-        this.text = new j_2<String>();
+        this.text = new ObservableField<String>();
     }
 
     /**
      * Always returns the holder created in the constructor, never a new one.
      */
-    public final j_2<String> getText() {
+    public final ObservableField<String> getText() {
         return this.text;
     }
 }

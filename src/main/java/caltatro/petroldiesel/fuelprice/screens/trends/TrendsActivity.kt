@@ -30,7 +30,7 @@ import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.common.dateFormatLong
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
-import caltatro.petroldiesel.fuelprice.databinding.ActivityTrendsBinding
+import caltatro.petroldiesel.fuelprice.binding.FragmentFuelHistoryBinding
 import caltatro.petroldiesel.fuelprice.model.FuelData
 import caltatro.petroldiesel.fuelprice.base.BaseActivity
 import caltatro.petroldiesel.fuelprice.screens.trends.chart.TrendsChartFragment
@@ -53,7 +53,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
     private var preselectedCompanyCode = ""
 
     private var refreshMenuItem: MenuItem? = null
-    private lateinit var binding: ActivityTrendsBinding
+    private lateinit var binding: FragmentFuelHistoryBinding
 
     /**
      * Colors are lazy because the Context cannot resolve resources while fields are being

@@ -17,7 +17,7 @@ public final class AppAdListener extends AdListener {
    }
 
    @Override
-   public void j() {
+   public void onAdLoaded() {
       // Removing first detaches the banner if it is already a child, so addView does not throw for
       // a view that already has a parent.
       this.adView.removeAllViews();

@@ -9,7 +9,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import caltatro.petroldiesel.fuelprice.R;
 
@@ -23,14 +24,14 @@ public final class AppAdView extends FrameLayout {
 
   public AppAdView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
-    h_2.c(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     AdView adView = new AdView(this.getContext());
     Context context1 = this.getContext();
-    h_2.b(context1, "context");
+    Intrinsics.checkExpressionValueIsNotNull(context1, "context");
     adView.setAdUnitId(context1.getResources().getString(R.string.ADMOB_BANNER));
     AppAdView.Companion companion = Companion;
     Context context2 = this.getContext();
-    h_2.b(context2, "context");
+    Intrinsics.checkExpressionValueIsNotNull(context2, "context");
     adView.setAdSize(Companion.getAdSize(companion, context2));
     AdRequest adRequest = (new AdRequest.Builder()).build();
     adView.loadAd(adRequest);
@@ -42,7 +43,7 @@ public final class AppAdView extends FrameLayout {
     private Companion() {
     }
 
-    public Companion(k.x.d.e_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -59,7 +60,7 @@ public final class AppAdView extends FrameLayout {
      */
     private final AdSize computeAdSize(Context context) {
       Resources resources = context.getResources();
-      h_2.b(resources, "context.resources");
+      Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
       AdSize adSize;
       String adSizeName;
       // screen size class large (3) or bigger gets the large banner
@@ -70,7 +71,7 @@ public final class AppAdView extends FrameLayout {
         adSize = AdSize.BANNER;
         adSizeName = "AdSize.BANNER";
       }
-      h_2.b(adSize, adSizeName);
+      Intrinsics.checkExpressionValueIsNotNull(adSize, adSizeName);
       return adSize;
     }
   }

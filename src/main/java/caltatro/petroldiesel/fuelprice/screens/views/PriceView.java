@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import k.c0.f_2;
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import caltatro.petroldiesel.fuelprice.R;
 
@@ -32,28 +32,28 @@ public final class PriceView extends LinearLayout {
 
     public PriceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        h_2.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         super.setOrientation(HORIZONTAL);
         super.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         super.setGravity(Gravity.CENTER);
         // Inflated with attachToRoot true, so the lookups below search this view's own children.
         LayoutInflater.from(context).inflate(R.layout.view_price_view, this, true);
         View upView = this.findViewById(R.id.priceUpImageView);
-        h_2.b(upView, "findViewById(R.id.priceUpImageView)");
+        Intrinsics.checkExpressionValueIsNotNull(upView, "findViewById(R.id.priceUpImageView)");
         this.upImageView = (ImageView) upView;
         View downView = this.findViewById(R.id.priceDownImageView);
-        h_2.b(downView, "findViewById(R.id.priceDownImageView)");
+        Intrinsics.checkExpressionValueIsNotNull(downView, "findViewById(R.id.priceDownImageView)");
         this.downImageView = (ImageView) downView;
         View priceView = this.findViewById(R.id.priceTextView);
-        h_2.b(priceView, "findViewById(R.id.priceTextView)");
+        Intrinsics.checkExpressionValueIsNotNull(priceView, "findViewById(R.id.priceTextView)");
         this.priceTextView = (TextView) priceView;
 
         View tvHyphen = this.findViewById(R.id.tvHyphen);
-        h_2.b(tvHyphen, "findViewById(R.id.tvHyphen)");
+        Intrinsics.checkExpressionValueIsNotNull(tvHyphen, "findViewById(R.id.tvHyphen)");
         this.tvHyphen = (TextView) tvHyphen;
 
         View llRoot = this.findViewById(R.id.llRoot);
-        h_2.b(llRoot, "findViewById(R.id.llRoot)");
+        Intrinsics.checkExpressionValueIsNotNull(llRoot, "findViewById(R.id.llRoot)");
         this.llRoot = (LinearLayout) llRoot;
     }
 
@@ -64,8 +64,8 @@ public final class PriceView extends LinearLayout {
     public final void updateArrows(float value) {
         boolean up = value > (float) 0;
         boolean down = value <= (float) 0;
-        g.c.b.c(this.upImageView, up);
-        g.c.b.c(this.downImageView, down);
+        this.upImageView.setVisibility(up ? VISIBLE : GONE);
+        this.downImageView.setVisibility(down ? VISIBLE : GONE);
         this.llRoot.setBackgroundResource(down ? R.drawable.data_text_round_border : R.drawable.data_text_round_red);
     }
 
@@ -90,12 +90,12 @@ public final class PriceView extends LinearLayout {
     }
 
     /**
-     * Shows the magnitude only, because the arrows carry the sign. A null result from f_2.b is
+     * Shows the magnitude only, because the arrows carry the sign. A null result from toFloatOrNull is
      * shown as 0.0.
      */
     public final void setPriceText(String value) {
-        h_2.c(value, "value");
-        Float price = f_2.b(value);
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        Float price = StringsKt.toFloatOrNull(value);
         this.priceTextView.setText(String.valueOf(Math.abs(price != null ? price : 0.0F)));
     }
 }

@@ -2,27 +2,27 @@ package caltatro.petroldiesel.fuelprice.screens.views;
 
 import android.view.View;
 
-import k.c0.f_2;
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PriceViewKt {
 
     /**
-     * A null price, or a null result from f_2.b, becomes 0, which selects the down arrow and the
+     * A null price, or a null result from toFloatOrNull, becomes 0, which selects the down arrow and the
      * down colour.
      */
     public static final void setPrice(PriceView $this$setPrice, String price) {
-        h_2.c($this$setPrice, "$this$setPrice");
-        Float parsed = price != null ? f_2.b(price) : null;
+        Intrinsics.checkParameterIsNotNull($this$setPrice, "$this$setPrice");
+        Float parsed = price != null ? StringsKt.toFloatOrNull(price) : null;
         float prc = parsed != null ? parsed : 0;
-        g.c.b.c($this$setPrice, true);
+        $this$setPrice.setVisibility(View.VISIBLE);
         $this$setPrice.updateArrows(prc);
         $this$setPrice.setPriceColor(prc);
         $this$setPrice.setPriceText(String.valueOf(prc));
     }
 
     public static final void setVisible(PriceView $this$setVisible, String price) {
-        h_2.c($this$setVisible, "$this$setVisible");
+        Intrinsics.checkParameterIsNotNull($this$setVisible, "$this$setVisible");
         // null and "" are the only values that hide the price row and show the hyphen. A blank
         // string such as " " still shows the row.
         if ((price != null && price.length() != 0 ? 0 : 1) != 0) {
