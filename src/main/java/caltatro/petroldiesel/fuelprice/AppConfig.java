@@ -27,17 +27,17 @@ public final class AppConfig {
     }
 
     public final String getLogoBaseUrl() {
-        return "https://fuel.appvendor.example/logo/";
+        return System.getProperty("fuelprice.logoBaseUrl", "https://fuel.appvendor.example/logo/");
     }
 
     public final String getApiBaseUrl() {
         // Both base URLs end with a slash so relative API paths can be appended directly.
-        return isBetaBuild() ? "https://beta.appvendor.example/backend/index.php/api/" :
-                "https://appvendor.example/backend/index.php/api/";
+        return System.getProperty("fuelprice.apiBaseUrl", isBetaBuild() ? "https://beta.appvendor.example/backend/index.php/api/" :
+                "https://appvendor.example/backend/index.php/api/");
     }
 
     public final String getFuelBaseUrl() {
-        return "https://fuel.appvendor.example/v3/";
+        return System.getProperty("fuelprice.fuelBaseUrl", "https://fuel.appvendor.example/v3/");
     }
 
     public long getTimeoutMs() {

@@ -2,24 +2,24 @@ package p.w.b;
 
 import java.io.IOException;
 
-import m.b0;
-import m.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Converts any value to a plain-text request body through its String form.
  */
-final class a<T> implements p.f_2<T, b0> {
+final class a<T> implements retrofit2.Converter<T, RequestBody> {
 
     static final a<Object> a = new a<Object>();
 
-    private static final v b = v.c("text/plain; charset=UTF-8");
+    private static final MediaType b = MediaType.get("text/plain; charset=UTF-8");
 
     private a() {
     }
 
     @Override
-    public b0 a(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         // A null value becomes the four-character text "null", not an empty body.
-        return b0.c(b, String.valueOf(value));
+        return RequestBody.create(b, String.valueOf(value));
     }
 }

@@ -2,15 +2,15 @@ package p.w.b;
 
 import java.io.IOException;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
-final class b implements p.f_2<d0, Boolean> {
+final class b implements retrofit2.Converter<ResponseBody, Boolean> {
 
     static final b a = new b();
 
     @Override
-    public Boolean a(d0 value) throws IOException {
+    public Boolean convert(ResponseBody value) throws IOException {
         // Boolean.valueOf yields true only for "true" in any case; anything else is false.
-        return Boolean.valueOf(value.n());
+        return Boolean.valueOf(value.string());
     }
 }

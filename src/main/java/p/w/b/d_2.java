@@ -2,15 +2,15 @@ package p.w.b;
 
 import java.io.IOException;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
-final class d_2 implements p.f_2<d0, Character> {
+final class d_2 implements retrofit2.Converter<ResponseBody, Character> {
 
     static final d_2 a = new d_2();
 
     @Override
-    public Character a(d0 value) throws IOException {
-        String string = value.n();
+    public Character convert(ResponseBody value) throws IOException {
+        String string = value.string();
 
         // An empty body fails here, as does a longer one; a surrogate pair has length 2 and is
         // rejected.

@@ -2,15 +2,15 @@ package p.w.b;
 
 import java.io.IOException;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
-final class e_2 implements p.f_2<d0, Double> {
+final class e_2 implements retrofit2.Converter<ResponseBody, Double> {
 
     static final e_2 a = new e_2();
 
     @Override
-    public Double a(d0 value) throws IOException {
+    public Double convert(ResponseBody value) throws IOException {
         // Malformed text throws NumberFormatException; "NaN" and "Infinity" parse without error.
-        return Double.valueOf(value.n());
+        return Double.valueOf(value.string());
     }
 }

@@ -2,15 +2,15 @@ package p.w.b;
 
 import java.io.IOException;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
-final class g_2 implements p.f_2<d0, Integer> {
+final class g_2 implements retrofit2.Converter<ResponseBody, Integer> {
 
     static final g_2 a = new g_2();
 
     @Override
-    public Integer a(d0 value) throws IOException {
+    public Integer convert(ResponseBody value) throws IOException {
         // Surrounding spaces or values beyond 32-bit range throw NumberFormatException.
-        return Integer.valueOf(value.n());
+        return Integer.valueOf(value.string());
     }
 }

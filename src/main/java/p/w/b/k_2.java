@@ -5,15 +5,15 @@ import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
-import m.b0;
-import m.d0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import p.s;
+import retrofit2.Retrofit;
 
 /**
  * Matches converters by exact Type identity; returning null declines a type.
  */
-public final class k_2 extends p.f_2.a {
+public final class k_2 extends retrofit2.Converter.Factory {
 
     private k_2() {
     }
@@ -24,7 +24,7 @@ public final class k_2 extends p.f_2.a {
 
     @Nullable
     @Override
-    public p.f_2<?, b0> c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, s retrofit) {
+    public retrofit2.Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Identity comparison, so parameterized types, wildcards and other CharSequence types all
         // fall through to null.
         if (type == String.class
@@ -53,7 +53,7 @@ public final class k_2 extends p.f_2.a {
 
     @Nullable
     @Override
-    public p.f_2<d0, ?> d(Type type, Annotation[] annotations, s retrofit) {
+    public retrofit2.Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (type == String.class) {
             return j_2.a;
         }

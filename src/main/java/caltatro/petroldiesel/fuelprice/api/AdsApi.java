@@ -1,8 +1,8 @@
 package caltatro.petroldiesel.fuelprice.api;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.Deferred;
 
-import p.x.e_2;
+import retrofit2.http.GET;
 
 import caltatro.petroldiesel.fuelprice.model.AdListResponse;
 import caltatro.petroldiesel.fuelprice.model.FuelResponse;
@@ -12,9 +12,9 @@ public interface AdsApi {
     /**
      * Both paths are fixed and take no arguments, so any change to them is made here.
      */
-    @e_2("fuelPriceAds/index/1?v=48")
-    o0<AdListResponse> getFuelPriceAds();
+    @GET("fuelPriceAds/index/1?v=48")
+    Deferred<AdListResponse> getFuelPriceAds();
 
-    @e_2("adSettings/index/68")
-    o0<FuelResponse> getAdSettings();
+    @GET("adSettings/index/68")
+    Deferred<FuelResponse> getAdSettings();
 }

@@ -1,13 +1,13 @@
 package caltatro.petroldiesel.fuelprice.api;
 
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.Deferred;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
-import p.r;
-import p.x.b;
-import p.x.d_2;
-import p.x.l_2;
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface SaveDeviceApi {
 
@@ -15,11 +15,11 @@ public interface SaveDeviceApi {
      * Each argument is bound to the key in its own annotation, so swapping two String arguments
      * silently swaps the values sent.
      */
-    @d_2
-    @l_2("save_device.php")
-    o0<r<d0>> saveDevice(
-            @b("device_token") String deviceToken,
-            @b("device_type") String deviceType,
-            @b("notification_token") String notificationToken
+    @FormUrlEncoded
+    @POST("save_device.php")
+    Deferred<Response<ResponseBody>> saveDevice(
+            @Field("device_token") String deviceToken,
+            @Field("device_type") String deviceType,
+            @Field("notification_token") String notificationToken
     );
 }

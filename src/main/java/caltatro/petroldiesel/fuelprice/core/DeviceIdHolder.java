@@ -4,18 +4,18 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.provider.Settings;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceIdHolder {
     @SuppressLint("HardwareIds")
     private final String androidId;
 
     public DeviceIdHolder(Context context) {
-        h_2.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Read once and cached here, so later getAndroidId calls do not query Settings again for
         // this holder.
         String androidId2 = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        h_2.b(androidId2, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
+        Intrinsics.checkExpressionValueIsNotNull(androidId2, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
         this.androidId = androidId2;
     }
 

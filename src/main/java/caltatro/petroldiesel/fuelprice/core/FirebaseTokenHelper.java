@@ -2,8 +2,9 @@ package caltatro.petroldiesel.fuelprice.core;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import k.u.i_2;
-import k.x.d.h_2;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseTokenHelper {
     public static final FirebaseTokenHelper INSTANCE = new FirebaseTokenHelper();
@@ -11,16 +12,16 @@ public final class FirebaseTokenHelper {
     private FirebaseTokenHelper() {
     }
 
-    public final Object fetchToken(k.u.d_2<? super String> continuation) {
-        i_2 safeContinuation = new i_2<>(k.u.j.b.b(continuation));
-        FirebaseInstanceId instanceId = FirebaseInstanceId.b();
-        h_2.b(instanceId, "FirebaseInstanceId.getInstance()");
+    public final Object fetchToken(kotlin.coroutines.Continuation<? super String> continuation) {
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
+        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
+        Intrinsics.checkExpressionValueIsNotNull(instanceId, "FirebaseInstanceId.getInstance()");
         // TokenCallback finishes safeContinuation with the instance-id token, or with null when
         // the task produced no result.
-        instanceId.c().b(new TokenCallback<>(safeContinuation));
-        Object result = safeContinuation.b();
-        if (result == k.u.j.b.c()) {
-            k.u.k.a.h_2.c(continuation);
+        instanceId.getInstanceId().addOnCompleteListener(new TokenCallback<>(safeContinuation));
+        Object result = safeContinuation.getOrThrow();
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

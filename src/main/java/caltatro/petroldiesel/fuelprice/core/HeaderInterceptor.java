@@ -2,22 +2,22 @@ package caltatro.petroldiesel.fuelprice.core;
 
 import java.io.IOException;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.a0;
-import m.c0;
-import m.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class HeaderInterceptor implements u {
+public final class HeaderInterceptor implements Interceptor {
     @Override
-    public c0 a(u.a chain) throws IOException {
-        h_2.c(chain, "chain");
-        a0.a requestBuilder = chain.x().g();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
+        Request.Builder requestBuilder = chain.request().newBuilder();
         // Each request is rebuilt with the header X-App-Version set to the fixed value 2.9 before
         // it is passed on.
-        requestBuilder.a("X-App-Version", "2.9");
-        c0 proceed = chain.c(requestBuilder.b());
-        h_2.b(proceed, "chain.proceed(builder.build())");
+        requestBuilder.addHeader("X-App-Version", "2.9");
+        Response proceed = chain.proceed(requestBuilder.build());
+        Intrinsics.checkExpressionValueIsNotNull(proceed, "chain.proceed(builder.build())");
         return proceed;
     }
 }

@@ -1,6 +1,6 @@
 package caltatro.petroldiesel.fuelprice.core;
 
-public final class HeaderInterceptorProvider implements h.b.c_2<HeaderInterceptor> {
+public final class HeaderInterceptorProvider implements dagger.internal.Factory<HeaderInterceptor> {
     private static final HeaderInterceptorProvider instance = new HeaderInterceptorProvider();
 
     public static HeaderInterceptorProvider getInstance() {

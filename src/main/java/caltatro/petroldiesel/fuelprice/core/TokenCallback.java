@@ -2,30 +2,29 @@ package caltatro.petroldiesel.fuelprice.core;
 
 import android.util.Log;
 
-import f.d.b.a.g.h_2;
+import com.google.android.gms.tasks.Task;
 
-import k.k_2;
+import kotlin.Result;
 
-final class TokenCallback<TResult> implements f.d.b.a.g.c_2<com.google.firebase.iid.a> {
-    final k.u.d_2 continuation;
+final class TokenCallback<TResult> implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.InstanceIdResult> {
+    final kotlin.coroutines.Continuation continuation;
 
-    TokenCallback(k.u.d_2 continuation) {
+    TokenCallback(kotlin.coroutines.Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public final void b(h_2<com.google.firebase.iid.a> task) {
-        k.x.d.h_2.c(task, "task");
-        if (!task.n()) {
-            Log.w("NotificationTokenHelper", "getInstanceId failed", task.i());
+    public final void onComplete(Task<com.google.firebase.iid.InstanceIdResult> task) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(task, "task");
+        if (!task.isSuccessful()) {
+            Log.w("NotificationTokenHelper", "getInstanceId failed", task.getException());
         }
-        com.google.firebase.iid.a instanceIdResult = task.j();
+        com.google.firebase.iid.InstanceIdResult instanceIdResult = task.getResult();
         // A null result gives a null token. That null is still handed to the continuation, so the
         // waiting caller resumes instead of hanging.
-        String token = instanceIdResult != null ? instanceIdResult.a() : null;
-        k.u.d_2 continuation = this.continuation;
-        k_2.a resultCompanion = k_2.f;
-        k_2.b(token);
-        continuation.d(token);
+        String token = instanceIdResult != null ? instanceIdResult.getToken() : null;
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        Result.Companion resultCompanion = Result.Companion;
+        continuation.resumeWith(token);
     }
 }

@@ -27,6 +27,8 @@ import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore;
 import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore;
 import caltatro.petroldiesel.fuelprice.resources.ColorResolver;
 import caltatro.petroldiesel.fuelprice.resources.ContextColorResolver;
+import core.lce.AppSchedulerProvider;
+import core.lce.SchedulerProvider;
 
 /**
  * Static providers called by the factories below. Each factory rejects a null result, so none of
@@ -81,12 +83,12 @@ public final class AppModule {
      */
     public static Gson provideGson() {
         return new GsonBuilder()
-            .f(FieldNamingPolicy.IDENTITY)
-            .a(new AnnotationExclusionStrategy())
-            .e(new NullSafeTypeAdapterFactory())
-            .h()
-            .g()
-            .d()
+            .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
+            .setExclusionStrategies(new AnnotationExclusionStrategy())
+            .registerTypeAdapterFactory(new NullSafeTypeAdapterFactory())
+            .serializeNulls()
+            .setLenient()
+            .disableHtmlEscaping()
             .create();
     }
 
@@ -105,8 +107,8 @@ public final class AppModule {
     /**
      * Returns a shared static instance rather than creating a new one.
      */
-    public static g.d.b provideLogger() {
-        return g.d.c_2.a_4;
+    public static SchedulerProvider provideLogger() {
+        return AppSchedulerProvider.INSTANCE;
     }
 
     public static EventLogger provideAnalytics(FirebaseEventLogger analyticsManager) {

@@ -7,6 +7,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import caltatro.petroldiesel.fuelprice.AppConfig;
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptor;
@@ -83,9 +85,9 @@ public final class NetworkModuleKt {
     Retrofit retrofit = new Retrofit.Builder()
          .addConverterFactory(p.w.b.k_2.f())
          .addConverterFactory(GsonConverterFactory.create())
-         .addCallAdapterFactory(p.v.a.h_2.d())
-         .addCallAdapterFactory(f.e.a.a.a.a.a.a_4.a())
-         .baseUrl(AppConfig.getApiBaseUrl())
+         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+         .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+         .baseUrl(AppConfig.INSTANCE.getApiBaseUrl())
          .client(client)
          .build();
 
@@ -98,9 +100,9 @@ public final class NetworkModuleKt {
     retrofitBuilder.addConverterFactory(p.w.b.k_2.f());
     // Unlike the ad API, which uses a default Gson, this Retrofit uses the injected Gson instance.
     retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-    retrofitBuilder.addCallAdapterFactory(p.v.a.h_2.d());
-    retrofitBuilder.addCallAdapterFactory(f.e.a.a.a.a.a.a_4.a());
-    retrofitBuilder.baseUrl(AppConfig.getFuelBaseUrl());
+    retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+    retrofitBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory.create());
+    retrofitBuilder.baseUrl(AppConfig.INSTANCE.getFuelBaseUrl());
     retrofitBuilder.client(client);
 
     Retrofit retrofit = retrofitBuilder.build();

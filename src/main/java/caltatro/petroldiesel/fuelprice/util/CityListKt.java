@@ -3,8 +3,8 @@ package caltatro.petroldiesel.fuelprice.util;
 import java.util.Iterator;
 import java.util.Set;
 
-import k.s.i_2;
-import k.x.d.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import caltatro.petroldiesel.fuelprice.model.City;
 
@@ -14,8 +14,8 @@ public final class CityListKt {
      * Returns 0 when nothing matches or the set is empty.
      */
     public static final int indexOfCity(Set<City> cities, String cityId) {
-        h_2.c(cities, "$this$indexOfObject");
-        h_2.c(cityId, "cityId");
+        Intrinsics.checkParameterIsNotNull(cities, "$this$indexOfObject");
+        Intrinsics.checkParameterIsNotNull(cityId, "cityId");
         Iterator<City> it = cities.iterator();
         int index = 0;
         int position = 0;
@@ -23,10 +23,10 @@ public final class CityListKt {
             Object next = it.next();
             int nextPosition = position + 1;
             if (position < 0) {
-                i_2.g();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            if (h_2.a(((City) next).getCityId(), cityId)) {
+            if (Intrinsics.areEqual(((City) next).getCityId(), cityId)) {
                 index = position;
             }
             position = nextPosition;

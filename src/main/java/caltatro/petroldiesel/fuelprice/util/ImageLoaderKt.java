@@ -2,9 +2,9 @@ package caltatro.petroldiesel.fuelprice.util;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import f.f.a.u;
+import com.squareup.picasso.Picasso;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import caltatro.petroldiesel.fuelprice.AppConfig;
 
@@ -14,9 +14,9 @@ public final class ImageLoaderKt {
      * ".png".
      */
     public static final void loadImage(SimpleDraweeView view, String name) {
-        h_2.c(view, "$this$loadImage");
+        Intrinsics.checkParameterIsNotNull(view, "$this$loadImage");
         if (name != null) {
-            u.o(view.getContext()).j(AppConfig.getLogoBaseUrl() + name + ".png").d(view);
+            Picasso.with(view.getContext()).load(AppConfig.INSTANCE.getLogoBaseUrl() + name + ".png").into(view);
         }
     }
 }

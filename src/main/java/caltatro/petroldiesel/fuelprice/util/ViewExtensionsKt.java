@@ -2,7 +2,7 @@ package caltatro.petroldiesel.fuelprice.util;
 
 import android.view.View;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
     /**
@@ -10,17 +10,17 @@ public final class ViewExtensionsKt {
      * INVISIBLE keeps it.
      */
     public static final void makeGone(View view) {
-        h_2.c(view, "$this$makeGone");
+        Intrinsics.checkParameterIsNotNull(view, "$this$makeGone");
         view.setVisibility(8);
     }
 
     public static final void makeInvisible(View view) {
-        h_2.c(view, "$this$makeInvisible");
+        Intrinsics.checkParameterIsNotNull(view, "$this$makeInvisible");
         view.setVisibility(4);
     }
 
     public static final void makeVisible(View view) {
-        h_2.c(view, "$this$makeVisible");
+        Intrinsics.checkParameterIsNotNull(view, "$this$makeVisible");
         view.setVisibility(0);
     }
 }

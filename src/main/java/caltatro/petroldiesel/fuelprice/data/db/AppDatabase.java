@@ -3,7 +3,7 @@ package caltatro.petroldiesel.fuelprice.data.db;
 /**
  * AppDatabase_Impl supplies the schema and the single CityDao instance.
  */
-public abstract class AppDatabase extends d.p.e_2 {
+public abstract class AppDatabase extends androidx.room.RoomDatabase {
     public AppDatabase() {
     }
 

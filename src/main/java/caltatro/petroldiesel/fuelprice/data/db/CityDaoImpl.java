@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import d.p.h_2;
-import d.p.i_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,26 +17,26 @@ import java.util.Set;
  */
 public final class CityDaoImpl
 implements CityDao {
-    private final d.p.e_2 database;
-    private final d.p.b insertCityAdapter;
-    private final d.p.b insertFuelAdapter;
-    private final i_2 deleteCityStatement;
-    private final i_2 deleteFuelsByCityIdStatement;
-    private final i_2 deleteAllCitiesStatement;
-    private final i_2 deleteAllFuelsStatement;
+    private final androidx.room.RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter insertCityAdapter;
+    private final androidx.room.EntityInsertionAdapter insertFuelAdapter;
+    private final SharedSQLiteStatement deleteCityStatement;
+    private final SharedSQLiteStatement deleteFuelsByCityIdStatement;
+    private final SharedSQLiteStatement deleteAllCitiesStatement;
+    private final SharedSQLiteStatement deleteAllFuelsStatement;
 
-    public CityDaoImpl(d.p.e_2 database) {
+    public CityDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
         // INSERT OR REPLACE overwrites a city with the same id. Its fuels rows are left untouched.
-        this.insertCityAdapter = new d.p.b<CityEntity>(database){
+        this.insertCityAdapter = new androidx.room.EntityInsertionAdapter<CityEntity>(database){
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `cities`(`id`,`name`,`stateName`,`stateId`,`tags`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void g(d.q.a.f_2 statement, CityEntity entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CityEntity entity) {
                 // A null field binds NULL, which the NOT NULL column constraint rejects.
                 if (entity.getId() == null) {
                     statement.bindNull(1);
@@ -65,17 +65,17 @@ implements CityDao {
                 }
             }
         };
-        this.insertFuelAdapter = new d.p.b<FuelEntity>(database){
+        this.insertFuelAdapter = new androidx.room.EntityInsertionAdapter<FuelEntity>(database){
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so SQLite assigns a fresh autoincrement id. A
                 // non-zero id replaces the fuels row with that id.
                 return "INSERT OR REPLACE INTO `fuels`(`id`,`cityId`,`companyName`,`companyCode`,`petrol`,`diesel`,`petrolDiff`,`dieselDiff`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(d.q.a.f_2 statement, FuelEntity entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, FuelEntity entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getCityId() == null) {
                     statement.bindNull(2);
@@ -114,31 +114,31 @@ implements CityDao {
                 }
             }
         };
-        this.deleteCityStatement = new i_2(database){
+        this.deleteCityStatement = new SharedSQLiteStatement(database){
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM cities WHERE id = ?";
             }
         };
-        this.deleteFuelsByCityIdStatement = new i_2(database){
+        this.deleteFuelsByCityIdStatement = new SharedSQLiteStatement(database){
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM fuels WHERE cityId = ?";
             }
         };
-        this.deleteAllCitiesStatement = new i_2(database){
+        this.deleteAllCitiesStatement = new SharedSQLiteStatement(database){
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM cities";
             }
         };
-        this.deleteAllFuelsStatement = new i_2(database){
+        this.deleteAllFuelsStatement = new SharedSQLiteStatement(database){
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM fuels";
             }
         };
@@ -148,7 +148,7 @@ implements CityDao {
      * Fills the lists already stored as map values with the fuels rows whose cityId is a key. It
      * is called with the same lists that CityWithFuels objects hold, so they see the additions.
      */
-    private void attachFuels(d.e.a<String, ArrayList<FuelEntity>> map) {
+    private void attachFuels(androidx.collection.ArrayMap<String, ArrayList<FuelEntity>> map) {
         Set<String> set = map.keySet();
         if (set.isEmpty()) {
             return;
@@ -157,15 +157,15 @@ implements CityDao {
         if (map.size() > 999) {
             // Each key becomes one bound parameter, so a batch caps a single query at 999
             // parameters. For example, 2500 keys run as batches of 999, 999 and 502.
-            d.e.a<String, ArrayList<FuelEntity>> batch = new d.e.a<>(999);
+            androidx.collection.ArrayMap<String, ArrayList<FuelEntity>> batch = new androidx.collection.ArrayMap<>(999);
             int size = map.size();
             int count = 0;
             for (int i = 0; i < size; i++) {
-                batch.put(map.i(i), map.m(i));
+                batch.put(map.keyAt(i), map.valueAt(i));
                 count++;
                 if (count == 999) {
                     this.attachFuels(batch);
-                    batch = new d.e.a<>(999);
+                    batch = new androidx.collection.ArrayMap<>(999);
                     count = 0;
                 }
             }
@@ -176,13 +176,13 @@ implements CityDao {
             }
             return;
         }
-        StringBuilder stringBuilder = d.p.k.a.b();
+        StringBuilder stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         stringBuilder.append("SELECT `id`,`cityId`,`companyName`,`companyCode`,`petrol`,`diesel`,`petrolDiff`,`dieselDiff` FROM `fuels` WHERE `cityId` IN (");
         int keyCount = set.size();
-        d.p.k.a.a(stringBuilder, keyCount);
+        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, keyCount);
         stringBuilder.append(")");
         // The argument count must equal the number of placeholders appended for the keys.
-        h_2 query = h_2.g(stringBuilder.toString(), keyCount + 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(stringBuilder.toString(), keyCount + 0);
         // SQLite bind indexes start at 1.
         int argIndex = 1;
         for (String key : set) {
@@ -193,7 +193,7 @@ implements CityDao {
             }
             argIndex++;
         }
-        Cursor cursor = this.database.p(query);
+        Cursor cursor = this.database.query(query);
         try {
             int keyIndex = cursor.getColumnIndex("cityId");
             // Without a cityId column, nothing is attached. The finally block still closes the
@@ -232,40 +232,40 @@ implements CityDao {
 
     @Override
     public void deleteAllCities() {
-        d.q.a.f_2 statement = this.deleteAllCitiesStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAllCitiesStatement.acquire();
         // The statement is taken before b(), and f(statement) sits in finally, so it is handed
         // back even when the delete throws.
-        this.database.b();
+        this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.database.r();
+            this.database.setTransactionSuccessful();
             return;
         }
         finally {
-            this.database.f();
-            this.deleteAllCitiesStatement.f(statement);
+            this.database.endTransaction();
+            this.deleteAllCitiesStatement.release(statement);
         }
     }
 
     @Override
     public void deleteAllFuels() {
-        d.q.a.f_2 statement = this.deleteAllFuelsStatement.a();
-        this.database.b();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAllFuelsStatement.acquire();
+        this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.database.r();
+            this.database.setTransactionSuccessful();
             return;
         }
         finally {
-            this.database.f();
-            this.deleteAllFuelsStatement.f(statement);
+            this.database.endTransaction();
+            this.deleteAllFuelsStatement.release(statement);
         }
     }
 
     @Override
     public void deleteCity(String id) {
-        d.q.a.f_2 statement = this.deleteCityStatement.a();
-        this.database.b();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteCityStatement.acquire();
+        this.database.beginTransaction();
         try {
             // Binding NULL makes id = ? match no row, since comparison with NULL is never true in
             // SQL.
@@ -275,19 +275,19 @@ implements CityDao {
                 statement.bindString(1, id);
             }
             statement.executeUpdateDelete();
-            this.database.r();
+            this.database.setTransactionSuccessful();
             return;
         }
         finally {
-            this.database.f();
-            this.deleteCityStatement.f(statement);
+            this.database.endTransaction();
+            this.deleteCityStatement.release(statement);
         }
     }
 
     @Override
     public void deleteFuelsByCityId(String cityId) {
-        d.q.a.f_2 statement = this.deleteFuelsByCityIdStatement.a();
-        this.database.b();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteFuelsByCityIdStatement.acquire();
+        this.database.beginTransaction();
         try {
             // A null cityId deletes nothing, because cityId = NULL never matches.
             if (cityId == null) {
@@ -296,12 +296,12 @@ implements CityDao {
                 statement.bindString(1, cityId);
             }
             statement.executeUpdateDelete();
-            this.database.r();
+            this.database.setTransactionSuccessful();
             return;
         }
         finally {
-            this.database.f();
-            this.deleteFuelsByCityIdStatement.f(statement);
+            this.database.endTransaction();
+            this.deleteFuelsByCityIdStatement.release(statement);
         }
     }
 
@@ -309,8 +309,8 @@ implements CityDao {
     public List<CityEntity> getAllCities() {
         // This query object is used once, so k() is called right after the read, unlike the
         // LiveData queries.
-        h_2 query = h_2.g("SELECT * FROM cities", 0);
-        Cursor cursor = this.database.p(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cities", 0);
+        Cursor cursor = this.database.query(query);
         try {
             int idIndex = cursor.getColumnIndexOrThrow("id");
             int nameIndex = cursor.getColumnIndexOrThrow("name");
@@ -333,37 +333,37 @@ implements CityDao {
         }
         finally {
             cursor.close();
-            query.k();
+            query.release();
         }
     }
 
     @Override
     public LiveData<List<CityWithFuels>> getCitiesWithFuels() {
         // This single query object is reused on every call to a(). k() is deferred to finalize.
-        final h_2 query = h_2.g("SELECT * FROM cities", 0);
-        return new androidx.lifecycle.c_2<List<CityWithFuels>>(this.database.j()){
-            private d.p.c_2.c_3 observer;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cities", 0);
+        return new androidx.lifecycle.ComputableLiveData<List<CityWithFuels>>(this.database.getQueryExecutor()){
+            private androidx.room.InvalidationTracker.Observer observer;
 
             @Override
-            protected List<CityWithFuels> a() {
+            protected List<CityWithFuels> compute() {
                 // The observer is created and registered once, on the first evaluation. It lists
                 // both tables because the result reads from both.
                 if (this.observer == null) {
-                    this.observer = new d.p.c_2.c_3("fuels", "cities"){
+                    this.observer = new androidx.room.InvalidationTracker.Observer("fuels", "cities"){
 
                         @Override
-                        public void a(Set<String> set) {
-                            c();
+                        public void onInvalidated(Set<String> set) {
+                            invalidate();
                         }
                     };
-                    CityDaoImpl.this.database.h().b(this.observer);
+                    CityDaoImpl.this.database.getInvalidationTracker().addWeakObserver(this.observer);
                 }
                 // The city query and attachFuels both run before r(), inside one b()…f() bracket.
-                CityDaoImpl.this.database.b();
+                CityDaoImpl.this.database.beginTransaction();
                 try {
-                    Cursor cursor = CityDaoImpl.this.database.p(query);
+                    Cursor cursor = CityDaoImpl.this.database.query(query);
                     try {
-                        d.e.a<String, ArrayList<FuelEntity>> fuelsByCityId = new d.e.a<>();
+                        androidx.collection.ArrayMap<String, ArrayList<FuelEntity>> fuelsByCityId = new androidx.collection.ArrayMap<>();
                         int idIndex = cursor.getColumnIndexOrThrow("id");
                         int nameIndex = cursor.getColumnIndexOrThrow("name");
                         int stateNameIndex = cursor.getColumnIndexOrThrow("stateName");
@@ -404,7 +404,7 @@ implements CityDao {
                         // Fuels are attached only after all rows are collected. This costs one
                         // query per 999 city ids instead of one per city.
                         CityDaoImpl.this.attachFuels(fuelsByCityId);
-                        CityDaoImpl.this.database.r();
+                        CityDaoImpl.this.database.setTransactionSuccessful();
                         return arrayList;
                     }
                     finally {
@@ -412,37 +412,37 @@ implements CityDao {
                     }
                 }
                 finally {
-                    CityDaoImpl.this.database.f();
+                    CityDaoImpl.this.database.endTransaction();
                 }
             }
 
             @Override
             protected void finalize() {
-                query.k();
+                query.release();
             }
 
-        }.b();
+        }.getLiveData();
     }
 
     @Override
     public LiveData<Integer> getCount() {
-        final h_2 query = h_2.g("SELECT COUNT(id) FROM cities", 0);
-        return new androidx.lifecycle.c_2<Integer>(this.database.j()){
-            private d.p.c_2.c_3 observer;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM cities", 0);
+        return new androidx.lifecycle.ComputableLiveData<Integer>(this.database.getQueryExecutor()){
+            private androidx.room.InvalidationTracker.Observer observer;
 
             @Override
-            protected Integer a() {
+            protected Integer compute() {
                 if (this.observer == null) {
-                    this.observer = new d.p.c_2.c_3("cities"){
+                    this.observer = new androidx.room.InvalidationTracker.Observer("cities"){
 
                         @Override
-                        public void a(Set<String> set) {
-                            c();
+                        public void onInvalidated(Set<String> set) {
+                            invalidate();
                         }
                     };
-                    CityDaoImpl.this.database.h().b(this.observer);
+                    CityDaoImpl.this.database.getInvalidationTracker().addWeakObserver(this.observer);
                 }
-                Cursor cursor = CityDaoImpl.this.database.p(query);
+                Cursor cursor = CityDaoImpl.this.database.query(query);
                 try {
                     Integer count = null;
                     // COUNT always returns one row, so null is returned only if the cursor has no
@@ -459,36 +459,36 @@ implements CityDao {
 
             @Override
             protected void finalize() {
-                query.k();
+                query.release();
             }
 
-        }.b();
+        }.getLiveData();
     }
 
     @Override
     public void insertCities(List<CityEntity> list) {
         // The whole list runs in one bracket. An exception from any row skips r().
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.insertCityAdapter.h(list);
-            this.database.r();
+            this.insertCityAdapter.insert(list);
+            this.database.setTransactionSuccessful();
             return;
         }
         finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertFuels(List<FuelEntity> list) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.insertFuelAdapter.h(list);
-            this.database.r();
+            this.insertFuelAdapter.insert(list);
+            this.database.setTransactionSuccessful();
             return;
         }
         finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 

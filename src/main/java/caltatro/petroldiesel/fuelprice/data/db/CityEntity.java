@@ -1,6 +1,6 @@
 package caltatro.petroldiesel.fuelprice.data.db;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All five fields are part of equals and hashCode. A field added here must be added to both, and
@@ -20,11 +20,11 @@ public final class CityEntity {
     }
 
     public CityEntity(String id, String name, String stateName, String stateId, String tags) {
-        h_2.c(id, "id");
-        h_2.c(name, "name");
-        h_2.c(stateName, "stateName");
-        h_2.c(stateId, "stateId");
-        h_2.c(tags, "tags");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(stateName, "stateName");
+        Intrinsics.checkParameterIsNotNull(stateId, "stateId");
+        Intrinsics.checkParameterIsNotNull(tags, "tags");
         this.id = id;
         this.name = name;
         this.stateName = stateName;
@@ -39,7 +39,7 @@ public final class CityEntity {
         if (this != other) {
             if (other instanceof CityEntity) {
                 CityEntity cityEntity = (CityEntity)other;
-                if (h_2.a(this.id, cityEntity.id) && h_2.a(this.name, cityEntity.name) && h_2.a(this.stateName, cityEntity.stateName) && h_2.a(this.stateId, cityEntity.stateId) && h_2.a(this.tags, cityEntity.tags)) {
+                if (Intrinsics.areEqual(this.id, cityEntity.id) && Intrinsics.areEqual(this.name, cityEntity.name) && Intrinsics.areEqual(this.stateName, cityEntity.stateName) && Intrinsics.areEqual(this.stateId, cityEntity.stateId) && Intrinsics.areEqual(this.tags, cityEntity.tags)) {
                     return true;
                 }
 
@@ -120,27 +120,27 @@ public final class CityEntity {
     }
 
     public final void setId(String id) {
-        h_2.c(id, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(id, "<set-?>");
         this.id = id;
     }
 
     public final void setName(String name) {
-        h_2.c(name, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 
     public final void setStateId(String stateId) {
-        h_2.c(stateId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(stateId, "<set-?>");
         this.stateId = stateId;
     }
 
     public final void setStateName(String stateName) {
-        h_2.c(stateName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(stateName, "<set-?>");
         this.stateName = stateName;
     }
 
     public final void setTags(String tags) {
-        h_2.c(tags, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(tags, "<set-?>");
         this.tags = tags;
     }
 

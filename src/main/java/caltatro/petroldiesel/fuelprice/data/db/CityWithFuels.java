@@ -2,7 +2,7 @@ package caltatro.petroldiesel.fuelprice.data.db;
 
 import java.util.List;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are public and may be left unset. Reading them through the getters never returns
@@ -17,7 +17,7 @@ public final class CityWithFuels {
         // city is null when every column of its row was NULL in getCitiesWithFuels.
         CityEntity city = this.city;
         if (city == null) {
-            h_2.j("city");
+            Intrinsics.throwUninitializedPropertyAccessException("city");
             // throw null raises NullPointerException if h_2.j returns.
             throw null;
         }
@@ -28,7 +28,7 @@ public final class CityWithFuels {
         List<FuelEntity> fuels = this.fuels;
         // fuels is unset when the city row's id was NULL.
         if (fuels == null) {
-            h_2.j("fuels");
+            Intrinsics.throwUninitializedPropertyAccessException("fuels");
             throw null;
         } else {
             return fuels;

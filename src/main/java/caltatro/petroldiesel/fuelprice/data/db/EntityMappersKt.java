@@ -10,28 +10,28 @@ import caltatro.petroldiesel.fuelprice.model.FuelData;
  */
 public final class EntityMappersKt {
     /**
-     * Copies both the int id and the string cityId. They are separate fields, and both must
-     * survive the round trip.
+     * The entity's id is the city's cityId, and its name the cityName; the other fields share
+     * their names.
      */
     public static final City toCity(CityEntity toCity) {
-        Intrinsics.c(toCity, "$this$toCity");
+        Intrinsics.checkParameterIsNotNull(toCity, "$this$toCity");
         City city = new City();
-        city.setCityId(toCity.getCityId());
-        city.setCityName(toCity.getCityName());
-        city.setState(toCity.getState());
-        city.setId(toCity.getId());
-        city.setStateCode(toCity.getStateCode());
+        city.setCityId(toCity.getId());
+        city.setCityName(toCity.getName());
+        city.setStateName(toCity.getStateName());
+        city.setStateId(toCity.getStateId());
+        city.setTags(toCity.getTags());
         return city;
     }
 
     public static final CityEntity toCityEntity(City toCityEntity) {
-        Intrinsics.c(toCityEntity, "$this$toCityEntity");
+        Intrinsics.checkParameterIsNotNull(toCityEntity, "$this$toCityEntity");
         CityEntity cityEntity = new CityEntity();
-        cityEntity.setCityId(toCityEntity.getCityId());
-        cityEntity.setCityName(toCityEntity.getCityName());
-        cityEntity.setState(toCityEntity.getState());
-        cityEntity.setId(toCityEntity.getId());
-        cityEntity.setStateCode(toCityEntity.getStateCode());
+        cityEntity.setId(toCityEntity.getCityId());
+        cityEntity.setName(toCityEntity.getCityName());
+        cityEntity.setStateName(toCityEntity.getStateName());
+        cityEntity.setStateId(toCityEntity.getStateId());
+        cityEntity.setTags(toCityEntity.getTags());
         return cityEntity;
     }
 
@@ -40,16 +40,15 @@ public final class EntityMappersKt {
      * was stored comes back unchanged.
      */
     public static final FuelData toFuelData(FuelEntity toFuelData) {
-        Intrinsics.c(toFuelData, "$this$toFuelData");
+        Intrinsics.checkParameterIsNotNull(toFuelData, "$this$toFuelData");
         FuelData fuelData = new FuelData();
-        fuelData.setId(toFuelData.getId());
         fuelData.setCityId(toFuelData.getCityId());
-        fuelData.setCompanyName(toFuelData.getCompanyName());
+        fuelData.setCompany(toFuelData.getCompanyName());
         fuelData.setCompanyCode(toFuelData.getCompanyCode());
         fuelData.setPetrol(toFuelData.getPetrol());
         fuelData.setDiesel(toFuelData.getDiesel());
-        fuelData.setPetrolDiff(toFuelData.getPetrolDiff());
-        fuelData.setDieselDiff(toFuelData.getDieselDiff());
+        fuelData.setPetrolPriceDiff(toFuelData.getPetrolDiff());
+        fuelData.setDieselPriceDiff(toFuelData.getDieselDiff());
         return fuelData;
     }
 
@@ -57,16 +56,15 @@ public final class EntityMappersKt {
      * This mirrors toFuelData. Add any new FuelData field to both methods.
      */
     public static final FuelEntity toFuelEntity(FuelData toFuelEntity) {
-        Intrinsics.c(toFuelEntity, "$this$toFuelEntity");
+        Intrinsics.checkParameterIsNotNull(toFuelEntity, "$this$toFuelEntity");
         FuelEntity fuelEntity = new FuelEntity();
-        fuelEntity.setId(toFuelEntity.getId());
         fuelEntity.setCityId(toFuelEntity.getCityId());
-        fuelEntity.setCompanyName(toFuelEntity.getCompanyName());
+        fuelEntity.setCompanyName(toFuelEntity.getCompany());
         fuelEntity.setCompanyCode(toFuelEntity.getCompanyCode());
         fuelEntity.setPetrol(toFuelEntity.getPetrol());
         fuelEntity.setDiesel(toFuelEntity.getDiesel());
-        fuelEntity.setPetrolDiff(toFuelEntity.getPetrolDiff());
-        fuelEntity.setDieselDiff(toFuelEntity.getDieselDiff());
+        fuelEntity.setPetrolDiff(toFuelEntity.getPetrolPriceDiff());
+        fuelEntity.setDieselDiff(toFuelEntity.getDieselPriceDiff());
         return fuelEntity;
     }
 }

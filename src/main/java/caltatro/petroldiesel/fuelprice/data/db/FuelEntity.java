@@ -25,13 +25,13 @@ public final class FuelEntity {
     }
 
     public FuelEntity(int id, String cityId, String companyName, String companyCode, String petrol, String diesel, String petrolDiff, String dieselDiff) {
-        Intrinsics.c(cityId, "cityId");
-        Intrinsics.c(companyName, "companyName");
-        Intrinsics.c(companyCode, "companyCode");
-        Intrinsics.c(petrol, "petrol");
-        Intrinsics.c(diesel, "diesel");
-        Intrinsics.c(petrolDiff, "petrolDiff");
-        Intrinsics.c(dieselDiff, "dieselDiff");
+        Intrinsics.checkParameterIsNotNull(cityId, "cityId");
+        Intrinsics.checkParameterIsNotNull(companyName, "companyName");
+        Intrinsics.checkParameterIsNotNull(companyCode, "companyCode");
+        Intrinsics.checkParameterIsNotNull(petrol, "petrol");
+        Intrinsics.checkParameterIsNotNull(diesel, "diesel");
+        Intrinsics.checkParameterIsNotNull(petrolDiff, "petrolDiff");
+        Intrinsics.checkParameterIsNotNull(dieselDiff, "dieselDiff");
         this.id = id;
         this.cityId = cityId;
         this.companyName = companyName;
@@ -75,27 +75,27 @@ public final class FuelEntity {
     }
 
     public final void setCityId(String str) {
-        Intrinsics.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.cityId = str;
     }
 
     public final void setCompanyCode(String str) {
-        Intrinsics.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.companyCode = str;
     }
 
     public final void setCompanyName(String str) {
-        Intrinsics.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.companyName = str;
     }
 
     public final void setDiesel(String str) {
-        Intrinsics.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.diesel = str;
     }
 
     public final void setDieselDiff(String str) {
-        Intrinsics.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.dieselDiff = str;
     }
 
@@ -104,12 +104,12 @@ public final class FuelEntity {
     }
 
     public final void setPetrol(String str) {
-        Intrinsics.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.petrol = str;
     }
 
     public final void setPetrolDiff(String str) {
-        Intrinsics.c(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.petrolDiff = str;
     }
 

@@ -77,7 +77,7 @@ class BookmarksRepository(
 
     fun deleteBookmark(city: City) {
         GlobalScope.launch {
-            appDatabase.cityDao.deleteCityById(city.cityId)
+            appDatabase.cityDao.deleteCity(city.cityId)
             appDatabase.cityDao.deleteFuelsByCityId(city.cityId)
         }
     }
@@ -126,11 +126,11 @@ class BookmarksRepository(
                 listOf()
             } else {
                 val historyResponse = bookmarksApi.getHistory(cities, 1).await()
-                /* Decrypt encodedJson to json, cut after the closing bracket */
+                /* Decrypt encodedJson to json, cut after the last closing bracket */
                 val json = encryptor.decrypt(historyResponse)?.let { decrypted ->
                     decrypted.substring(
                         0,
-                        decrypted.indexOf("]", 0) + 1
+                        decrypted.lastIndexOf("]") + 1
                     )
                 } ?: ""
                 /* Get cities with parsed history data */

@@ -1,30 +1,33 @@
 package caltatro.petroldiesel.fuelprice.data.repositories;
 
+import core.lce.SchedulerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import caltatro.petroldiesel.fuelprice.di.crypto.StringDecryptor;
 import caltatro.petroldiesel.fuelprice.di.json.JsonParser;
 import caltatro.petroldiesel.fuelprice.api.CityApi;
 
-public final class CityRepositoryFactory implements h.b.c_2<FuelRepository> {
+public final class CityRepositoryFactory implements Factory<FuelRepository> {
 
-    private final j.a.a<CityApi> cityApi;
-    private final j.a.a<g.d.b> retrofitSource;
-    private final j.a.a<JsonParser> priceDao;
-    private final j.a.a<StringDecryptor> settingsDao;
+    private final Provider<CityApi> cityApi;
+    private final Provider<SchedulerProvider> retrofitSource;
+    private final Provider<JsonParser> priceDao;
+    private final Provider<StringDecryptor> settingsDao;
 
-    public CityRepositoryFactory(j.a.a<CityApi> cityApi,
-                                 j.a.a<g.d.b> retrofitSource,
-                                 j.a.a<JsonParser> priceDao,
-                                 j.a.a<StringDecryptor> settingsDao) {
+    public CityRepositoryFactory(Provider<CityApi> cityApi,
+                                 Provider<SchedulerProvider> retrofitSource,
+                                 Provider<JsonParser> priceDao,
+                                 Provider<StringDecryptor> settingsDao) {
         this.cityApi = cityApi;
         this.retrofitSource = retrofitSource;
         this.priceDao = priceDao;
         this.settingsDao = settingsDao;
     }
 
-    public static CityRepositoryFactory create(j.a.a<CityApi> cityRepository,
-                                               j.a.a<g.d.b> cityDataSource,
-                                               j.a.a<JsonParser> priceDao,
-                                               j.a.a<StringDecryptor> settingsDao) {
+    public static CityRepositoryFactory create(Provider<CityApi> cityRepository,
+                                               Provider<SchedulerProvider> cityDataSource,
+                                               Provider<JsonParser> priceDao,
+                                               Provider<StringDecryptor> settingsDao) {
         return new CityRepositoryFactory(cityRepository,
                 cityDataSource,
                 priceDao,

@@ -1,5 +1,7 @@
 package caltatro.petroldiesel.fuelprice.data.repositories;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import caltatro.petroldiesel.fuelprice.core.DeviceIdHolder;
 import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore;
 import caltatro.petroldiesel.fuelprice.api.SaveDeviceApi;
@@ -7,18 +9,18 @@ import caltatro.petroldiesel.fuelprice.api.SaveDeviceApi;
 /**
  * Factory creating AuthRepository instances.
  */
-public final class DeviceRepositoryFactory implements h.b.c_2<AuthRepository> {
-    private final j.a.a<SaveDeviceApi> api;
-    private final j.a.a<SettingsStore> prefsHelper;
-    private final j.a.a<DeviceIdHolder> dataSource;
+public final class DeviceRepositoryFactory implements Factory<AuthRepository> {
+    private final Provider<SaveDeviceApi> api;
+    private final Provider<SettingsStore> prefsHelper;
+    private final Provider<DeviceIdHolder> dataSource;
 
-    public DeviceRepositoryFactory(j.a.a<SaveDeviceApi> api, j.a.a<SettingsStore> prefsHelper, j.a.a<DeviceIdHolder> dataSource) {
+    public DeviceRepositoryFactory(Provider<SaveDeviceApi> api, Provider<SettingsStore> prefsHelper, Provider<DeviceIdHolder> dataSource) {
         this.api = api;
         this.prefsHelper = prefsHelper;
         this.dataSource = dataSource;
     }
 
-    public static DeviceRepositoryFactory create(j.a.a<SaveDeviceApi> api, j.a.a<SettingsStore> prefsHelper, j.a.a<DeviceIdHolder> dataSource) {
+    public static DeviceRepositoryFactory create(Provider<SaveDeviceApi> api, Provider<SettingsStore> prefsHelper, Provider<DeviceIdHolder> dataSource) {
         return new DeviceRepositoryFactory(api, prefsHelper, dataSource);
     }
 

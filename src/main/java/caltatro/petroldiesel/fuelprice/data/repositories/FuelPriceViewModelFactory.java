@@ -1,5 +1,8 @@
 package caltatro.petroldiesel.fuelprice.data.repositories;
 
+import core.lce.SchedulerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import caltatro.petroldiesel.fuelprice.di.crypto.StringDecryptor;
@@ -8,24 +11,24 @@ import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore;
 import caltatro.petroldiesel.fuelprice.api.AdsApi;
 import caltatro.petroldiesel.fuelprice.api.CityApi;
 
-public final class FuelPriceViewModelFactory implements h.b.c_2<FuelRepository2> {
+public final class FuelPriceViewModelFactory implements Factory<FuelRepository2> {
 
-    private final j.a.a<CityApi> cityApi;
-    private final j.a.a<AdsApi> adsApi;
-    private final j.a.a<g.d.b> retrofitSource;
-    private final j.a.a<JsonParser> priceDao;
-    private final j.a.a<StringDecryptor> settingsDao;
-    private final j.a.a<SettingsStore> prefsHelper;
-    private final j.a.a<Context> context;
+    private final Provider<CityApi> cityApi;
+    private final Provider<AdsApi> adsApi;
+    private final Provider<SchedulerProvider> retrofitSource;
+    private final Provider<JsonParser> priceDao;
+    private final Provider<StringDecryptor> settingsDao;
+    private final Provider<SettingsStore> prefsHelper;
+    private final Provider<Context> context;
 
     public FuelPriceViewModelFactory(
-            j.a.a<CityApi> cityApi,
-            j.a.a<AdsApi> adsApi,
-            j.a.a<g.d.b> retrofitSource,
-            j.a.a<JsonParser> priceDao,
-            j.a.a<StringDecryptor> settingsDao,
-            j.a.a<SettingsStore> prefsHelper,
-            j.a.a<Context> context
+            Provider<CityApi> cityApi,
+            Provider<AdsApi> adsApi,
+            Provider<SchedulerProvider> retrofitSource,
+            Provider<JsonParser> priceDao,
+            Provider<StringDecryptor> settingsDao,
+            Provider<SettingsStore> prefsHelper,
+            Provider<Context> context
     ) {
         this.cityApi = cityApi;
         this.adsApi = adsApi;
@@ -37,13 +40,13 @@ public final class FuelPriceViewModelFactory implements h.b.c_2<FuelRepository2>
     }
 
     public static FuelPriceViewModelFactory create(
-            j.a.a<CityApi> repository,
-            j.a.a<AdsApi> adsApi,
-            j.a.a<g.d.b> cityDataSource,
-            j.a.a<JsonParser> priceDao,
-            j.a.a<StringDecryptor> settingsDao,
-            j.a.a<SettingsStore> prefsHelper,
-            j.a.a<Context> context
+            Provider<CityApi> repository,
+            Provider<AdsApi> adsApi,
+            Provider<SchedulerProvider> cityDataSource,
+            Provider<JsonParser> priceDao,
+            Provider<StringDecryptor> settingsDao,
+            Provider<SettingsStore> prefsHelper,
+            Provider<Context> context
     ) {
         return new FuelPriceViewModelFactory(
                 repository,

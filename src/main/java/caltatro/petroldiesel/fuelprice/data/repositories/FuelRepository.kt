@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import core.data.Response
-import core.data.SchedulerProvider
+import core.lce.Response
+import core.lce.SchedulerProvider
 import caltatro.petroldiesel.fuelprice.api.CityApi
 import caltatro.petroldiesel.fuelprice.di.crypto.StringDecryptor
 import caltatro.petroldiesel.fuelprice.di.json.JsonParser
 import caltatro.petroldiesel.fuelprice.model.City
-import caltatro.petroldiesel.fuelprice.models.CityListItem
+import caltatro.petroldiesel.fuelprice.model.CityInfo as CityListItem
 
 @SuppressLint("CheckResult")
 class FuelRepository(
@@ -57,9 +57,9 @@ class FuelRepository(
         .map {
             // Keep the decrypted text only up to the closing bracket of the JSON array
             dataConverter.fromJsonList(encryptor.decrypt(it)?.let {
-                // This is the same truncation as in fetchCities: no ']' or a null decrypt result
-                // gives an empty string.
-                it.substring(0, it.indexOf("]") + 1)
+                // Cut after the last ']', as the cities carry nested arrays: no ']' or a null
+                // decrypt result gives an empty string.
+                it.substring(0, it.lastIndexOf("]") + 1)
             } ?: "", Array<City>::class.java)
         }.subscribe({
             allCities.accept(Response.success(it))

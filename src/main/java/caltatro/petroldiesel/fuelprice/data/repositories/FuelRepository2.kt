@@ -92,7 +92,7 @@ class FuelRepository2 constructor(private val fuelAPI: CityApi,
 
     private fun loadInterstitialAd() {
         // Beta builds and ad-free users never create the interstitial.
-        if (AppConfig.isBetaBuild)
+        if (AppConfig.INSTANCE.isBetaBuild)
             return
         if (isAdFree())
             return
@@ -129,9 +129,9 @@ class FuelRepository2 constructor(private val fuelAPI: CityApi,
      * With no stored date this defaults to today, so diffDays is 0 and the ad-free result depends
      * only on IS_REWARD_EARN.
      */
-    fun getRewardEarnedDate(): String = prefsHelper.getString("REWARD_EARNED_DATE", AppConfig.dateFormatDashed.format(Calendar.getInstance().time))
+    fun getRewardEarnedDate(): String = prefsHelper.getString("REWARD_EARNED_DATE", AppConfig.INSTANCE.dateFormatDashed.format(Calendar.getInstance().time))
     fun getSelectCityScreenVisits(): Int = prefsHelper.getInt("SELECT_CITY_SCREEN_VISITS", 0)
-    fun getSelectedCities(): Set<String> = prefsHelper.getStringSet("K_SELECTED_CITIES")
+    fun getSelectedCities(): Set<String>? = prefsHelper.getStringSet("K_SELECTED_CITIES")
     fun getTrendsScreenVisits(): Int = prefsHelper.getInt("TRENDS_SCREEN_VISITS", 0)
     fun getAdsPurchasedLive(): LiveData<Boolean> = adsPurchasedLive
 
@@ -161,9 +161,9 @@ class FuelRepository2 constructor(private val fuelAPI: CityApi,
         val delay = getRewardEarnedDays().toInt()
         // Today is formatted and re-parsed so both dates drop the time of day. diffDays then
         // counts whole calendar days.
-        val c = AppConfig.dateFormatDashed.format(Calendar.getInstance().time)
-        val start = AppConfig.dateFormatDashed.parse(getRewardEarnedDate())
-        val end = AppConfig.dateFormatDashed.parse(c)
+        val c = AppConfig.INSTANCE.dateFormatDashed.format(Calendar.getInstance().time)
+        val start = AppConfig.INSTANCE.dateFormatDashed.parse(getRewardEarnedDate())
+        val end = AppConfig.INSTANCE.dateFormatDashed.parse(c)
         val diff = end.time - start.time
         val diffDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
 
@@ -187,15 +187,15 @@ class FuelRepository2 constructor(private val fuelAPI: CityApi,
         // Emits loading first, so observers leave any earlier success or error state while the
         // request runs.
         historyRelay.accept(Response.loading())
-        i.b.t.b.a(cities)
-                .x(schedulerProvider.io())
-                .k(CityNameMapper.instance)
-                .C()
-                .d()
-                .z { fuelAPI.getHistory(it, 7) }
-                .k { encryptor.decrypt(it)?.let { j -> j.substring(0, j.indexOf("]") + 1) }.orEmpty() }
-                .k { dataConverter.fromJsonList(it, Array<City>::class.java) }
-                .t(
+        Flowable.fromIterable(cities)
+                .subscribeOn(schedulerProvider.io())
+                .map(CityNameMapper.instance)
+                .toList()
+                .toFlowable()
+                .flatMap { fuelAPI.getHistory(it, 7) }
+                .map { encryptor.decrypt(it)?.let { j -> j.substring(0, j.lastIndexOf("]") + 1) }.orEmpty() }
+                .map { dataConverter.fromJsonList(it, Array<City>::class.java) }
+                .subscribe(
                         { historyRelay.accept(Response.success(it)) },
                         { historyRelay.accept(Response.error(it)) }
                 )
@@ -207,7 +207,7 @@ class FuelRepository2 constructor(private val fuelAPI: CityApi,
         // The dashed string write comes last, so this key ends up holding the form that isAdFree
         // parses.
         prefsHelper.putLong("REWARD_EARNED_DATE", System.currentTimeMillis())
-        setRewardEarnedDate(AppConfig.dateFormatDashed.format(Calendar.getInstance().time))
+        setRewardEarnedDate(AppConfig.INSTANCE.dateFormatDashed.format(Calendar.getInstance().time))
     }
 
     fun setInstalledDate(date: String) {
@@ -299,17 +299,17 @@ class FuelRepository2 constructor(private val fuelAPI: CityApi,
     fun observeHistory(): Flowable<Response<List<City>>> = historyRelay.toFlowable(BackpressureStrategy.LATEST)
 
     fun fetchCityHistory(cityId: String, start: Long, end: Long): Flowable<Response<City>> {
-        return fuelAPI.getHistory(cityId, start, end)
-                .x(schedulerProvider.io())
-                .k {
-                    // Keeps text up to and including the first "}". A missing "}" leaves an empty
+        return fuelAPI.getHistoryInRange(cityId, start, end)
+                .subscribeOn(schedulerProvider.io())
+                .map {
+                    // Keeps text up to and including the last "}". A missing "}" leaves an empty
                     // string.
                     val historyEncrypted = encryptor.decrypt(it)
-                            ?.let { history -> history.substring(0, history.indexOf("}") + 1) }
+                            ?.let { history -> history.substring(0, history.lastIndexOf("}") + 1) }
                             .orEmpty()
                     Response.success(dataConverter.fromJson<City>(historyEncrypted, City::class.java))
-                }.s(Response.loading())
-                .r(ErrorResponseMapper.instance)
+                }.startWith(Response.loading())
+                .onErrorReturn(ErrorResponseMapper.instance)
     }
 
     fun getFullScreenAdsData(): MutableLiveData<ScreenConfig> {

@@ -7,7 +7,7 @@ public final class FuelTypePreferences {
     private final SettingsStore prefsHelper;
 
     public FuelTypePreferences(SettingsStore prefsHelper) {
-        k.x.d.h_2.c(prefsHelper, "prefsHelper");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(prefsHelper, "prefsHelper");
         this.prefsHelper = prefsHelper;
     }
 
@@ -26,11 +26,11 @@ public final class FuelTypePreferences {
      * Keys must stay unchanged, or saved choices fall back to the defaults.
      */
     public final void setDieselEnabled(boolean value) {
-        prefsHelper.putBoolean2("DIESEL_ENABLE", value);
+        prefsHelper.putBoolean("DIESEL_ENABLE", value);
     }
 
     public final void setPetrolEnabled(boolean value) {
-        prefsHelper.putBoolean2("PETROL_ENABLE", value);
+        prefsHelper.putBoolean("PETROL_ENABLE", value);
     }
 
 }

@@ -1,16 +1,18 @@
 package caltatro.petroldiesel.fuelprice.data.repositories;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore;
 
-public final class FuelTypePreferencesFactory implements h.b.c_2<FuelTypePreferences> {
+public final class FuelTypePreferencesFactory implements Factory<FuelTypePreferences> {
 
-    private final j.a.a<SettingsStore> prefsHelper;
+    private final Provider<SettingsStore> prefsHelper;
 
-    public FuelTypePreferencesFactory(j.a.a<SettingsStore> prefsHelper) {
+    public FuelTypePreferencesFactory(Provider<SettingsStore> prefsHelper) {
         this.prefsHelper = prefsHelper;
     }
 
-    public static FuelTypePreferencesFactory create(j.a.a<SettingsStore> prefsHelper) {
+    public static FuelTypePreferencesFactory create(Provider<SettingsStore> prefsHelper) {
         return new FuelTypePreferencesFactory(prefsHelper);
     }
 

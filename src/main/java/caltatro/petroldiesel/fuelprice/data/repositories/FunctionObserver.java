@@ -1,15 +1,15 @@
 package caltatro.petroldiesel.fuelprice.data.repositories;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each observed value to the wrapped function.
  */
-final class FunctionObserver implements s {
+final class FunctionObserver implements Observer {
 
-    private final k.x.c.l_2 function;
+    private final kotlin.jvm.functions.Function1 function;
 
-    FunctionObserver(k.x.c.l_2 function) {
+    FunctionObserver(kotlin.jvm.functions.Function1 function) {
         super();
         this.function = function;
     }
@@ -19,7 +19,7 @@ final class FunctionObserver implements s {
      * and otherwise unused.
      */
     @Override
-    public final void a(Object t) {
-        k.x.d.h_2.b(this.function.f(t), "invoke(...)");
+    public final void onChanged(Object t) {
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(t), "invoke(...)");
     }
 }

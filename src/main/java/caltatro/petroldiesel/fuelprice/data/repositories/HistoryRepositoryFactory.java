@@ -1,30 +1,32 @@
 package caltatro.petroldiesel.fuelprice.data.repositories;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import caltatro.petroldiesel.fuelprice.data.db.AppDatabase;
 import caltatro.petroldiesel.fuelprice.di.crypto.StringDecryptor;
 import caltatro.petroldiesel.fuelprice.di.json.JsonParser;
 import caltatro.petroldiesel.fuelprice.api.HistoryApi;
 
-public final class HistoryRepositoryFactory implements h.b.c_2<BookmarksRepository> {
-    private final j.a.a<AppDatabase> database;
-    private final j.a.a<StringDecryptor> priceDao;
-    private final j.a.a<JsonParser> settingsDao;
-    private final j.a.a<HistoryApi> historyApi;
+public final class HistoryRepositoryFactory implements Factory<BookmarksRepository> {
+    private final Provider<AppDatabase> database;
+    private final Provider<StringDecryptor> priceDao;
+    private final Provider<JsonParser> settingsDao;
+    private final Provider<HistoryApi> historyApi;
 
-    public HistoryRepositoryFactory(j.a.a<AppDatabase> database,
-                                    j.a.a<StringDecryptor> priceDao,
-                                    j.a.a<JsonParser> settingsDao,
-                                    j.a.a<HistoryApi> historyApi) {
+    public HistoryRepositoryFactory(Provider<AppDatabase> database,
+                                    Provider<StringDecryptor> priceDao,
+                                    Provider<JsonParser> settingsDao,
+                                    Provider<HistoryApi> historyApi) {
         this.database = database;
         this.priceDao = priceDao;
         this.settingsDao = settingsDao;
         this.historyApi = historyApi;
     }
 
-    public static HistoryRepositoryFactory create(j.a.a<AppDatabase> historyRepository,
-                                                  j.a.a<StringDecryptor> priceDao,
-                                                  j.a.a<JsonParser> settingsDao,
-                                                  j.a.a<HistoryApi> historyApi) {
+    public static HistoryRepositoryFactory create(Provider<AppDatabase> historyRepository,
+                                                  Provider<StringDecryptor> priceDao,
+                                                  Provider<JsonParser> settingsDao,
+                                                  Provider<HistoryApi> historyApi) {
         return new HistoryRepositoryFactory(historyRepository,
                 priceDao,
                 settingsDao,

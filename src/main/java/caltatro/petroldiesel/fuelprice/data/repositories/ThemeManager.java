@@ -9,7 +9,7 @@ public final class ThemeManager {
     private final SettingsStore prefsHelper;
 
     public ThemeManager(SettingsStore prefsHelper) {
-        k.x.d.h_2.c(prefsHelper, "prefsHelper");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(prefsHelper, "prefsHelper");
         this.prefsHelper = prefsHelper;
     }
 
@@ -31,9 +31,9 @@ public final class ThemeManager {
     }
 
     public final void setTheme(Theme theme) {
-        k.x.d.h_2.c(theme, "theme");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(theme, "theme");
         // Saved by ordinal, so reordering Theme constants changes what stored values mean.
-        prefsHelper.putInt2("K_APP_THEME", theme.ordinal());
+        prefsHelper.putInt("K_APP_THEME", theme.ordinal());
     }
 
 }

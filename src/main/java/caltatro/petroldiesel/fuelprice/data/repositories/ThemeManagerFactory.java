@@ -1,16 +1,18 @@
 package caltatro.petroldiesel.fuelprice.data.repositories;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore;
 
-public final class ThemeManagerFactory implements h.b.c_2<ThemeManager> {
+public final class ThemeManagerFactory implements Factory<ThemeManager> {
 
-    private final j.a.a<SettingsStore> prefsHelper;
+    private final Provider<SettingsStore> prefsHelper;
 
-    public ThemeManagerFactory(j.a.a<SettingsStore> prefsHelper) {
+    public ThemeManagerFactory(Provider<SettingsStore> prefsHelper) {
         this.prefsHelper = prefsHelper;
     }
 
-    public static ThemeManagerFactory create(j.a.a<SettingsStore> prefsHelper) {
+    public static ThemeManagerFactory create(Provider<SettingsStore> prefsHelper) {
         return new ThemeManagerFactory(prefsHelper);
     }
 
