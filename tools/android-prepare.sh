@@ -33,3 +33,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$t/generated-sources/r" -F "$t/resources.ap_" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")"
+
+# The stand-in for the app's JNI library native-lib (see stubs/jni/native-lib.c), loaded by App()
+# and found through surefire's -Djava.library.path=target/native.
+java_home=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p "$t/native"
+gcc -shared -fPIC -I"$java_home/include" -I"$java_home/include/linux" \
+    -o "$t/native/libnative-lib.so" stubs/jni/native-lib.c
