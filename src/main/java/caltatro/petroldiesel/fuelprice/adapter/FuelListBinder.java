@@ -52,7 +52,7 @@ public final class FuelListBinder {
                     SimpleDraweeView simpleDraweeView = binding.logoImage;
                     // The logo URL is the base URL + company code + ".png", the same rule
                     // ImageLoaderKt.loadImage uses.
-                    simpleDraweeView.setImageURI(AppConfig.getLogoBaseUrl() + fuelData.getCompanyCode() + ".png");
+                    simpleDraweeView.setImageURI(AppConfig.INSTANCE.getLogoBaseUrl() + fuelData.getCompanyCode() + ".png");
                     // Each row is freshly inflated, so the petrol and diesel sections reflect the
                     // app-wide settings at bind time.
                     if (!App.companion.getInstance().isPetrolEnabled()) {

@@ -74,7 +74,7 @@ class CompareAdapter(
     }
 
     private fun loadImage(view: SimpleDraweeView, str: String) {
-        view.setImageURI(AppConfig.logoBaseUrl + str + ".png")
+        view.setImageURI(AppConfig.INSTANCE.logoBaseUrl + str + ".png")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompareHolder {

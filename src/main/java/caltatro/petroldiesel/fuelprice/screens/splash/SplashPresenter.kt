@@ -19,7 +19,7 @@ class SplashPresenter(
     override fun onCreate() {
         super.onCreate()
 
-        val dateFormatDashed = AppConfig.getDateFormatDashed()
+        val dateFormatDashed = AppConfig.INSTANCE.getDateFormatDashed()
         val formattedDate = dateFormatDashed.format(Calendar.getInstance().time)
         val savedInstalledDate = fuelRepository.getInstalledDate()
         val rewardEarnedDate = fuelRepository.getRewardEarnedDate()
@@ -70,7 +70,7 @@ class SplashPresenter(
 
     private suspend fun launchScreen(navigate: KFunction<Unit>) {
         // Holds the splash screen for the configured timeout before navigating.
-        delay(AppConfig.getTimeoutMs())
+        delay(AppConfig.INSTANCE.getTimeoutMs())
         // The cast works because only SplashView member references with no other parameters are
         // passed in.
         s(navigate as (SplashView) -> Unit)

@@ -90,8 +90,8 @@ public final class TrendsPresenter extends BasePresenter<TrendsPresenterView> {
                 return result;
             }
             try {
-                Date date = AppConfig.getDateFormatLong().parse(rawDate);
-                result = AppConfig.getDateFormatShort().format(date);
+                Date date = AppConfig.INSTANCE.getDateFormatLong().parse(rawDate);
+                result = AppConfig.INSTANCE.getDateFormatShort().format(date);
                 h_2.b(result, "Constants.targetFormat.format(date)");
             } catch (Throwable ce) {
                 // fall back to the date as stored
