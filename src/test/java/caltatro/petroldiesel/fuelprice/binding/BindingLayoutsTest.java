@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +39,6 @@ import caltatro.petroldiesel.fuelprice.model.FuelData;
 public class BindingLayoutsTest {
     @Before
     public void setUp() {
-        // No native libraries under Robolectric: SoLoader's own test mode loads none.
-        SoLoader.setInTestMode();
         Fresco.initialize(RuntimeEnvironment.getApplication());
     }
 
