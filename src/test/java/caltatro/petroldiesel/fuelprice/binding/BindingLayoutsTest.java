@@ -3,8 +3,10 @@ package caltatro.petroldiesel.fuelprice.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,12 +30,13 @@ import java.lang.reflect.Modifier;
 
 import caltatro.petroldiesel.fuelprice.R;
 import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataWrapper;
+import caltatro.petroldiesel.fuelprice.dashboard.items.ObservableText;
 import caltatro.petroldiesel.fuelprice.model.FuelData;
 
 /**
  * The layouts carry what their binding classes look up. Until the whole mapper compiles (it needs
- * App, the chart stand-in and screens.filter.FilterItem), the staged binding classes are built
- * here on their layouts as the mapper builds them.
+ * App and screens.filter.FilterItem), the staged binding classes are built here on their layouts
+ * as the mapper builds them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
@@ -56,6 +59,7 @@ public class BindingLayoutsTest {
                 {R.layout.dialog_more_options_dashboard, ContentRatesBindingImpl.class},
                 {R.layout.fragment_carousal_item, FuelPricesBindingImpl.class},
                 {R.layout.fragment_dashboard, FuelListBindingImpl.class},
+                {R.layout.fragment_fuel_history_item, FuelHistoryItemBindingImpl.class},
                 {R.layout.item_app_rate, RateAppBindingImpl.class},
                 {R.layout.item_fuel_data, FuelPriceBinding.class},
         };
@@ -110,5 +114,25 @@ public class BindingLayoutsTest {
             assertEquals(View.GONE, diesel.getChildAt(1).findViewById(R.id.priceUpImageView).getVisibility());
             assertEquals(View.VISIBLE, diesel.getChildAt(1).findViewById(R.id.priceDownImageView).getVisibility());
         }
+    }
+
+    @Test
+    public void aChartPageTitleFollowsItsText() {
+        FuelHistoryItemBinding binding = new FuelHistoryItemBindingImpl(null,
+                inflate(R.style.AppTheme, R.layout.fragment_fuel_history_item));
+        ObservableText title = new ObservableText();
+        binding.setViewModel(title);
+        binding.executePendingBindings();
+        assertEquals("", binding.titleTextView.getText().toString());
+
+        title.getText().set("Petrol price");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Petrol price", binding.titleTextView.getText().toString());
+
+        binding.setViewModel(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        title.getText().set("Diesel price");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", binding.titleTextView.getText().toString());
     }
 }
