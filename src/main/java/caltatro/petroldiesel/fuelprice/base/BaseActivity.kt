@@ -12,19 +12,20 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
-import h.a.b
-import h.a.e_2
-import i.b.n.a
-import l.a.a.d_2
-import l.a.a.i_2
-import l.a.a.j_2
+import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
+import io.reactivex.disposables.CompositeDisposable
+import net.grandcentrix.thirtyinch.TiActivity
+import net.grandcentrix.thirtyinch.TiPresenter
 import caltatro.petroldiesel.fuelprice.R
 
 /**
  * Screens extending this share one snackbar slot, one server-error dialog and two disposable
  * containers.
  */
-abstract class BaseActivity<V : j_2, P : i_2<V>> : d_2<P, V>(), BaseViewActions, h.a.i.d_2 {
+abstract class BaseActivity<V, P : TiPresenter<V>> : TiActivity<P, V>(), BaseViewActions, HasSupportFragmentInjector {
 
     // Snackbar instance
     private var snackbar: Snackbar? = null
@@ -33,23 +34,28 @@ abstract class BaseActivity<V : j_2, P : i_2<V>> : d_2<P, V>(), BaseViewActions,
     private var serverErrorDialog: AlertDialog? = null
 
     // Fragment injector
-    lateinit var supportFragmentInjector: e_2<Fragment>
+    lateinit var supportFragmentInjector: DispatchingAndroidInjector<Fragment>
 
     // Disposables
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
 
     // View disposables
-    private val viewDisposables = a()
+    private val viewDisposables = CompositeDisposable()
 
-    protected val getDisposables: a
+    protected val getDisposables: CompositeDisposable
         get() = disposables
 
-    protected val getViewDisposables: a
+    protected val getViewDisposables: CompositeDisposable
         get() = viewDisposables
 
-    override fun S(): b<Fragment> {
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
         return supportFragmentInjector
     }
+
+    /** The screen's presenter, made once per screen (ThirtyInch asks for it by providePresenter). */
+    abstract fun createPresenter(): P
+
+    override fun providePresenter(): P = createPresenter()
 
     override fun setSubtitle(newTitle: String) {
         setActionBarSubtitle(newTitle)
@@ -105,7 +111,7 @@ abstract class BaseActivity<V : j_2, P : i_2<V>> : d_2<P, V>(), BaseViewActions,
         if (this.snackbar != null) {
             // Only the latest snackbar is held, so the earlier one is handled here before the
             // field is overwritten.
-            this.snackbar!!.e()
+            this.snackbar!!.dismiss()
         }
 
         // This is how we have to get the main layout of the activity
@@ -115,9 +121,9 @@ abstract class BaseActivity<V : j_2, P : i_2<V>> : d_2<P, V>(), BaseViewActions,
         this.snackbar = Snackbar.make(view, message, if (listener == null) Snackbar.LENGTH_LONG else Snackbar.LENGTH_INDEFINITE)
         this.snackbar?.let {
             // Set text color of the action button
-            it.B(ContextCompat.getColor(this, R.color.color_snack_bar_action_button))
+            it.setActionTextColor(ContextCompat.getColor(this, R.color.color_snack_bar_action_button))
 
-            val snackBarView = it.l()
+            val snackBarView = it.view
             snackBarView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_snack_bar_error_background))
             val textView = snackBarView.findViewById<TextView>(R.id.snackbar_text)
 
@@ -134,7 +140,7 @@ abstract class BaseActivity<V : j_2, P : i_2<V>> : d_2<P, V>(), BaseViewActions,
                 it.setAction(actionText, listener)
             }
 
-            it.t()
+            it.show()
         }
     }
 
@@ -206,7 +212,7 @@ abstract class BaseActivity<V : j_2, P : i_2<V>> : d_2<P, V>(), BaseViewActions,
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Inject dependencies
-        h.a.a.a(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 
