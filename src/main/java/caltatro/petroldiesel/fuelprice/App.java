@@ -3,11 +3,20 @@ package caltatro.petroldiesel.fuelprice;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.MobileAds;
 
-import k.c0.f_2;
-import k.x.d.e_2;
-import k.x.d.h_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.multidex.MultiDex;
+
+import com.crashlytics.android.Crashlytics;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerApplication;
+import io.fabric.sdk.android.Fabric;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 import caltatro.petroldiesel.fuelprice.injection.AppComponentImpl;
@@ -16,7 +25,7 @@ import caltatro.petroldiesel.fuelprice.injection.AppComponentImpl;
  * Application class that loads the native library, sets up crash reporting and ads, and filters
  * uncaught exceptions.
  */
-public final class App extends h.a.i.b {
+public final class App extends DaggerApplication {
 
     public static final Companion Companion = new Companion(null);
 
@@ -47,12 +56,12 @@ public final class App extends h.a.i.b {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        d.n.a.k(this);
+        MultiDex.install(this);
     }
 
     @Override
-    protected h.a.b<? extends h.a.i.b> d() {
-        h.a.b<App> injector = AppComponentImpl.builder().a(this);
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        AndroidInjector<App> injector = AppComponentImpl.builder().create(this);
 
         return injector;
     }
@@ -61,13 +70,13 @@ public final class App extends h.a.i.b {
     public void onCreate() {
         super.onCreate();
         if (!AppConfig.INSTANCE.isBetaBuild())
-            i.a.a.a.c_2.x(this, new com.crashlytics.android.a());
+            Fabric.with(this, new Crashlytics());
 
-        f.b.f.b.a.c_2.a(this.getApplicationContext());
+        Fresco.initialize(this.getApplicationContext());
         // Catching Throwable means an ad setup failure, even an Error, is logged and cannot abort
         // startup.
         try {
-            i_2.b(this, getString(R.string.ADMOB_BANNER));
+            MobileAds.initialize(this, getString(R.string.ADMOB_BANNER));
         } catch (Throwable e) {
             Log.e("App", "MobileAds.initialize error", e);
         }
@@ -89,12 +98,12 @@ public final class App extends h.a.i.b {
 
             if (throwable.getStackTrace() != null) {
                 StackTraceElement[] stackTrace = throwable.getStackTrace();
-                h_2.b(stackTrace, "throwable.stackTrace");
+                Intrinsics.checkExpressionValueIsNotNull(stackTrace, "throwable.stackTrace");
                 // This is a non-empty check: length 0 gives 1^1 = 0 and skips, which keeps the [0]
                 // access below in bounds.
                 if (((stackTrace.length == 0 ? 1 : 0) ^ 1) != 0)
-                    if (f_2.k(throwable.getStackTrace()[0].toString(), "com.google.android.gms", false, 2, null))
-                        if (f_2.k(message, "Results have already been set", false, 2, null)) {
+                    if (StringsKt.contains(throwable.getStackTrace()[0].toString(), "com.google.android.gms", false))
+                        if (StringsKt.contains(message, "Results have already been set", false)) {
                             result = true;
                         }
             }
@@ -122,14 +131,14 @@ public final class App extends h.a.i.b {
         public final FuelTypePreferences getSettingRepository() {
             FuelTypePreferences repository = App.settingRepository;
             if (repository == null) {
-                h_2.j("settingRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("settingRepository");
             }
 
             return repository;
         }
 
         public final void setSettingRepository(FuelTypePreferences repository) {
-            h_2.c(repository, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(repository, "<set-?>");
             App.settingRepository = repository;
         }
 
@@ -139,7 +148,7 @@ public final class App extends h.a.i.b {
         /**
          * The parameter is unused; it only distinguishes this constructor from the private one.
          */
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -34,7 +34,7 @@ public final class CitiesFragmentInjector {
     /**
      * The argument is written to schedulerProvider.
      */
-    public static void injectViewModelFactory(CompareCitiesFragment instance, g.d.b citiesViewModelFactory) {
+    public static void injectViewModelFactory(CompareCitiesFragment instance, core.lce.SchedulerProvider citiesViewModelFactory) {
         instance.schedulerProvider = citiesViewModelFactory;
     }
 

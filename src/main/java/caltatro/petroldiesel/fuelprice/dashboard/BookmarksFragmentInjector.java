@@ -21,7 +21,7 @@ public final class BookmarksFragmentInjector {
     /**
      * The loader argument is written to schedulerProvider.
      */
-    public static void injectLoader(DashboardFragment instance, g.d.b loader) {
+    public static void injectLoader(DashboardFragment instance, core.lce.SchedulerProvider loader) {
         instance.schedulerProvider = loader;
     }
 

@@ -29,52 +29,53 @@ import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import core.lce.SchedulerProvider;
 
 import caltatro.petroldiesel.fuelprice.App;
 import caltatro.petroldiesel.fuelprice.data.db.AppDatabase;
+import caltatro.petroldiesel.fuelprice.api.HistoryApi;
 import caltatro.petroldiesel.fuelprice.api.CityApi;
-import caltatro.petroldiesel.fuelprice.datasource.api.FuelApi;
-import caltatro.petroldiesel.fuelprice.datasource.api.NotificationApi;
-import caltatro.petroldiesel.fuelprice.datasource.api.PriceSource;
-import caltatro.petroldiesel.fuelprice.datasource.app.AppInfo;
-import caltatro.petroldiesel.fuelprice.datasource.app.AppInfoImpl;
-import caltatro.petroldiesel.fuelprice.datasource.app.AppInfoImpl_Factory;
-import caltatro.petroldiesel.fuelprice.datasource.repository.DatabaseRepository;
-import caltatro.petroldiesel.fuelprice.datasource.repository.DatabaseRepository_Factory;
-import caltatro.petroldiesel.fuelprice.datasource.repository.FilterRepository;
-import caltatro.petroldiesel.fuelprice.datasource.repository.FilterRepository_Factory;
-import caltatro.petroldiesel.fuelprice.datasource.repository.FuelPriceRepository;
-import caltatro.petroldiesel.fuelprice.datasource.repository.FuelPriceRepository_Factory;
-import caltatro.petroldiesel.fuelprice.datasource.repository.NotificationRepository;
-import caltatro.petroldiesel.fuelprice.datasource.repository.NotificationRepository_Factory;
-import caltatro.petroldiesel.fuelprice.datasource.repository.PreferenceRepository;
-import caltatro.petroldiesel.fuelprice.datasource.repository.PreferenceRepository_Factory;
-import caltatro.petroldiesel.fuelprice.datasource.repository.SettingsRepository;
-import caltatro.petroldiesel.fuelprice.datasource.repository.SettingsRepository_Factory;
-import caltatro.petroldiesel.fuelprice.injection.modules.ApiModule_ProvideCityApiFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.ApiModule_ProvideFuelApiFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.ApiModule_ProvideNotificationApiFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.ApiModule_ProvidePriceSourceFactory;
+import caltatro.petroldiesel.fuelprice.api.SaveDeviceApi;
+import caltatro.petroldiesel.fuelprice.api.AdsApi;
+import caltatro.petroldiesel.fuelprice.analytics.EventLogger;
+import caltatro.petroldiesel.fuelprice.analytics.FirebaseEventLogger;
+import caltatro.petroldiesel.fuelprice.analytics.EventLoggerFactory;
+import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
+import caltatro.petroldiesel.fuelprice.data.repositories.HistoryRepositoryFactory;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository;
+import caltatro.petroldiesel.fuelprice.data.repositories.CityRepositoryFactory;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceViewModelFactory;
+import caltatro.petroldiesel.fuelprice.data.repositories.AuthRepository;
+import caltatro.petroldiesel.fuelprice.data.repositories.DeviceRepositoryFactory;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferencesFactory;
+import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
+import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManagerFactory;
+import caltatro.petroldiesel.fuelprice.di.BookmarksApiFactory;
+import caltatro.petroldiesel.fuelprice.di.FuelApiFactory;
+import caltatro.petroldiesel.fuelprice.di.AuthApiFactory;
+import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory;
 import caltatro.petroldiesel.fuelprice.injection.modules.AppFirebaseMessagingServiceSubcomponent;
-import caltatro.petroldiesel.fuelprice.injection.modules.AppModule_BindAppInfoFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.AppModule_BindJsonConverterFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.AppModule_BindPreferenceStoreFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.AppModule_ProvideApplicationFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.AppModule_ProvideContextFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.AppModule_ProvideNetworkMonitorFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.AppModule_ProvideResourceProviderFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.AppModule_ProvideSharedClientFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.AppModule_ProvideSharedPreferencesFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.AppModule_ProvideTimeProviderFactory;
+import caltatro.petroldiesel.fuelprice.di.AnalyticsFactory;
+import caltatro.petroldiesel.fuelprice.di.ConverterFactory;
+import caltatro.petroldiesel.fuelprice.di.HelperFactory;
+import caltatro.petroldiesel.fuelprice.di.ApplicationFactory;
+import caltatro.petroldiesel.fuelprice.di.ContextFactory;
+import caltatro.petroldiesel.fuelprice.di.NetworkMonitorFactory;
+import caltatro.petroldiesel.fuelprice.di.LocalStorageFactory;
+import caltatro.petroldiesel.fuelprice.di.ConfigProvider;
+import caltatro.petroldiesel.fuelprice.di.SharedPreferencesFactory;
+import caltatro.petroldiesel.fuelprice.di.CipherFactory;
 import caltatro.petroldiesel.fuelprice.injection.modules.CarousalActivitySubcomponent;
 import caltatro.petroldiesel.fuelprice.injection.modules.CarousalFragmentSubcomponent;
-import caltatro.petroldiesel.fuelprice.injection.modules.DatabaseModule_ProvideDatabaseFactory;
+import caltatro.petroldiesel.fuelprice.di.DatabaseFactory;
 import caltatro.petroldiesel.fuelprice.injection.modules.DrawerMenuActivitySubcomponent;
 import caltatro.petroldiesel.fuelprice.injection.modules.FilterActivitySubcomponent;
 import caltatro.petroldiesel.fuelprice.injection.modules.HomeFragmentSubcomponent;
-import caltatro.petroldiesel.fuelprice.injection.modules.NetworkModule_ProvideGsonFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.NetworkModule_ProvideOkHttpClientFactory;
-import caltatro.petroldiesel.fuelprice.injection.modules.NetworkModule_ProvideRetrofitFactory;
+import caltatro.petroldiesel.fuelprice.di.GsonFactory;
+import caltatro.petroldiesel.fuelprice.di.OkHttpClientFactory;
+import caltatro.petroldiesel.fuelprice.di.RetrofitFactory;
 import caltatro.petroldiesel.fuelprice.injection.modules.RateCalculatorActivitySubcomponent;
 import caltatro.petroldiesel.fuelprice.injection.modules.RatesFragmentSubcomponent;
 import caltatro.petroldiesel.fuelprice.injection.modules.SettingsFragmentSubcomponent;
@@ -84,57 +85,57 @@ import caltatro.petroldiesel.fuelprice.injection.modules.TrendsActivitySubcompon
 import caltatro.petroldiesel.fuelprice.injection.modules.TrendsFragmentSubcomponent;
 import caltatro.petroldiesel.fuelprice.injection.modules.WidgetServiceSubcomponent;
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptor;
-import caltatro.petroldiesel.fuelprice.network.HeaderInterceptor_Factory;
-import caltatro.petroldiesel.fuelprice.network.NetworkMonitor;
+import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider;
+import caltatro.petroldiesel.fuelprice.core.DeviceIdHolder;
 import caltatro.petroldiesel.fuelprice.screens.calculator.RateCalculatorActivity;
-import caltatro.petroldiesel.fuelprice.screens.calculator.RateCalculatorActivity_MembersInjector;
-import caltatro.petroldiesel.fuelprice.screens.calculator.RateCalculatorViewModel;
-import caltatro.petroldiesel.fuelprice.screens.calculator.RateCalculatorViewModel_Factory;
+import caltatro.petroldiesel.fuelprice.screens.calculator.CalculatorActivityInjector;
+import caltatro.petroldiesel.fuelprice.screens.calculator.CalculatorViewModel;
+import caltatro.petroldiesel.fuelprice.screens.calculator.CalculatorViewModelFactory;
 import caltatro.petroldiesel.fuelprice.screens.carousal.CarousalActivity;
-import caltatro.petroldiesel.fuelprice.screens.carousal.CarousalActivity_MembersInjector;
-import caltatro.petroldiesel.fuelprice.screens.carousal.fragment.CarousalFragment;
-import caltatro.petroldiesel.fuelprice.screens.carousal.fragment.CarousalFragment_MembersInjector;
+import caltatro.petroldiesel.fuelprice.screens.carousal.CarousalActivityInjector;
+import caltatro.petroldiesel.fuelprice.screens.carousal.item.CarousalItemFragment;
+import caltatro.petroldiesel.fuelprice.screens.carousal.item.CarouselInjector;
 import caltatro.petroldiesel.fuelprice.screens.filter.FilterActivity;
-import caltatro.petroldiesel.fuelprice.screens.filter.FilterActivity_MembersInjector;
+import caltatro.petroldiesel.fuelprice.screens.filter.FilterInjector;
 import caltatro.petroldiesel.fuelprice.screens.navigationDrawer.DrawerMenuActivity;
-import caltatro.petroldiesel.fuelprice.screens.navigationDrawer.DrawerMenuActivity_MembersInjector;
+import caltatro.petroldiesel.fuelprice.screens.navigationDrawer.DrawerMenuActivityInjector;
 import caltatro.petroldiesel.fuelprice.screens.splash.SplashActivity;
-import caltatro.petroldiesel.fuelprice.screens.splash.SplashActivity_MembersInjector;
+import caltatro.petroldiesel.fuelprice.screens.splash.SplashActivityInjector;
 import caltatro.petroldiesel.fuelprice.screens.trends.TrendsActivity;
-import caltatro.petroldiesel.fuelprice.screens.trends.TrendsActivity_MembersInjector;
-import caltatro.petroldiesel.fuelprice.screens.trends.fragment.TrendsFragment;
-import caltatro.petroldiesel.fuelprice.screens.trends.fragment.TrendsFragment_MembersInjector;
+import caltatro.petroldiesel.fuelprice.screens.trends.TrendsActivityInjector;
+import caltatro.petroldiesel.fuelprice.screens.trends.chart.TrendsChartFragment;
+import caltatro.petroldiesel.fuelprice.screens.trends.chart.TrendsPresenterInjector;
 import caltatro.petroldiesel.fuelprice.services.AppFirebaseMessagingService;
-import caltatro.petroldiesel.fuelprice.services.AppFirebaseMessagingService_MembersInjector;
-import caltatro.petroldiesel.fuelprice.syncAdapter.SyncAdapter;
+import caltatro.petroldiesel.fuelprice.services.MessagingServiceInjector;
+import caltatro.petroldiesel.fuelprice.syncAdapter.FuelSyncAdapter;
 import caltatro.petroldiesel.fuelprice.syncAdapter.SyncService;
-import caltatro.petroldiesel.fuelprice.syncAdapter.SyncService_MembersInjector;
+import caltatro.petroldiesel.fuelprice.syncAdapter.SyncServiceInjector;
 import caltatro.petroldiesel.fuelprice.ui.base.BaseActivity_MembersInjector;
 import caltatro.petroldiesel.fuelprice.ui.base.BaseFragment_MembersInjector;
-import caltatro.petroldiesel.fuelprice.ui.home.HomeFragment;
-import caltatro.petroldiesel.fuelprice.ui.home.HomeFragment_MembersInjector;
-import caltatro.petroldiesel.fuelprice.ui.home.HomeViewModel;
-import caltatro.petroldiesel.fuelprice.ui.home.HomeViewModel_Factory;
-import caltatro.petroldiesel.fuelprice.ui.rates.RatesFragment;
-import caltatro.petroldiesel.fuelprice.ui.rates.RatesFragment_MembersInjector;
-import caltatro.petroldiesel.fuelprice.ui.rates.RatesViewModel;
-import caltatro.petroldiesel.fuelprice.ui.rates.RatesViewModel_Factory;
+import caltatro.petroldiesel.fuelprice.comparecities.CompareCitiesFragment;
+import caltatro.petroldiesel.fuelprice.comparecities.CitiesFragmentInjector;
+import caltatro.petroldiesel.fuelprice.comparecities.CitiesViewModel;
+import caltatro.petroldiesel.fuelprice.comparecities.CitiesViewModelFactory;
+import caltatro.petroldiesel.fuelprice.dashboard.DashboardFragment;
+import caltatro.petroldiesel.fuelprice.dashboard.BookmarksFragmentInjector;
+import caltatro.petroldiesel.fuelprice.dashboard.BookmarksViewModel;
+import caltatro.petroldiesel.fuelprice.dashboard.BookmarksViewModelFactory;
 import caltatro.petroldiesel.fuelprice.ui.settings.SettingsFragment;
-import caltatro.petroldiesel.fuelprice.ui.settings.SettingsFragment_MembersInjector;
-import caltatro.petroldiesel.fuelprice.ui.settings.SettingsViewModel;
-import caltatro.petroldiesel.fuelprice.ui.settings.SettingsViewModel_Factory;
+import caltatro.petroldiesel.fuelprice.ui.settings.SettingsFragmentInjector;
+import caltatro.petroldiesel.fuelprice.ui.settings.ThemeViewModel;
+import caltatro.petroldiesel.fuelprice.ui.settings.ThemeViewModelFactory;
 import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
 import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory_Factory;
-import caltatro.petroldiesel.fuelprice.util.json.GsonJsonConverter;
-import caltatro.petroldiesel.fuelprice.util.json.GsonJsonConverter_Factory;
-import caltatro.petroldiesel.fuelprice.util.json.JsonConverter;
-import caltatro.petroldiesel.fuelprice.util.prefs.PreferenceStore;
-import caltatro.petroldiesel.fuelprice.util.prefs.PreferenceStoreImpl;
-import caltatro.petroldiesel.fuelprice.util.prefs.PreferenceStoreImpl_Factory;
-import caltatro.petroldiesel.fuelprice.util.resources.ResourceProvider;
-import caltatro.petroldiesel.fuelprice.util.time.TimeProvider;
+import caltatro.petroldiesel.fuelprice.di.json.GsonJsonParser;
+import caltatro.petroldiesel.fuelprice.di.json.GsonJsonParser_Factory;
+import caltatro.petroldiesel.fuelprice.di.json.JsonParser;
+import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore;
+import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore;
+import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore_Factory;
+import caltatro.petroldiesel.fuelprice.resources.ColorResolver;
+import caltatro.petroldiesel.fuelprice.di.crypto.StringDecryptor;
 import caltatro.petroldiesel.fuelprice.widgets.WidgetService;
-import caltatro.petroldiesel.fuelprice.widgets.WidgetService_MembersInjector;
+import caltatro.petroldiesel.fuelprice.widgets.WidgetServiceInjector;
 
 /**
  * Root component. It holds the app-wide bindings, most of them scoped to one instance, and one
@@ -148,39 +149,39 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<PreferenceStoreImpl> preferenceStoreImplProvider;
+  private Provider<SharedPreferencesStore> preferenceStoreImplProvider;
 
-  private Provider<PreferenceStore> preferenceStoreProvider;
+  private Provider<SettingsStore> preferenceStoreProvider;
 
   private Provider<Context> contextProvider;
 
-  private Provider<FuelPriceRepository> fuelPriceRepositoryProvider;
+  private Provider<FuelRepository2> fuelPriceRepositoryProvider;
 
   private Provider<AppDatabase> appDatabaseProvider;
 
-  private Provider<CityApi> cityApiProvider;
+  private Provider<HistoryApi> cityApiProvider;
 
-  private Provider<DatabaseRepository> databaseRepositoryProvider;
+  private Provider<BookmarksRepository> databaseRepositoryProvider;
 
-  private Provider<FilterRepository> filterRepositoryProvider;
+  private Provider<FuelRepository> filterRepositoryProvider;
 
-  private Provider<SettingsRepository> settingsRepositoryProvider;
+  private Provider<ThemeManager> settingsRepositoryProvider;
 
-  private Provider<AppInfoImpl> appInfoImplProvider;
+  private Provider<FirebaseEventLogger> appInfoImplProvider;
 
-  private Provider<AppInfo> appInfoProvider;
+  private Provider<EventLogger> appInfoProvider;
 
-  private Provider<PreferenceRepository> preferenceRepositoryProvider;
+  private Provider<FuelTypePreferences> preferenceRepositoryProvider;
 
-  private Provider<ResourceProvider> resourceProviderProvider;
+  private Provider<ColorResolver> resourceProviderProvider;
 
-  private Provider<RatesViewModel> ratesViewModelProvider;
+  private Provider<BookmarksViewModel> ratesViewModelProvider;
 
-  private Provider<HomeViewModel> homeViewModelProvider;
+  private Provider<CitiesViewModel> homeViewModelProvider;
 
-  private Provider<RateCalculatorViewModel> rateCalculatorViewModelProvider;
+  private Provider<CalculatorViewModel> rateCalculatorViewModelProvider;
 
-  private Provider<SettingsViewModel> settingsViewModelProvider;
+  private Provider<ThemeViewModel> settingsViewModelProvider;
 
   /**
    * Maps a ViewModel class to the provider that builds it; this is filled in initialize.
@@ -189,11 +190,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private Provider<NotificationApi> notificationApiProvider;
+  private Provider<SaveDeviceApi> notificationApiProvider;
 
-  private Provider<NetworkMonitor> networkMonitorProvider;
+  private Provider<DeviceIdHolder> networkMonitorProvider;
 
-  private Provider<NotificationRepository> notificationRepositoryProvider;
+  private Provider<AuthRepository> notificationRepositoryProvider;
 
   /**
    * Builder providers for the subcomponents, used as the values of the injector map.
@@ -240,17 +241,17 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<FuelApi> fuelApiProvider;
+  private Provider<CityApi> fuelApiProvider;
 
-  private Provider<PriceSource> priceSourceProvider;
+  private Provider<AdsApi> priceSourceProvider;
 
-  private Provider<g.d.b> sharedClientProvider;
+  private Provider<SchedulerProvider> sharedClientProvider;
 
-  private Provider<GsonJsonConverter> gsonJsonConverterProvider;
+  private Provider<GsonJsonParser> gsonJsonConverterProvider;
 
-  private Provider<JsonConverter> jsonConverterProvider;
+  private Provider<JsonParser> jsonConverterProvider;
 
-  private Provider<TimeProvider> timeProviderProvider;
+  private Provider<StringDecryptor> timeProviderProvider;
 
   private Provider<App> appProvider;
 
@@ -277,32 +278,32 @@ public final class AppComponentImpl implements AppComponent {
    * Each getter builds its own map rather than sharing one.
    */
   private DispatchingAndroidInjector<Activity> getActivityInjector() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getAndroidInjectorFactories(), Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<BroadcastReceiver> getBroadcastReceiverInjector() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getAndroidInjectorFactories(), Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<ContentProvider> getContentProviderInjector() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getAndroidInjectorFactories(), Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<Fragment> getFragmentInjector() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getAndroidInjectorFactories(), Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getSupportFragmentInjector() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getAndroidInjectorFactories(), Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<Service> getServiceInjector() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newInstance(
         getAndroidInjectorFactories(), Collections.emptyMap());
   }
 
@@ -316,19 +317,19 @@ public final class AppComponentImpl implements AppComponent {
     mapBuilder.put(FilterActivity.class, filterActivitySubcomponentBuilderProvider);
     mapBuilder.put(CarousalActivity.class, carousalActivitySubcomponentBuilderProvider);
     mapBuilder.put(TrendsActivity.class, trendsActivitySubcomponentBuilderProvider);
-    mapBuilder.put(CarousalFragment.class, carousalFragmentSubcomponentBuilderProvider);
-    mapBuilder.put(TrendsFragment.class, trendsFragmentSubcomponentBuilderProvider);
+    mapBuilder.put(CarousalItemFragment.class, carousalFragmentSubcomponentBuilderProvider);
+    mapBuilder.put(TrendsChartFragment.class, trendsFragmentSubcomponentBuilderProvider);
     // Services share this map with activities and fragments; the Service dispatcher uses these two
     // entries and the messaging-service entry.
     mapBuilder.put(SyncService.class, syncServiceSubcomponentBuilderProvider);
     mapBuilder.put(WidgetService.class, widgetServiceSubcomponentBuilderProvider);
-    mapBuilder.put(RatesFragment.class, ratesFragmentSubcomponentBuilderProvider);
+    mapBuilder.put(DashboardFragment.class, ratesFragmentSubcomponentBuilderProvider);
     mapBuilder.put(SettingsFragment.class, settingsFragmentSubcomponentBuilderProvider);
     mapBuilder.put(DrawerMenuActivity.class, drawerMenuActivitySubcomponentBuilderProvider);
     mapBuilder.put(RateCalculatorActivity.class, rateCalculatorActivitySubcomponentBuilderProvider);
     mapBuilder.put(
         AppFirebaseMessagingService.class, firebaseMessagingServiceSubcomponentBuilderProvider);
-    mapBuilder.put(HomeFragment.class, homeFragmentSubcomponentBuilderProvider);
+    mapBuilder.put(CompareCitiesFragment.class, homeFragmentSubcomponentBuilderProvider);
     return mapBuilder.build();
   }
 
@@ -454,46 +455,46 @@ public final class AppComponentImpl implements AppComponent {
     // Order matters from here on: each create(...) call reads the provider field as it stands at
     // that moment. A field must therefore be assigned before any line that passes it on. If a line
     // is moved above one of its dependencies, its factory is handed a null provider.
-    this.headerInterceptorProvider = DoubleCheck.provider(HeaderInterceptor_Factory.create());
+    this.headerInterceptorProvider = DoubleCheck.provider(HeaderInterceptorProvider.getInstance());
     this.okHttpClientProvider =
         DoubleCheck.provider(
-            NetworkModule_ProvideOkHttpClientFactory.create(headerInterceptorProvider));
-    this.gsonProvider = DoubleCheck.provider(NetworkModule_ProvideGsonFactory.create());
+            OkHttpClientFactory.create(headerInterceptorProvider));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create());
     // Retrofit is shared by FuelApi, CityApi and NotificationApi, so all three go through the same
     // OkHttpClient and its HeaderInterceptor.
     this.retrofitProvider =
         DoubleCheck.provider(
-            NetworkModule_ProvideRetrofitFactory.create(okHttpClientProvider, gsonProvider));
+            RetrofitFactory.create(okHttpClientProvider, gsonProvider));
     this.fuelApiProvider =
-        DoubleCheck.provider(ApiModule_ProvideFuelApiFactory.create(retrofitProvider));
-    this.priceSourceProvider = DoubleCheck.provider(ApiModule_ProvidePriceSourceFactory.create());
-    this.sharedClientProvider = DoubleCheck.provider(AppModule_ProvideSharedClientFactory.create());
+        DoubleCheck.provider(FuelApiFactory.create(retrofitProvider));
+    this.priceSourceProvider = DoubleCheck.provider(InHouseAdApiFactory.create());
+    this.sharedClientProvider = DoubleCheck.provider(ConfigProvider.create());
     // Unscoped on its own, but only the DoubleCheck wrapper on the next line is used elsewhere, so
     // a single GsonJsonConverter is built per component.
-    this.gsonJsonConverterProvider = GsonJsonConverter_Factory.create(gsonProvider);
+    this.gsonJsonConverterProvider = GsonJsonParser_Factory.create(gsonProvider);
     this.jsonConverterProvider =
-        DoubleCheck.provider(AppModule_BindJsonConverterFactory.create(gsonJsonConverterProvider));
-    this.timeProviderProvider = DoubleCheck.provider(AppModule_ProvideTimeProviderFactory.create());
+        DoubleCheck.provider(ConverterFactory.create(gsonJsonConverterProvider));
+    this.timeProviderProvider = DoubleCheck.provider(CipherFactory.create());
     // Always returns this exact App. Application, Context, SharedPreferences, the database and the
     // resource provider all derive from it, and DoubleCheck keeps each of them to one value.
     this.appProvider = InstanceFactory.create(app);
     this.applicationProvider =
-        DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(appProvider));
+        DoubleCheck.provider(ApplicationFactory.create(appProvider));
     this.sharedPreferencesProvider =
-        DoubleCheck.provider(AppModule_ProvideSharedPreferencesFactory.create(applicationProvider));
+        DoubleCheck.provider(SharedPreferencesFactory.create(applicationProvider));
     // Same pattern as the JSON converter: the unscoped impl provider is reached only through the
     // scoped PreferenceStore binding below.
-    this.preferenceStoreImplProvider = PreferenceStoreImpl_Factory.create(sharedPreferencesProvider);
+    this.preferenceStoreImplProvider = SharedPreferencesStore_Factory.create(sharedPreferencesProvider);
     this.preferenceStoreProvider =
-        DoubleCheck.provider(AppModule_BindPreferenceStoreFactory.create(preferenceStoreImplProvider));
+        DoubleCheck.provider(HelperFactory.create(preferenceStoreImplProvider));
     this.contextProvider =
-        DoubleCheck.provider(AppModule_ProvideContextFactory.create(applicationProvider));
+        DoubleCheck.provider(ContextFactory.create(applicationProvider));
     // Needs seven providers, the last of which is contextProvider, assigned just above. All seven
     // are scoped, and so is this binding, so every screen and service sees one
     // FuelPriceRepository.
     this.fuelPriceRepositoryProvider =
         DoubleCheck.provider(
-            FuelPriceRepository_Factory.create(
+            FuelPriceViewModelFactory.create(
                 fuelApiProvider,
                 priceSourceProvider,
                 sharedClientProvider,
@@ -502,60 +503,60 @@ public final class AppComponentImpl implements AppComponent {
                 preferenceStoreProvider,
                 contextProvider));
     this.appDatabaseProvider =
-        DoubleCheck.provider(DatabaseModule_ProvideDatabaseFactory.create(applicationProvider));
+        DoubleCheck.provider(DatabaseFactory.create(applicationProvider));
     this.cityApiProvider =
-        DoubleCheck.provider(ApiModule_ProvideCityApiFactory.create(retrofitProvider));
+        DoubleCheck.provider(BookmarksApiFactory.create(retrofitProvider));
     // DatabaseRepository needs the database, time provider, JSON converter and CityApi, all of
     // which are assigned above.
     this.databaseRepositoryProvider =
         DoubleCheck.provider(
-            DatabaseRepository_Factory.create(
+            HistoryRepositoryFactory.create(
                 appDatabaseProvider, timeProviderProvider, jsonConverterProvider, cityApiProvider));
     this.filterRepositoryProvider =
         DoubleCheck.provider(
-            FilterRepository_Factory.create(
+            CityRepositoryFactory.create(
                 fuelApiProvider, sharedClientProvider, jsonConverterProvider, timeProviderProvider));
     this.settingsRepositoryProvider =
-        DoubleCheck.provider(SettingsRepository_Factory.create(preferenceStoreProvider));
+        DoubleCheck.provider(ThemeManagerFactory.create(preferenceStoreProvider));
     // Reached only through the scoped AppInfo binding below, so one AppInfoImpl exists per
     // component.
-    this.appInfoImplProvider = AppInfoImpl_Factory.create(applicationProvider);
+    this.appInfoImplProvider = EventLoggerFactory.create(applicationProvider);
     this.appInfoProvider =
-        DoubleCheck.provider(AppModule_BindAppInfoFactory.create(appInfoImplProvider));
+        DoubleCheck.provider(AnalyticsFactory.create(appInfoImplProvider));
     this.preferenceRepositoryProvider =
-        DoubleCheck.provider(PreferenceRepository_Factory.create(preferenceStoreProvider));
+        DoubleCheck.provider(FuelTypePreferencesFactory.create(preferenceStoreProvider));
     this.resourceProviderProvider =
-        DoubleCheck.provider(AppModule_ProvideResourceProviderFactory.create(applicationProvider));
+        DoubleCheck.provider(LocalStorageFactory.create(applicationProvider));
     // The ViewModel providers are not wrapped in DoubleCheck, so each get() builds a new
     // ViewModel. The repositories they receive are still the shared scoped instances.
     this.ratesViewModelProvider =
-        RatesViewModel_Factory.create(
+        BookmarksViewModelFactory.create(
             fuelPriceRepositoryProvider, databaseRepositoryProvider, preferenceRepositoryProvider);
-    this.homeViewModelProvider = HomeViewModel_Factory.create(fuelPriceRepositoryProvider);
+    this.homeViewModelProvider = CitiesViewModelFactory.create(fuelPriceRepositoryProvider);
     this.rateCalculatorViewModelProvider =
-        RateCalculatorViewModel_Factory.create(fuelPriceRepositoryProvider);
+        CalculatorViewModelFactory.create(fuelPriceRepositoryProvider);
     this.settingsViewModelProvider =
-        SettingsViewModel_Factory.create(settingsRepositoryProvider, preferenceRepositoryProvider);
+        ThemeViewModelFactory.create(settingsRepositoryProvider, preferenceRepositoryProvider);
     // Four entries, with the 4 as a size hint. The map holds providers, not instances, so no
     // ViewModel is built until ViewModelFactory asks for one.
     MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(4);
-    viewModelMapBuilder.put(RatesViewModel.class, ratesViewModelProvider);
-    viewModelMapBuilder.put(HomeViewModel.class, homeViewModelProvider);
-    viewModelMapBuilder.put(RateCalculatorViewModel.class, rateCalculatorViewModelProvider);
-    viewModelMapBuilder.put(SettingsViewModel.class, settingsViewModelProvider);
+    viewModelMapBuilder.put(BookmarksViewModel.class, ratesViewModelProvider);
+    viewModelMapBuilder.put(CitiesViewModel.class, homeViewModelProvider);
+    viewModelMapBuilder.put(CalculatorViewModel.class, rateCalculatorViewModelProvider);
+    viewModelMapBuilder.put(ThemeViewModel.class, settingsViewModelProvider);
     this.viewModelMapProvider = viewModelMapBuilder.build();
     // A single ViewModelFactory for the whole component, shared by every screen that is given one.
     this.viewModelFactoryProvider =
         DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelMapProvider));
     this.notificationApiProvider =
-        DoubleCheck.provider(ApiModule_ProvideNotificationApiFactory.create(retrofitProvider));
+        DoubleCheck.provider(AuthApiFactory.create(retrofitProvider));
     this.networkMonitorProvider =
-        DoubleCheck.provider(AppModule_ProvideNetworkMonitorFactory.create(applicationProvider));
+        DoubleCheck.provider(NetworkMonitorFactory.create(applicationProvider));
     // Depends on notificationApiProvider and networkMonitorProvider, which must stay above this
     // line.
     this.notificationRepositoryProvider =
         DoubleCheck.provider(
-            NotificationRepository_Factory.create(
+            DeviceRepositoryFactory.create(
                 notificationApiProvider, preferenceStoreProvider, networkMonitorProvider));
   }
 
@@ -592,37 +593,37 @@ public final class AppComponentImpl implements AppComponent {
    * the parent's providers, so all fragments share the same repositories.
    */
   private final class HomeFragmentSubcomponentImpl implements HomeFragmentSubcomponent {
-    private HomeFragmentSubcomponentImpl(HomeFragment arg0) {}
+    private HomeFragmentSubcomponentImpl(CompareCitiesFragment arg0) {}
 
-    private HomeFragment injectHomeFragment(HomeFragment instance) {
+    private CompareCitiesFragment injectHomeFragment(CompareCitiesFragment instance) {
       // The base-class member is set before HomeFragment's own fields.
       BaseFragment_MembersInjector.injectChildFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
-      HomeFragment_MembersInjector.injectPreferenceStore(
+      CitiesFragmentInjector.injectErrorHandler(
           instance, AppComponentImpl.this.preferenceStoreProvider.get());
-      HomeFragment_MembersInjector.injectSettingsRepository(
+      CitiesFragmentInjector.injectStylesRepository(
           instance, AppComponentImpl.this.settingsRepositoryProvider.get());
-      HomeFragment_MembersInjector.injectPreferenceRepository(
+      CitiesFragmentInjector.injectSettingRepository(
           instance, AppComponentImpl.this.preferenceRepositoryProvider.get());
-      HomeFragment_MembersInjector.injectFilterRepository(
+      CitiesFragmentInjector.injectPriceRepository(
           instance, AppComponentImpl.this.filterRepositoryProvider.get());
-      HomeFragment_MembersInjector.injectFuelPriceRepository(
+      CitiesFragmentInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
       // sharedClientProvider is scoped, so this fragment gets the same object as every other
       // holder of it.
-      HomeFragment_MembersInjector.injectSharedClient(
+      CitiesFragmentInjector.injectViewModelFactory(
           instance, AppComponentImpl.this.sharedClientProvider.get());
-      HomeFragment_MembersInjector.injectDatabaseRepository(
+      CitiesFragmentInjector.injectBookmarksRepository(
           instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      HomeFragment_MembersInjector.injectViewModelFactory(
+      CitiesFragmentInjector.injectProviderFactory(
           instance, AppComponentImpl.this.viewModelFactoryProvider.get());
-      HomeFragment_MembersInjector.injectAppInfo(
+      CitiesFragmentInjector.injectAnalyticsManager(
           instance, AppComponentImpl.this.appInfoProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(HomeFragment arg0) {
+    public void inject(CompareCitiesFragment arg0) {
       injectHomeFragment(arg0);
     }
   }
@@ -632,16 +633,16 @@ public final class AppComponentImpl implements AppComponent {
    * replaces the earlier value.
    */
   private final class HomeFragmentSubcomponentBuilder extends HomeFragmentSubcomponent.Builder {
-    private HomeFragment seedInstance;
+    private CompareCitiesFragment seedInstance;
 
     @Override
     public HomeFragmentSubcomponent build() {
-      Preconditions.checkBuilderRequirement(seedInstance, HomeFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, CompareCitiesFragment.class);
       return new HomeFragmentSubcomponentImpl(seedInstance);
     }
 
     @Override
-    public void seedInstance(HomeFragment arg0) {
+    public void seedInstance(CompareCitiesFragment arg0) {
       Preconditions.checkNotNull(arg0);
       this.seedInstance = arg0;
     }
@@ -657,7 +658,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private AppFirebaseMessagingService injectAppFirebaseMessagingService(
         AppFirebaseMessagingService instance) {
-      AppFirebaseMessagingService_MembersInjector.injectNotificationRepository(
+      MessagingServiceInjector.injectNotificationRepository(
           instance, AppComponentImpl.this.notificationRepositoryProvider.get());
       return instance;
     }
@@ -697,11 +698,11 @@ public final class AppComponentImpl implements AppComponent {
     private RateCalculatorActivitySubcomponentImpl(RateCalculatorActivity arg0) {}
 
     private RateCalculatorActivity injectRateCalculatorActivity(RateCalculatorActivity instance) {
-      RateCalculatorActivity_MembersInjector.injectFuelPriceRepository(
+      CalculatorActivityInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      RateCalculatorActivity_MembersInjector.injectSettingsRepository(
+      CalculatorActivityInjector.injectAdRepository(
           instance, AppComponentImpl.this.settingsRepositoryProvider.get());
-      RateCalculatorActivity_MembersInjector.injectViewModelFactory(
+      CalculatorActivityInjector.injectPreferences(
           instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       return instance;
     }
@@ -743,15 +744,15 @@ public final class AppComponentImpl implements AppComponent {
     private DrawerMenuActivity injectDrawerMenuActivity(DrawerMenuActivity instance) {
       BaseActivity_MembersInjector.injectFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
-      DrawerMenuActivity_MembersInjector.injectFuelPriceRepository(
+      DrawerMenuActivityInjector.injectPriceRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      DrawerMenuActivity_MembersInjector.injectPreferenceRepository(
+      DrawerMenuActivityInjector.injectTrendsRepository(
           instance, AppComponentImpl.this.preferenceRepositoryProvider.get());
-      DrawerMenuActivity_MembersInjector.injectDatabaseRepository(
+      DrawerMenuActivityInjector.injectAdsHelper(
           instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      DrawerMenuActivity_MembersInjector.injectSettingsRepository(
+      DrawerMenuActivityInjector.injectStylesRepository(
           instance, AppComponentImpl.this.settingsRepositoryProvider.get());
-      DrawerMenuActivity_MembersInjector.injectAppInfo(
+      DrawerMenuActivityInjector.injectPreferences(
           instance, AppComponentImpl.this.appInfoProvider.get());
       return instance;
     }
@@ -792,13 +793,13 @@ public final class AppComponentImpl implements AppComponent {
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
       BaseFragment_MembersInjector.injectChildFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
-      SettingsFragment_MembersInjector.injectAppInfo(
+      SettingsFragmentInjector.injectAnalyticsManager(
           instance, AppComponentImpl.this.appInfoProvider.get());
-      SettingsFragment_MembersInjector.injectSettingsRepository(
+      SettingsFragmentInjector.injectStylesRepository(
           instance, AppComponentImpl.this.settingsRepositoryProvider.get());
-      SettingsFragment_MembersInjector.injectPreferenceRepository(
+      SettingsFragmentInjector.injectSettingRepository(
           instance, AppComponentImpl.this.preferenceRepositoryProvider.get());
-      SettingsFragment_MembersInjector.injectViewModelFactory(
+      SettingsFragmentInjector.injectViewModelProviderFactory(
           instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       return instance;
     }
@@ -834,24 +835,24 @@ public final class AppComponentImpl implements AppComponent {
    * other screen.
    */
   private final class RatesFragmentSubcomponentImpl implements RatesFragmentSubcomponent {
-    private RatesFragmentSubcomponentImpl(RatesFragment arg0) {}
+    private RatesFragmentSubcomponentImpl(DashboardFragment arg0) {}
 
-    private RatesFragment injectRatesFragment(RatesFragment instance) {
+    private DashboardFragment injectRatesFragment(DashboardFragment instance) {
       BaseFragment_MembersInjector.injectChildFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
-      RatesFragment_MembersInjector.injectFuelPriceRepository(
+      BookmarksFragmentInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      RatesFragment_MembersInjector.injectSharedClient(
+      BookmarksFragmentInjector.injectLoader(
           instance, AppComponentImpl.this.sharedClientProvider.get());
-      RatesFragment_MembersInjector.injectAppInfo(
+      BookmarksFragmentInjector.injectAnalyticsManager(
           instance, AppComponentImpl.this.appInfoProvider.get());
-      RatesFragment_MembersInjector.injectViewModelFactory(
+      BookmarksFragmentInjector.injectProviderFactory(
           instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(RatesFragment arg0) {
+    public void inject(DashboardFragment arg0) {
       injectRatesFragment(arg0);
     }
   }
@@ -860,16 +861,16 @@ public final class AppComponentImpl implements AppComponent {
    * build() fails until seedInstance has been called with a non-null fragment.
    */
   private final class RatesFragmentSubcomponentBuilder extends RatesFragmentSubcomponent.Builder {
-    private RatesFragment seedInstance;
+    private DashboardFragment seedInstance;
 
     @Override
     public RatesFragmentSubcomponent build() {
-      Preconditions.checkBuilderRequirement(seedInstance, RatesFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, DashboardFragment.class);
       return new RatesFragmentSubcomponentImpl(seedInstance);
     }
 
     @Override
-    public void seedInstance(RatesFragment arg0) {
+    public void seedInstance(DashboardFragment arg0) {
       Preconditions.checkNotNull(arg0);
       this.seedInstance = arg0;
     }
@@ -883,7 +884,7 @@ public final class AppComponentImpl implements AppComponent {
     private WidgetServiceSubcomponentImpl(WidgetService arg0) {}
 
     private WidgetService injectWidgetService(WidgetService instance) {
-      WidgetService_MembersInjector.injectDatabaseRepository(
+      WidgetServiceInjector.injectBookmarksRepository(
           instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       return instance;
     }
@@ -920,15 +921,15 @@ public final class AppComponentImpl implements AppComponent {
      * A new SyncAdapter is built on each injection, unlike its two arguments, the shared Context
      * and DatabaseRepository.
      */
-    private SyncAdapter syncAdapter() {
-      return new SyncAdapter(
+    private FuelSyncAdapter syncAdapter() {
+      return new FuelSyncAdapter(
           AppComponentImpl.this.contextProvider.get(),
           AppComponentImpl.this.databaseRepositoryProvider.get());
     }
 
     private SyncService injectSyncService(SyncService instance) {
       // SyncService is given only the adapter and gets no direct reference to the repository.
-      SyncService_MembersInjector.injectSyncAdapter(instance, syncAdapter());
+      SyncServiceInjector.injectFuelSyncAdapter(instance, syncAdapter());
       return instance;
     }
 
@@ -963,20 +964,20 @@ public final class AppComponentImpl implements AppComponent {
    * ResourceProvider built from the Application.
    */
   private final class TrendsFragmentSubcomponentImpl implements TrendsFragmentSubcomponent {
-    private TrendsFragmentSubcomponentImpl(TrendsFragment arg0) {}
+    private TrendsFragmentSubcomponentImpl(TrendsChartFragment arg0) {}
 
-    private TrendsFragment injectTrendsFragment(TrendsFragment instance) {
+    private TrendsChartFragment injectTrendsFragment(TrendsChartFragment instance) {
       BaseFragment_MembersInjector.injectChildFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
-      TrendsFragment_MembersInjector.injectSharedClient(
+      TrendsPresenterInjector.injectSchedulerProvider(
           instance, AppComponentImpl.this.sharedClientProvider.get());
-      TrendsFragment_MembersInjector.injectResourceProvider(
+      TrendsPresenterInjector.injectPreferences(
           instance, AppComponentImpl.this.resourceProviderProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(TrendsFragment arg0) {
+    public void inject(TrendsChartFragment arg0) {
       injectTrendsFragment(arg0);
     }
   }
@@ -986,16 +987,16 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class TrendsFragmentSubcomponentBuilder
       extends TrendsFragmentSubcomponent.Builder {
-    private TrendsFragment seedInstance;
+    private TrendsChartFragment seedInstance;
 
     @Override
     public TrendsFragmentSubcomponent build() {
-      Preconditions.checkBuilderRequirement(seedInstance, TrendsFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, TrendsChartFragment.class);
       return new TrendsFragmentSubcomponentImpl(seedInstance);
     }
 
     @Override
-    public void seedInstance(TrendsFragment arg0) {
+    public void seedInstance(TrendsChartFragment arg0) {
       Preconditions.checkNotNull(arg0);
       this.seedInstance = arg0;
     }
@@ -1005,22 +1006,22 @@ public final class AppComponentImpl implements AppComponent {
    * The carousel fragment gets its base-class injector plus three scoped bindings.
    */
   private final class CarousalFragmentSubcomponentImpl implements CarousalFragmentSubcomponent {
-    private CarousalFragmentSubcomponentImpl(CarousalFragment arg0) {}
+    private CarousalFragmentSubcomponentImpl(CarousalItemFragment arg0) {}
 
-    private CarousalFragment injectCarousalFragment(CarousalFragment instance) {
+    private CarousalItemFragment injectCarousalFragment(CarousalItemFragment instance) {
       BaseFragment_MembersInjector.injectChildFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
-      CarousalFragment_MembersInjector.injectFuelPriceRepository(
+      CarouselInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      CarousalFragment_MembersInjector.injectAppInfo(
+      CarouselInjector.injectAnalyticsManager(
           instance, AppComponentImpl.this.appInfoProvider.get());
-      CarousalFragment_MembersInjector.injectPreferenceRepository(
+      CarouselInjector.injectSettingRepository(
           instance, AppComponentImpl.this.preferenceRepositoryProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(CarousalFragment arg0) {
+    public void inject(CarousalItemFragment arg0) {
       injectCarousalFragment(arg0);
     }
   }
@@ -1030,16 +1031,16 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class CarousalFragmentSubcomponentBuilder
       extends CarousalFragmentSubcomponent.Builder {
-    private CarousalFragment seedInstance;
+    private CarousalItemFragment seedInstance;
 
     @Override
     public CarousalFragmentSubcomponent build() {
-      Preconditions.checkBuilderRequirement(seedInstance, CarousalFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, CarousalItemFragment.class);
       return new CarousalFragmentSubcomponentImpl(seedInstance);
     }
 
     @Override
-    public void seedInstance(CarousalFragment arg0) {
+    public void seedInstance(CarousalItemFragment arg0) {
       Preconditions.checkNotNull(arg0);
       this.seedInstance = arg0;
     }
@@ -1055,9 +1056,9 @@ public final class AppComponentImpl implements AppComponent {
     private TrendsActivity injectTrendsActivity(TrendsActivity instance) {
       BaseActivity_MembersInjector.injectFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
-      TrendsActivity_MembersInjector.injectFuelPriceRepository(
+      TrendsActivityInjector.injectPriceRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      TrendsActivity_MembersInjector.injectSettingsRepository(
+      TrendsActivityInjector.injectStylesRepository(
           instance, AppComponentImpl.this.settingsRepositoryProvider.get());
       return instance;
     }
@@ -1098,9 +1099,9 @@ public final class AppComponentImpl implements AppComponent {
     private CarousalActivity injectCarousalActivity(CarousalActivity instance) {
       BaseActivity_MembersInjector.injectFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
-      CarousalActivity_MembersInjector.injectFuelPriceRepository(
+      CarousalActivityInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      CarousalActivity_MembersInjector.injectSettingsRepository(
+      CarousalActivityInjector.injectAdRepository(
           instance, AppComponentImpl.this.settingsRepositoryProvider.get());
       return instance;
     }
@@ -1141,15 +1142,15 @@ public final class AppComponentImpl implements AppComponent {
     private FilterActivity injectFilterActivity(FilterActivity instance) {
       BaseActivity_MembersInjector.injectFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
-      FilterActivity_MembersInjector.injectFilterRepository(
+      FilterInjector.injectCitiesRepository(
           instance, AppComponentImpl.this.filterRepositoryProvider.get());
-      FilterActivity_MembersInjector.injectFuelPriceRepository(
+      FilterInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      FilterActivity_MembersInjector.injectDatabaseRepository(
+      FilterInjector.injectBookmarksRepository(
           instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      FilterActivity_MembersInjector.injectSettingsRepository(
+      FilterInjector.injectStylesRepository(
           instance, AppComponentImpl.this.settingsRepositoryProvider.get());
-      FilterActivity_MembersInjector.injectSharedClient(
+      FilterInjector.injectSchedulerProvider(
           instance, AppComponentImpl.this.sharedClientProvider.get());
       return instance;
     }
@@ -1190,9 +1191,9 @@ public final class AppComponentImpl implements AppComponent {
     private SplashActivity injectSplashActivity(SplashActivity instance) {
       BaseActivity_MembersInjector.injectFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
-      SplashActivity_MembersInjector.injectFuelPriceRepository(
+      SplashActivityInjector.injectPriceRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      SplashActivity_MembersInjector.injectDatabaseRepository(
+      SplashActivityInjector.injectNavigator(
           instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       return instance;
     }

@@ -27,7 +27,7 @@ public final class CalculatorActivityInjector {
      * Assigns the given ViewModelFactory to the activity's viewModelFactory field.
      */
     public static void injectPreferences(final RateCalculatorActivity activity, final ViewModelFactory viewModelFactoryInstance) {
-        activity.viewModelFactory = viewModelFactoryInstance;
+        activity.viewModelProviderFactory = viewModelFactoryInstance;
 
     }
 

@@ -1,6 +1,6 @@
 package caltatro.petroldiesel.fuelprice.screens.filter;
 
-import core.common.SchedulerProvider;
+import core.lce.SchedulerProvider;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository;

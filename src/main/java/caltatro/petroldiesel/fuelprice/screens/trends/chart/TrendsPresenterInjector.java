@@ -10,7 +10,7 @@ public final class TrendsPresenterInjector {
         instance.resourceProvider = resourceProvider;
     }
 
-    public static void injectSchedulerProvider(TrendsChartFragment instance, g.d.b schedulerProvider) {
+    public static void injectSchedulerProvider(TrendsChartFragment instance, core.lce.SchedulerProvider schedulerProvider) {
         instance.schedulerProvider = schedulerProvider;
     }
 }
