@@ -86,7 +86,9 @@ class RepositoriesTest {
         val saved = runBlocking { repository.updateBookmarksData(listOf("58", "189")).await() }
 
         assertTrue(saved.isSuccess)
-        val bookmarks = repository.getBookmarks().await { cities -> cities.map { it.cityId }.toSet() == setOf("58", "189") }
+        // The cities and their fuel rows are written one after the other: wait for both.
+        val bookmarks = repository.getBookmarks()
+            .await { cities -> cities.map { it.cityId }.toSet() == setOf("58", "189") && cities.all { it.fuelData.isNotEmpty() } }
         val delhi = bookmarks.first { it.cityId == "58" }
         assertEquals("New Delhi", delhi.cityName)
         assertTrue(delhi.fuelData.any { it.companyCode == "IOC" && it.petrol == "94.65" && it.diesel == "87.55" })
