@@ -5,10 +5,10 @@ import android.util.Log;
 /**
  * One shared stateless instance, which logs the same fixed debug message for any error.
  */
-final class AdsErrorLogger<T> implements i.b.p.c_2<Throwable> {
+final class AdsErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     @Override
-    public final void a(Throwable error) {
+    public final void accept(Throwable error) {
         Log.d("error:", "in getting ads");
     }
 

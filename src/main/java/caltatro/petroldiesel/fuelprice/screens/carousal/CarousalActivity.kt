@@ -17,7 +17,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jakewharton.rxbinding2.support.v4.view.RxViewPager
-import d.r.o_2
+import androidx.transition.TransitionManager
+import commons.views.setVisible
+import commons.widget.FragmentsPagerAdapter
 import dagger.android.AndroidInjection
 import java.lang.reflect.Type
 import javax.inject.Inject
@@ -123,15 +125,15 @@ class CarousalActivity : BaseActivity<CarousalView, CarousalPresenter>(), Carous
             animationName,
             R.string.server_error_title,
             R.string.server_error_description,
-            presenter::loadHistory
+            presenter::loadCities
         )
     }
 
     override fun showDataViews() {
-        errorAnimation.k()
-        g.c.b.c(loader, false)
-        g.c.b.c(errorLayout, false)
-        g.c.b.c(dataViewsGroup, true)
+        errorAnimation.cancelAnimation()
+        loader.setVisible(false)
+        errorLayout.setVisible(false)
+        dataViewsGroup.setVisible(true)
     }
 
     override fun showFullScreenAd() {
@@ -156,26 +158,26 @@ class CarousalActivity : BaseActivity<CarousalView, CarousalPresenter>(), Carous
         setTheme(stylesRepository.getThemeStyle())
         setContentView(R.layout.activity_carousal)
         findViewById<ImageView>(ViewIds.iv_back).setOnClickListener { finish() }
-        val adapter = g.b.a(supportFragmentManager)
+        val adapter = FragmentsPagerAdapter(supportFragmentManager)
         cities.forEach {
-            adapter.q("", CarousalItemFragment.createBundle(city = it))
+            adapter.addFragment("", CarousalItemFragment.newInstance(city = it))
         }
         viewPager.adapter = adapter
         subscribePageSelections()
         // Posted so the jump to the chosen page runs after the adapter is attached and the pager
         // has been laid out; false skips the scroll animation.
-        viewPager.post { viewPager.N(selectedIndex, false) }
+        viewPager.post { viewPager.setCurrentItem(selectedIndex, false) }
         totalPositionTextView.text = cities.size.toString()
         if (fuelRepository.isAdFree())
             adsView.visibility = View.GONE
         // Hides the ad as soon as a purchase is reported later; false or null leaves it as it is.
-        fuelRepository.getAdsPurchasedLive().g(this) { if (it == true) adsView.visibility = View.GONE }
+        fuelRepository.getAdsPurchasedLive().observe(this) { if (it == true) adsView.visibility = View.GONE }
 
         findViewById<ImageView>(ViewIds.iv_trends).setOnClickListener {
 
             // Only CarousalItemFragment pages can open trends; taps on any other page do nothing.
-            if (adapter.p(viewPager.currentItem) is CarousalItemFragment) {
-                (adapter.p(viewPager.currentItem) as CarousalItemFragment).openTrends()
+            if (adapter.getItem(viewPager.currentItem) is CarousalItemFragment) {
+                (adapter.getItem(viewPager.currentItem) as CarousalItemFragment).openTrends()
 
             }
         }
@@ -190,14 +192,14 @@ class CarousalActivity : BaseActivity<CarousalView, CarousalPresenter>(), Carous
             animationName,
             R.string.internet_error_title,
             R.string.internet_error_description,
-            presenter::loadHistory
+            presenter::loadCities
         )
     }
 
     override fun hideProgress() {
-        g.c.b.c(dataViewsGroup, false)
-        g.c.b.c(errorLayout, false)
-        g.c.b.c(loader, true)
+        dataViewsGroup.setVisible(false)
+        errorLayout.setVisible(false)
+        loader.setVisible(true)
     }
 
     private fun showSubTitle(subtitle: String) {
@@ -215,31 +217,31 @@ class CarousalActivity : BaseActivity<CarousalView, CarousalPresenter>(), Carous
         clickListener: () -> Unit
     ) {
         errorAnimation.setAnimation(animationName)
-        errorAnimation.l()
+        errorAnimation.playAnimation()
         errorTitle.setText(title)
         errorDescription.setText(description)
         // Replaces any earlier retry listener, so a retry runs only the latest action.
         retryButton.setOnClickListener { clickListener() }
-        g.c.b.c(loader, false)
-        g.c.b.c(dataViewsGroup, false)
-        g.c.b.c(errorLayout, true)
+        loader.setVisible(false)
+        dataViewsGroup.setVisible(false)
+        errorLayout.setVisible(true)
     }
 
     private fun subscribePageSelections() {
         val pageSelection = RxViewPager.pageSelections(viewPager)
         pageSelection
-            .f { currentPositionTextView.text = (it + 1).toString() }
-            .i { cities[it] }
-            .m(
+            .doOnNext { currentPositionTextView.text = (it + 1).toString() }
+            .map { cities[it] }
+            .subscribe(
                 { city ->
-                    o_2.a(rootView)
+                    TransitionManager.beginDelayedTransition(rootView)
                     showTitle(city.cityName)
                     showSubTitle(city.stateName)
                 },
                 { throwable ->
-                    Log.e(logTag, "subscribePageSelections: error", throwable)
+                    Log.e("CarousalActivity", "subscribePageSelections: error", throwable)
                 }
-            ).also { disposables.b(it) }
+            ).also { getDisposables.add(it) }
 
     }
 

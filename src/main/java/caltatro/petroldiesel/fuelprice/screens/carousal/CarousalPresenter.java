@@ -2,9 +2,9 @@ package caltatro.petroldiesel.fuelprice.screens.carousal;
 
 import java.util.List;
 
-import k.r;
+import kotlin.Unit;
 
-import l.a.a.k_2;
+import net.grandcentrix.thirtyinch.ViewAction;
 
 import caltatro.petroldiesel.fuelprice.base.BasePresenter;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
@@ -32,9 +32,9 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
      * visits does not. A null config, screen, text or Integer leaves the flag unchanged.
      */
     private final void checkFullScreenAdEligibility() {
-        i.b.n.b fullScreensDisposable = this.fuelRepository.observeFullScreenAds().t(new i.b.p.c_2<ScreenConfig>() {
+        io.reactivex.disposables.Disposable fullScreensDisposable = this.fuelRepository.observeFullScreenAds().subscribe(new io.reactivex.functions.Consumer<ScreenConfig>() {
             @Override
-            public final void a(ScreenConfig config) {
+            public final void accept(ScreenConfig config) {
                 if (config == null) {
                     return;
                 }
@@ -46,7 +46,7 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
 
                 String frequencyText = historyScreen.getFrequency();
                 if (frequencyText != null) {
-                    Integer parsedFrequency = k.c0.f_2.c(frequencyText);
+                    Integer parsedFrequency = kotlin.text.StringsKt.toIntOrNull(frequencyText);
                     if (parsedFrequency != null) {
                         int frequency = parsedFrequency;
                         ScreenSetting currentHistoryScreen = config.getHistoryScreen();
@@ -62,12 +62,12 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
                 }
             }
         }, AdsErrorLogger.instance);
-        this.getProvider().e(fullScreensDisposable);
+        this.getProvider().manageDisposable(fullScreensDisposable);
     }
 
     @Override
-    protected void onAttach() {
-        super.onAttach();
+    protected void onCreate() {
+        super.onCreate();
         // The eligibility subscription starts first. loadCities reads the flag only when a g()
         // result arrives, so a flag set later affects only later results.
         this.checkFullScreenAdEligibility();
@@ -77,24 +77,24 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
     public final void loadCities() {
         // The fetch starts before the observeHistory subscription is made.
         this.fuelRepository.fetchCityPrices(this.cities);
-        i.b.n.b disposable = this.fuelRepository.observeHistory().t(new i.b.p.c_2<g.d.a<? extends List<City>>>() {
+        io.reactivex.disposables.Disposable disposable = this.fuelRepository.observeHistory().subscribe(new io.reactivex.functions.Consumer<core.lce.Response<? extends List<City>>>() {
             @Override
-            public final void a(g.d.a<? extends List<City>> resource) {
-                k_2 action;
+            public final void accept(core.lce.Response<? extends List<City>> resource) {
+                ViewAction action;
 
                 // e(), g() and c() are checked in that order. A resource that matches none of them
                 // sends nothing to the view.
-                if (resource.e()) {
+                if (resource.isLoading()) {
                     action = new FunctionConsumer(view -> {
-                        ((CarousalView) view).showLoading();
-                        return r.a;
+                        ((CarousalView) view).hideProgress();
+                        return Unit.INSTANCE;
                     });
-                } else if (resource.g()) {
+                } else if (resource.isSuccess()) {
                     // showDataViews is sent straight away. showFullScreenAd follows only when an
                     // ad is pending.
-                    CarousalPresenter.this.s(new FunctionConsumer(view -> {
+                    CarousalPresenter.this.sendToView(new FunctionConsumer(view -> {
                         ((CarousalView) view).showDataViews();
-                        return r.a;
+                        return Unit.INSTANCE;
                     }));
                     // The flag is not cleared here, so every later g() result sends
                     // showFullScreenAd again while it stays true.
@@ -104,44 +104,44 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
 
                     action = new FunctionConsumer(view -> {
                         ((CarousalView) view).showFullScreenAd();
-                        return r.a;
+                        return Unit.INSTANCE;
                     });
                 } else {
-                    if (!resource.c()) {
+                    if (!resource.isError()) {
                         return;
                     }
 
                     // d() selects the internet error. Otherwise the view gets the server busy
                     // error.
-                    if (resource.d()) {
+                    if (resource.isNetworkError()) {
                         action = new FunctionConsumer(view -> {
-                            ((CarousalView) view).showInternetError();
-                            return r.a;
+                            ((CarousalView) view).showProgress();
+                            return Unit.INSTANCE;
                         });
                     } else {
                         action = new FunctionConsumer(view -> {
-                            ((CarousalView) view).showServerBusyError();
-                            return r.a;
+                            ((CarousalView) view).showLoading();
+                            return Unit.INSTANCE;
                         });
                     }
                 }
 
-                CarousalPresenter.this.s(action);
+                CarousalPresenter.this.sendToView(action);
             }
-        }, new i.b.p.c_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
 
             @Override
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 // A stream error shows server busy, the same as a c() resource with d() false.
-                CarousalPresenter.this.s(new FunctionConsumer(view -> {
-                    ((CarousalView) view).showServerBusyError();
-                    return r.a;
+                CarousalPresenter.this.sendToView(new FunctionConsumer(view -> {
+                    ((CarousalView) view).showLoading();
+                    return Unit.INSTANCE;
                 }));
             }
 
 
         });
-        this.getProvider().e(disposable);
+        this.getProvider().manageDisposable(disposable);
     }
 
     public final void setFullScreenAdPending(boolean fullScreenAdPending) {

@@ -1,22 +1,21 @@
 package caltatro.petroldiesel.fuelprice.screens.carousal;
 
-import k.x.c.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l.a.a.j_2;
-import l.a.a.k_2;
+import net.grandcentrix.thirtyinch.ViewAction;
 
 /**
  * Forwards each view given to a() to the wrapped function's f, and ignores the result.
  */
-final class FunctionConsumer implements k_2 {
-    private final l_2 function;
+final class FunctionConsumer implements ViewAction {
+    private final Function1 function;
 
     @Override
-    public final void a(j_2 view) {
-        function.f(view);
+    public final void call(Object view) {
+        function.invoke(view);
     }
 
-    FunctionConsumer(l_2 function) {
+    FunctionConsumer(Function1 function) {
         this.function = function;
     }
 }

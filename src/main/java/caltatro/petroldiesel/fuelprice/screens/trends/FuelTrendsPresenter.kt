@@ -2,27 +2,28 @@ package caltatro.petroldiesel.fuelprice.screens.trends
 
 import android.util.Log
 import com.jakewharton.rxrelay2.BehaviorRelay
-import f.c.a.a.d.i_2
+import com.github.mikephil.charting.data.Entry
+import core.lce.Response
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import l.a.a.k_2
+import net.grandcentrix.thirtyinch.ViewAction
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.base.BasePresenter
 import caltatro.petroldiesel.fuelprice.compare.ListItem
 import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataByDateItem
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
 import caltatro.petroldiesel.fuelprice.model.City
 import caltatro.petroldiesel.fuelprice.model.FuelData
 import caltatro.petroldiesel.fuelprice.model.ScreenConfig
 
 class FuelTrendsPresenter(
     fuelHistory: List<ListItem>,
-    private val fuelRepository: FuelRepository,
+    private val fuelRepository: FuelRepository2,
     private val cityId: String,
-    private val petrolEntryListRelay: BehaviorRelay<List<i_2>>,
-    private val dieselEntryListRelay: BehaviorRelay<List<i_2>>,
+    private val petrolEntryListRelay: BehaviorRelay<List<Entry>>,
+    private val dieselEntryListRelay: BehaviorRelay<List<Entry>>,
     private val dateListRelay: BehaviorRelay<List<String>>
 ) : BasePresenter<TrendsView>() {
 
@@ -36,7 +37,7 @@ class FuelTrendsPresenter(
      */
     private fun subscribeToHistory(): Disposable =
         dataRelay.toFlowable(BackpressureStrategy.LATEST)
-            .x(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe(HistoryHandler(), IgnoreErrorHandler)
 
     private inner class HistoryHandler : Consumer<List<ListItem>> {
@@ -63,12 +64,12 @@ class FuelTrendsPresenter(
 
             val localEntries = fuelEntries
             if (localEntries != null) {
-                s(ShowHistoryAction(localEntries))
+                sendToView(ShowHistoryAction(localEntries))
             }
         }
 
-        private inner class ShowHistoryAction(val entries: List<FuelData>) : k_2<TrendsView> {
-            override fun a(view: TrendsView) {
+        private inner class ShowHistoryAction(val entries: List<FuelData>) : ViewAction<TrendsView> {
+            override fun call(view: TrendsView) {
                 // This reads the outer dates list when it runs, not when the action was created.
                 view.showTrends(entries, dates)
             }
@@ -76,8 +77,8 @@ class FuelTrendsPresenter(
     }
 
     fun updatePriceLists(companyCode: String, showTrends: Boolean) {
-        val petrolEntries = arrayListOf<i_2>()
-        val dieselEntries = arrayListOf<i_2>()
+        val petrolEntries = arrayListOf<Entry>()
+        val dieselEntries = arrayListOf<Entry>()
         val petrolPriceList = arrayListOf<Float>()
         val dieselPriceList = arrayListOf<Float>()
         val dlable = arrayListOf<String>()
@@ -99,11 +100,11 @@ class FuelTrendsPresenter(
             for ((currentIndex, item) in petrolPriceList.withIndex()) {
                 // The x value is the position among parsed prices, starting at 0, not the position
                 // in dlable.
-                val chartEntry = i_2(currentIndex.toFloat(), item)
+                val chartEntry = Entry(currentIndex.toFloat(), item)
                 petrolEntries.add(chartEntry)
             }
             for ((currentIndex, item) in dieselPriceList.withIndex()) {
-                val chartEntry = i_2(currentIndex.toFloat(), item)
+                val chartEntry = Entry(currentIndex.toFloat(), item)
                 dieselEntries.add(chartEntry)
             }
 
@@ -112,7 +113,7 @@ class FuelTrendsPresenter(
                 // to rebuild fuelItems and dates and show the trends.
                 dataRelay.accept(fuelItems.map { item -> FuelDataByDateItem(item.data) }.reversed());
             } else {
-                s(SetFuelEntriesAction(dlable))
+                sendToView(SetFuelEntriesAction(dlable))
                 dateListRelay.accept(dlable)
                 petrolEntryListRelay.accept(petrolEntries)
                 dieselEntryListRelay.accept(dieselEntries)
@@ -124,8 +125,8 @@ class FuelTrendsPresenter(
         }
     }
 
-    private class SetFuelEntriesAction(private val dates: ArrayList<String>) : k_2<TrendsView> {
-        override fun a(view: TrendsView) {
+    private class SetFuelEntriesAction(private val dates: ArrayList<String>) : ViewAction<TrendsView> {
+        override fun call(view: TrendsView) {
             view.showDates(dates)
         }
     }
@@ -133,21 +134,21 @@ class FuelTrendsPresenter(
     fun loadFuelHistory(companyCode: String, from: Long, to: Long) {
         val d = fuelRepository.fetchCityHistory(cityId, from, to)
             .subscribe(HistoryLoadHandler(companyCode, from, to), LoadErrorHandler(companyCode, from, to))
-        provider.e(d)
+        provider.manageDisposable(d)
     }
 
     /**
      * The company code and range are kept so that error views can be shown for the same request.
      */
-    private inner class HistoryLoadHandler(private val companyCode: String, private val from: Long, private val to: Long) : Consumer<g.d.a<City>> {
-        override fun accept(r: g.d.a<City>) {
+    private inner class HistoryLoadHandler(private val companyCode: String, private val from: Long, private val to: Long) : Consumer<Response<City>> {
+        override fun accept(r: Response<City>) {
             // status: 0 loading, 1 success, 2 error
-            when (r.b()) {
-                0 -> s(ShowLoadingAction())
+            when (r.status) {
+                0 -> sendToView(ShowLoadingAction())
                 1 -> {
-                    s(ShowSuccessAction())
+                    sendToView(ShowSuccessAction())
 
-                    val records = r.a()?.history
+                    val records = r.data?.history
                     // A null or empty history leaves the current dates and fuelItems as they are.
                     if (records != null && records.isNotEmpty()) {
                         dates.clear()
@@ -159,41 +160,41 @@ class FuelTrendsPresenter(
 
                         updatePriceLists(companyCode, false)
                     } else {
-                        s(ShowEmptyErrorAction())
+                        sendToView(ShowEmptyErrorAction())
                     }
                 }
-                2 -> s(ShowLoadErrorAction(r))
+                2 -> sendToView(ShowLoadErrorAction(r))
             }
         }
 
-        private inner class ShowLoadingAction : k_2<TrendsView> {
-            override fun a(view: TrendsView) {
-                view.showFuelListLoader()
+        private inner class ShowLoadingAction : ViewAction<TrendsView> {
+            override fun call(view: TrendsView) {
+                view.hideProgress3()
             }
         }
 
-        private inner class ShowSuccessAction : k_2<TrendsView> {
-            override fun a(view: TrendsView) {
-                view.hideFuelListLoader()
+        private inner class ShowSuccessAction : ViewAction<TrendsView> {
+            override fun call(view: TrendsView) {
+                view.showEmpty()
             }
         }
 
-        private inner class ShowEmptyErrorAction : k_2<TrendsView> {
-            override fun a(view: TrendsView) {
-                view.showFuelListErrorEmpty()
+        private inner class ShowEmptyErrorAction : ViewAction<TrendsView> {
+            override fun call(view: TrendsView) {
+                view.showError3()
             }
         }
 
-        private inner class ShowLoadErrorAction(private val r: g.d.a<City>) : k_2<TrendsView> {
-            override fun a(view: TrendsView) {
-                view.hideFuelListLoader()
+        private inner class ShowLoadErrorAction(private val r: Response<City>) : ViewAction<TrendsView> {
+            override fun call(view: TrendsView) {
+                view.showEmpty()
                 view.showPriceRange(
-                    if (r.d()) R.string.err_no_internet else R.string.err_loading_data,
+                    if (r.isNetworkError) R.string.err_no_internet else R.string.err_loading_data,
                     companyCode,
                     from,
                     to
                 )
-                if (r.f()) {
+                if (!r.isNetworkError) {
                     view.hideProgress()
                 }
             }
@@ -210,19 +211,19 @@ class FuelTrendsPresenter(
          * passed back.
          */
         override fun accept(t: Throwable) {
-            s(ShowLoadErrorAction())
+            sendToView(ShowLoadErrorAction())
         }
 
-        private inner class ShowLoadErrorAction : k_2<TrendsView> {
-            override fun a(view: TrendsView) {
-                view.hideFuelListLoader()
+        private inner class ShowLoadErrorAction : ViewAction<TrendsView> {
+            override fun call(view: TrendsView) {
+                view.showEmpty()
                 view.showPriceRange(R.string.err_loading_data, companyCode, from, to)
             }
         }
     }
 
-    override fun onBind() {
-        super.onBind()
+    override fun onCreate() {
+        super.onCreate()
 
         val d = fuelRepository.observeFullScreenAds().subscribe(object : Consumer<ScreenConfig?> {
             override fun accept(cfg: ScreenConfig?) {
@@ -233,10 +234,10 @@ class FuelTrendsPresenter(
                         val countToShow = settings.frequency.toIntOrNull()
 
                         if (countToShow != null) {
-                            val count = fuelRepository.trendsScreenVisits
+                            val count = fuelRepository.getTrendsScreenVisits()
                             // For example, frequency "3" with 3 recorded visits shows the ad.
                             if (settings.isVisible && count >= countToShow) {
-                                s(ThresholdReachedAction)
+                                sendToView(ThresholdReachedAction)
                             }
                         }
                     }
@@ -244,13 +245,13 @@ class FuelTrendsPresenter(
             }
         }, LogErrorHandler)
 
-        provider.e(d)
-        provider.e(subscribeToHistory())
+        provider.manageDisposable(d)
+        provider.manageDisposable(subscribeToHistory())
     }
 
-    private object ThresholdReachedAction : k_2<TrendsView> {
-        override fun a(view: TrendsView) {
-            view.showFullScreenAd()
+    private object ThresholdReachedAction : ViewAction<TrendsView> {
+        override fun call(view: TrendsView) {
+            view.showLoading3()
         }
     }
 

@@ -25,20 +25,20 @@ import java.io.Serializable
 import java.text.ParseException
 import java.util.Calendar
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_trends.*
 import caltatro.petroldiesel.fuelprice.R
-import caltatro.petroldiesel.fuelprice.common.dateFormatLong
+import caltatro.petroldiesel.fuelprice.AppConfig
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
 import caltatro.petroldiesel.fuelprice.binding.FragmentFuelHistoryBinding
 import caltatro.petroldiesel.fuelprice.model.FuelData
 import caltatro.petroldiesel.fuelprice.base.BaseActivity
 import caltatro.petroldiesel.fuelprice.screens.trends.chart.TrendsChartFragment
-import caltatro.petroldiesel.fuelprice.screens.viewModels.FuelByDateItemViewModel
+import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataByDateItem as FuelByDateItemViewModel
+import commons.widget.FragmentsPagerAdapter
 import caltatro.petroldiesel.fuelprice.util.loadImage
 
 class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsView,
-    TabLayout.c_2, TrendsChartFragment.ChartCallback,
+    TabLayout.OnTabSelectedListener, TrendsChartFragment.ChartCallback,
     DatePickerDialog.OnDateSetListener {
 
 
@@ -66,6 +66,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
     private val colorGray by lazy { ContextCompat.getColor(this, R.color.grey) }
     private val colorWhite by lazy { ContextCompat.getColor(this, R.color.white) }
     private val colorLightGrey by lazy { ContextCompat.getColor(this, R.color.grey) }
+    private val dateFormatLong get() = AppConfig.INSTANCE.dateFormatLong
     private var startDate = ""
     private var endDate = ""
     private val isAppTheme by lazy {
@@ -139,7 +140,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
         }
         // This hides the ad later if a purchase completes while the screen is open. The check
         // above covers the state at launch.
-        fuelRepository.adsPurchasedLive.observe(this, Observer<Boolean> { purchased ->
+        fuelRepository.getAdsPurchasedLive().observe(this, Observer<Boolean> { purchased ->
             if (purchased == true) {
                 binding.adView.visibility = View.GONE
             }
@@ -193,12 +194,12 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
             // lower bound: Jun 25, 2017
             val datePickerCalender = Calendar.getInstance()
             datePickerCalender[minYear, minMonth - 1] = minDate
-            datePicker.y(datePickerCalender)
-            datePicker.z(!isAppTheme)
+            datePicker.setMinDate(datePickerCalender)
+            datePicker.setThemeDark(!isAppTheme)
             // upper bound: today
             val maxCalender = Calendar.getInstance()
             maxCalender[maxYear, maxMonth - 1] = maxDate
-            datePicker.x(maxCalender)
+            datePicker.setMaxDate(maxCalender)
 
             datePicker.show(fragmentManager, "DATE_PICKER_DIALOG")
         } catch (e: ParseException) {
@@ -209,21 +210,21 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
 
     private fun setupTabs() {
         binding.tabLayout.setBackgroundColor(if (isAppTheme) colorPrimary else colorBlack)
-        val adapter = g.b.a(supportFragmentManager)
+        val adapter = FragmentsPagerAdapter(supportFragmentManager)
         tabTitles.forEach {
-            adapter.q(
+            adapter.addFragment(
                 it,
-                TrendsChartFragment.factory.create(
+                TrendsChartFragment.createInstance(
                     it,
                     isAppTheme
                 )
             )
-            binding.tabLayout.c(binding.tabLayout.w().apply { o(it) })
+            binding.tabLayout.addTab(binding.tabLayout.newTab().apply { setText(it) })
         }
 
         binding.viewPager.adapter = adapter
-        binding.tabLayout.v(0)?.c()?.setBackgroundColor(if (isAppTheme) colorPrimary else colorBlack)
-        binding.tabLayout.b(this)
+        binding.tabLayout.getTabAt(0)?.customView?.setBackgroundColor(if (isAppTheme) colorPrimary else colorBlack)
+        binding.tabLayout.addOnTabSelectedListener(this)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.viewPager.currentItem = 0
 
@@ -260,7 +261,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
         )
         params.setMargins(2, 0, 2, 0)
         params1.setMargins(0, 0, 0, 0)
-        companyTabs.z()
+        binding.companyTabs.removeAllTabs()
         for (i in 0 until fuelData.size) {
             // With no preselected code, only the first company is selected and loaded. Otherwise
             // the preselected code is applied on every pass.
@@ -289,17 +290,17 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
             params1.height = resources.getDimension(dimenMove).toInt()
             view.layoutParams = params1
 
-            companyTabs.c(
-                companyTabs.w().apply { l(view) }
+            binding.companyTabs.addTab(
+                binding.companyTabs.newTab().apply { setCustomView(view) }
             )
         }
 
 
-        companyTabs.b(object : TabLayout.c_2 {
-            override fun I(tab: TabLayout.Tab?) {
+        binding.companyTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 try {
                     if (tab != null) {
-                        val position = tab.e()
+                        val position = tab.position
                         (presenter as FuelTrendsPresenter).updatePriceLists(
                             fuelData[position].companyCode,
                             true
@@ -307,12 +308,12 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
                     }
                     // The newly selected icon grows to selectTab, and the one left behind shrinks
                     // to unSelectTab in a0.
-                    val params1 = tab?.c()?.layoutParams
+                    val params1 = tab?.customView?.layoutParams
                     params1?.width =
                         resources.getDimension(R.dimen.selectTab).toInt()
                     params1?.height =
                         resources.getDimension(R.dimen.selectTab).toInt()
-                    tab?.c()?.layoutParams = params1
+                    tab?.customView?.layoutParams = params1
 
 
                 } catch (e: Exception) {
@@ -321,18 +322,18 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
 
             }
 
-            override fun a0(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
-                val params1 = tab?.c()?.layoutParams
+                val params1 = tab?.customView?.layoutParams
                 params1?.width =
                     resources.getDimension(R.dimen.unSelectTab).toInt()
                 params1?.height =
                     resources.getDimension(R.dimen.unSelectTab).toInt()
-                tab?.c()?.layoutParams = params1
+                tab?.customView?.layoutParams = params1
 
             }
 
-            override fun p(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })
@@ -343,7 +344,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
     /**
      * Only the first and last entries are used as the range bounds.
      */
-    override fun updateDateList(newUpdatedDateList: ArrayList<String>) {
+    override fun showDates(newUpdatedDateList: ArrayList<String>) {
         // An empty list keeps the previous range.
         if (newUpdatedDateList.isNotEmpty() && newUpdatedDateList.size > 0) {
             this.startDate = newUpdatedDateList[0]
@@ -409,19 +410,19 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
      * The selected fuel tab drives the pager and takes the theme color. A deselected tab turns
      * gray in a0.
      */
-    override fun I(tab: TabLayout.Tab) {
-        binding.viewPager.currentItem = tab.e()
-        tab.c()?.setBackgroundColor(if (isAppTheme) colorPrimary else colorBlack)
-        companyTabs.v(
-            companyTabs.selectedTabPosition
-        )?.i()
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        binding.viewPager.currentItem = tab.position
+        tab.customView?.setBackgroundColor(if (isAppTheme) colorPrimary else colorBlack)
+        binding.companyTabs.getTabAt(
+            binding.companyTabs.selectedTabPosition
+        )?.select()
     }
 
-    override fun a0(tab: TabLayout.Tab) {
-        tab.c()?.setBackgroundColor(colorGray)
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        tab.customView?.setBackgroundColor(colorGray)
     }
 
-    override fun p(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
 
     }
 

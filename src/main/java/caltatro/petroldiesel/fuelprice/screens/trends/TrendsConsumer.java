@@ -1,23 +1,22 @@
 package caltatro.petroldiesel.fuelprice.screens.trends;
 
-import k.x.c.l_2;
-import k.x.d.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.a.a.j_2;
-import l.a.a.k_2;
+import net.grandcentrix.thirtyinch.ViewAction;
 
 /**
  * Passes each received value to the stored function. The call's result is not kept.
  */
-final class TrendsConsumer implements k_2 {
-    private final l_2 function;
+final class TrendsConsumer implements ViewAction {
+    private final Function1 function;
 
-    TrendsConsumer(l_2 function) {
+    TrendsConsumer(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(j_2 t) {
-        h_2.b(function.f(t), "invoke(...)");
+    public final void call(Object t) {
+        Intrinsics.checkExpressionValueIsNotNull(function.invoke(t), "invoke(...)");
     }
 }

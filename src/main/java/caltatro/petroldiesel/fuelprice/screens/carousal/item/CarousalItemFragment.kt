@@ -104,8 +104,8 @@ class CarousalItemFragment : BaseFragment<CarouselPresenter, CarouselView>(), Ca
 
         if (trends.isNotEmpty()) {
             analyticsManager.logEvent("SHOW_TRENDS", "CHARTS")
-            fuelRepository2.totalTrendsScreenVisits = fuelRepository2.totalTrendsScreenVisits + 1
-            o2(TrendsActivity.createIntent(activity!!, trends, getCity().cityId, getCity().cityName))
+            fuelRepository2.setTrendsScreenVisits(fuelRepository2.getTrendsScreenVisits() + 1)
+            startActivity(TrendsActivity.createIntent(activity!!, trends, getCity().cityId, getCity().cityName))
         }
     }
 
@@ -134,7 +134,7 @@ class CarousalItemFragment : BaseFragment<CarouselPresenter, CarouselView>(), Ca
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f2(true)
+        setHasOptionsMenu(true)
     }
 
     /**
@@ -154,7 +154,7 @@ class CarousalItemFragment : BaseFragment<CarouselPresenter, CarouselView>(), Ca
 
     override fun getLayoutResId() = layoutId
 
-    override fun observeData() {
+    override fun initViews() {
         // The @Inject fields are filled only here. This must run before createPresenter and
         // hidePriceTypes, which read them.
         AndroidSupportInjection.inject(this)

@@ -3,13 +3,13 @@ package caltatro.petroldiesel.fuelprice.screens.carousal.item;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.common.Resource;
+import core.lce.Response;
 
-import i.b.p.c_2;
+import io.reactivex.functions.Consumer;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.a.a.k_2;
+import net.grandcentrix.thirtyinch.ViewAction;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
 import caltatro.petroldiesel.fuelprice.model.City;
@@ -32,8 +32,8 @@ public final class CarouselPresenter extends BasePresenter<CarouselView> {
     
     public CarouselPresenter(FuelRepository2 fuelRepository, City city) {
         super();
-        h_2.c(fuelRepository, "fuelRepository");
-        h_2.c(city, "city");
+        Intrinsics.checkParameterIsNotNull(fuelRepository, "fuelRepository");
+        Intrinsics.checkParameterIsNotNull(city, "city");
         this.fuelRepository = fuelRepository;
         this.city = city;
     }
@@ -43,26 +43,26 @@ public final class CarouselPresenter extends BasePresenter<CarouselView> {
     }
 
     @Override
-    protected void attachView(CarouselView view) {
-        h_2.c(view, "view");
+    public void attachView(CarouselView view) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.attachView(view);
 
         // Emissions are handled by the first callback. A Throwable from the stream goes to the
         // second, which always ends on the error view.
-        i.b.n.b subscription = fuelRepository.observeHistory()
-                .t(new c_2<Resource<? extends List<City>>>() {
+        io.reactivex.disposables.Disposable subscription = fuelRepository.observeHistory()
+                .subscribe(new Consumer<Response<? extends List<City>>>() {
                     @Override
-                    public final void a(Resource<? extends List<City>> resource) {
-                        l.a.a.i_2 presenter;
-                        k_2<CarouselView> action;
+                    public final void accept(Response<? extends List<City>> resource) {
+                        net.grandcentrix.thirtyinch.TiPresenter presenter;
+                        ViewAction<CarouselView> action;
                         // When e() holds, only the keyboard is hidden and the list state is left
                         // as it is.
-                        if (resource.e()) {
+                        if (resource.isLoading()) {
                             presenter = CarouselPresenter.this;
                             action = carousel -> carousel.hideKeyboard();
                         } else {
-                            if (!resource.c()) {
-                                List<City> history = resource.a();
+                            if (!resource.isError()) {
+                                List<City> history = resource.getData();
                                 // A null history returns without touching the view, so any loading
                                 // indicator stays as it was.
                                 if (history != null) {
@@ -70,7 +70,7 @@ public final class CarouselPresenter extends BasePresenter<CarouselView> {
                                     // history wins, and selectedCityName receives the id rather
                                     // than a display name.
                                     for (City city: history){
-                                        if (h_2.a(city.getCityId(), getCity().getCityId())) {
+                                        if (Intrinsics.areEqual(city.getCityId(), getCity().getCityId())) {
                                             getCity().setHistory(city.getHistory());
                                             selectedCityName = city.getCityId();
                                         }
@@ -78,7 +78,7 @@ public final class CarouselPresenter extends BasePresenter<CarouselView> {
                                     // With no match, the city keeps whatever history it already
                                     // held.
                                     if (getCity().getHistory().isEmpty()) {
-                                        s(carousel -> {
+                                        sendToView(carousel -> {
                                             carousel.hideLoading();
                                             carousel.showEmpty();
                                         });
@@ -92,7 +92,7 @@ public final class CarouselPresenter extends BasePresenter<CarouselView> {
                                         for(FuelByDate fuelByDate: getCity().getHistory()){
                                             cityItemList.add(new FuelDataByDateItem(fuelByDate));
                                         }
-                                        s(carousel -> {
+                                        sendToView(carousel -> {
                                             carousel.hideLoading();
                                             carousel.showCities(cityItemList);
                                         });
@@ -102,25 +102,25 @@ public final class CarouselPresenter extends BasePresenter<CarouselView> {
                             }
                             // Loading is shown only when f() holds, and is hidden straight away
                             // before the error view appears.
-                            if (resource.f()) {
-                                s(carousel -> carousel.showLoading());
+                            if (!resource.isNetworkError()) {
+                                sendToView(carousel -> carousel.showLoading());
                             }
-                            s(carousel -> carousel.hideLoading());
+                            sendToView(carousel -> carousel.hideLoading());
                             presenter = CarouselPresenter.this;
                             action = carousel -> carousel.showErrorView();
                         }
-                        presenter.s(action);
+                        presenter.sendToView(action);
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable error) {
-                        s(carousel -> {
+                    public final void accept(Throwable error) {
+                        sendToView(carousel -> {
                             carousel.hideLoading();
                             carousel.showErrorView();
                         });
                     }
                 });
-        getProvider().f(subscription);
+        getProvider().manageViewDisposable(subscription);
 
     }
 }

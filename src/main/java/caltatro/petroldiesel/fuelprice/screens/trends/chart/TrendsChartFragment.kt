@@ -11,8 +11,8 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import dagger.android.support.AndroidSupportInjection
-import g.d.b
-import i.b.c_2
+import core.lce.SchedulerProvider
+import io.reactivex.Flowable
 import javax.inject.Inject
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.dashboard.items.ObservableText
@@ -43,7 +43,7 @@ class TrendsChartFragment : BaseFragment<TrendsPresenter, TrendsPresenterView>()
     }
 
     @Inject
-    lateinit var schedulerProvider: b
+    lateinit var schedulerProvider: SchedulerProvider
     @Inject
     lateinit var resourceProvider: ColorResolver
 
@@ -54,8 +54,8 @@ class TrendsChartFragment : BaseFragment<TrendsPresenter, TrendsPresenterView>()
     private val dates = ArrayList<String>()
 
     private val trendsState = ObservableText()
-    private val colorLightGrey by lazy { resourceProvider.getColor(R.color.grey) }
-    private val colorBlack by lazy { resourceProvider.getColor(R.color.colorBlack) }
+    private val colorLightGrey by lazy { resourceProvider.getColor2(R.color.grey) }
+    private val colorBlack by lazy { resourceProvider.getColor2(R.color.colorBlack) }
     /**
      * Defaults to the app theme when no arguments were set.
      */
@@ -74,9 +74,9 @@ class TrendsChartFragment : BaseFragment<TrendsPresenter, TrendsPresenterView>()
     }
 
     interface ChartCallback {
-        fun getPetrolEntries(): c_2<List<Entry>>
-        fun getDieselEntries(): c_2<List<Entry>>
-        fun getDates(): c_2<List<String>>
+        fun getPetrolEntries(): Flowable<List<Entry>>
+        fun getDieselEntries(): Flowable<List<Entry>>
+        fun getDates(): Flowable<List<String>>
     }
 
     override fun initViews() {
@@ -109,7 +109,7 @@ class TrendsChartFragment : BaseFragment<TrendsPresenter, TrendsPresenterView>()
                 cubicIntensity = 0.1f
                 // These are colour resource ids, and the context resolves them to colours.
                 setColors(if (isAppTheme) intArrayOf(R.color.colorPrimary) else intArrayOf(R.color.colorBlack), context)
-                k0(true)
+                setDrawFilled(true)
                 setDrawCircleHole(false)
                 setDrawCircles(false)
             }
@@ -138,7 +138,7 @@ class TrendsChartFragment : BaseFragment<TrendsPresenter, TrendsPresenterView>()
         super.onViewCreated(view, savedInstanceState)
 
         val binding: FuelHistoryItemBinding = FuelHistoryItemBinding.bind(view)
-        binding.viewModel = trendsState
+        binding.setViewModel(trendsState)
         binding.executePendingBindings()
 
         lineChart = binding.trendsChart
@@ -171,7 +171,7 @@ class TrendsChartFragment : BaseFragment<TrendsPresenter, TrendsPresenterView>()
         lineChart.description.isEnabled = false
         lineChart.legend.isEnabled = false
         lineChart.isHighlightPerTapEnabled = true
-        lineChart.xAxis.G(true)
+        lineChart.xAxis.setAvoidFirstLastClipping(true)
         lineChart.xAxis.setDrawAxisLine(false)
         lineChart.axisLeft.setDrawAxisLine(false)
         lineChart.axisRight.setDrawAxisLine(false)

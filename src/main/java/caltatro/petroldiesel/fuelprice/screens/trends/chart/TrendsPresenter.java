@@ -1,15 +1,15 @@
 package caltatro.petroldiesel.fuelprice.screens.trends.chart;
 
-import f.c.a.a.d.i_2;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.j_2;
-import k.x.d.h_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.a.a.k_2;
+import net.grandcentrix.thirtyinch.ViewAction;
 
 import caltatro.petroldiesel.fuelprice.AppConfig;
 import caltatro.petroldiesel.fuelprice.base.BasePresenter;
@@ -19,17 +19,17 @@ import caltatro.petroldiesel.fuelprice.base.BasePresenter;
  * formatDate can turn an axis index back into a label.
  */
 public final class TrendsPresenter extends BasePresenter<TrendsPresenterView> {
-    private final i.b.c_2<List<String>> dates;
-    private final i.b.c_2<List<i_2>> entries;
-    private final g.d.b schedulerProvider;
+    private final io.reactivex.Flowable<List<String>> dates;
+    private final io.reactivex.Flowable<List<Entry>> entries;
+    private final core.lce.SchedulerProvider schedulerProvider;
     private final ArrayList<String> dateList;
-    private final i.b.p.b<List<String>, List<i_2>, j_2<List<String>, List<i_2>>> combiner;
+    private final io.reactivex.functions.BiFunction<List<String>, List<Entry>, Pair<List<String>, List<Entry>>> combiner;
 
-    public TrendsPresenter(i.b.c_2<List<String>> dates, i.b.c_2<List<i_2>> entries, g.d.b schedulerProvider) {
+    public TrendsPresenter(io.reactivex.Flowable<List<String>> dates, io.reactivex.Flowable<List<Entry>> entries, core.lce.SchedulerProvider schedulerProvider) {
         super();
-        h_2.c(dates, "dates");
-        h_2.c(entries, "entries");
-        h_2.c(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(dates, "dates");
+        Intrinsics.checkParameterIsNotNull(entries, "entries");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
         this.dates = dates;
         this.entries = entries;
         this.schedulerProvider = schedulerProvider;
@@ -45,31 +45,31 @@ public final class TrendsPresenter extends BasePresenter<TrendsPresenterView> {
     }
 
     @Override
-    protected void n() {
-        super.n();
+    protected void onCreate() {
+        super.onCreate();
         // Pair up dates and chart entries, keep the dates and hand both to the view
-        i.b.n.b subscribe = i.b.c_2.D(dates, entries, combiner).x(schedulerProvider.a()).t(new i.b.p.c_2() {
+        io.reactivex.disposables.Disposable subscribe = io.reactivex.Flowable.combineLatest(dates, entries, combiner).subscribeOn(schedulerProvider.ui()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object obj) {
-                a((j_2) obj);
+            public void accept(Object obj) {
+                a((Pair) obj);
             }
 
-            public final void a(j_2<? extends List<String>, ? extends List<? extends i_2>> pair) {
+            public final void a(Pair<? extends List<String>, ? extends List<? extends Entry>> pair) {
                 // Clearing before refilling keeps only the newest dates, rather than an
                 // accumulation of every emission.
                 TrendsPresenter.access$getDateList$p(TrendsPresenter.this).clear();
-                TrendsPresenter.access$getDateList$p(TrendsPresenter.this).addAll(pair.c());
-                TrendsPresenter.this.s(new k_2<TrendsPresenterView>() {
+                TrendsPresenter.access$getDateList$p(TrendsPresenter.this).addAll(pair.getFirst());
+                TrendsPresenter.this.sendToView(new ViewAction<TrendsPresenterView>() {
                     @Override
-                    public final void a(TrendsPresenterView it) {
+                    public final void call(TrendsPresenterView it) {
                         // The view receives the shared dateList itself, so a later emission
                         // changes the list it holds.
-                        it.showChartData((List<? extends i_2>) pair.d(), access$getDateList$p(TrendsPresenter.this));
+                        it.showData((List<? extends Entry>) pair.getSecond(), access$getDateList$p(TrendsPresenter.this));
                     }
                 });
             }
         }, ErrorConsumer.INSTANCE);
-        getProvider().e(subscribe);
+        getProvider().manageDisposable(subscribe);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class TrendsPresenter extends BasePresenter<TrendsPresenterView> {
             String rawDate;
             try {
                 Object item = dateList.get(value);
-                h_2.b(item, "dateList[value]");
+                Intrinsics.checkExpressionValueIsNotNull(item, "dateList[value]");
                 rawDate = (String) item;
             } catch (Throwable ce) {
                 return result;
@@ -92,7 +92,7 @@ public final class TrendsPresenter extends BasePresenter<TrendsPresenterView> {
             try {
                 Date date = AppConfig.INSTANCE.getDateFormatLong().parse(rawDate);
                 result = AppConfig.INSTANCE.getDateFormatShort().format(date);
-                h_2.b(result, "Constants.targetFormat.format(date)");
+                Intrinsics.checkExpressionValueIsNotNull(result, "Constants.targetFormat.format(date)");
             } catch (Throwable ce) {
                 // fall back to the date as stored
                 result = rawDate;

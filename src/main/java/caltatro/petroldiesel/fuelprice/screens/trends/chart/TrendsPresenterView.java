@@ -1,14 +1,14 @@
 package caltatro.petroldiesel.fuelprice.screens.trends.chart;
 
-import f.c.a.a.d.i_2;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
 
-import l.a.a.j_2;
+import net.grandcentrix.thirtyinch.TiView;
 
-public interface TrendsPresenterView extends j_2 {
+public interface TrendsPresenterView extends TiView {
     /**
      * Receives the chart entries together with the date list they are plotted against.
      */
-    void showChartData(List<? extends i_2> entries, List<String> dates);
+    void showData(List<? extends Entry> entries, List<String> dates);
 }
