@@ -1,26 +1,26 @@
 package caltatro.petroldiesel.fuelprice.comparecities;
 
-import k.x.c.l_2;
-import k.x.d.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.a.a.j_2;
-import l.a.a.k_2;
+import net.grandcentrix.thirtyinch.TiView;
+import net.grandcentrix.thirtyinch.ViewAction;
 
 /**
- * Bridges k_2 to an l_2 function: a(p) passes p on to the wrapped function's f.
+ * Bridges ViewAction to a Function1: call(p) passes p on to the wrapped function's invoke.
  */
-final class CallbackAdapter implements k_2 {
+final class CallbackAdapter implements ViewAction<TiView> {
 
-    private final l_2 callback;
+    private final Function1 callback;
 
-    CallbackAdapter(l_2 function) {
+    CallbackAdapter(Function1 function) {
         super();
         this.callback = function;
     }
 
     @Override
-    public final void a(j_2 p) {
-        Object invoked = this.callback.f(p);
-        h_2.b(invoked, "invoke(...)");
+    public final void call(TiView p) {
+        Object invoked = this.callback.invoke(p);
+        Intrinsics.checkExpressionValueIsNotNull(invoked, "invoke(...)");
     }
 }

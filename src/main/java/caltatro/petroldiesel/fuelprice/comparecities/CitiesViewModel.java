@@ -1,12 +1,12 @@
 package caltatro.petroldiesel.fuelprice.comparecities;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
 
-public final class CitiesViewModel extends w {
+public final class CitiesViewModel extends ViewModel {
 
     /**
      * The constructor calls getSortedCities and then getFullScreenAdsData, and keeps no field of
@@ -14,7 +14,7 @@ public final class CitiesViewModel extends w {
      */
     public CitiesViewModel(FuelRepository2 fuelRepository) {
         super();
-        h_2.c(fuelRepository, "fuelRepository");
+        Intrinsics.checkParameterIsNotNull(fuelRepository, "fuelRepository");
         fuelRepository.getSortedCities();
         fuelRepository.getFullScreenAdsData();
     }

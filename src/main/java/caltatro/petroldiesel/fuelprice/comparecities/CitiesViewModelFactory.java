@@ -2,15 +2,18 @@ package caltatro.petroldiesel.fuelprice.comparecities;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new CitiesViewModel on every get(). It draws a FuelRepository2 from the provider each
  * time and caches nothing.
  */
-public final class CitiesViewModelFactory implements h.b.c_2<CitiesViewModel> {
+public final class CitiesViewModelFactory implements Factory<CitiesViewModel> {
 
-    private final j.a.a<FuelRepository2> fuelRepositoryProvider;
+    private final Provider<FuelRepository2> fuelRepositoryProvider;
 
-    public CitiesViewModelFactory(j.a.a<FuelRepository2> fuelRepositoryProvider) {
+    public CitiesViewModelFactory(Provider<FuelRepository2> fuelRepositoryProvider) {
         super();
         this.fuelRepositoryProvider = fuelRepositoryProvider;
     }
@@ -18,7 +21,7 @@ public final class CitiesViewModelFactory implements h.b.c_2<CitiesViewModel> {
     /**
      * Static equivalent of the constructor.
      */
-    public static final CitiesViewModelFactory create(j.a.a<FuelRepository2> fuelRepositoryProvider) {
+    public static final CitiesViewModelFactory create(Provider<FuelRepository2> fuelRepositoryProvider) {
         return new CitiesViewModelFactory(fuelRepositoryProvider);
     }
 

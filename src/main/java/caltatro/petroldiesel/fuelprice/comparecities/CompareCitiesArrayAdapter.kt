@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.TextView
 import caltatro.petroldiesel.fuelprice.R
-import caltatro.petroldiesel.fuelprice.model.City2
+import caltatro.petroldiesel.fuelprice.model.CityInfo as City2
 
 class CompareCitiesArrayAdapter(context: Context, resource: Int, objects: List<City2>) : ArrayAdapter<City2>(context, resource, objects) {
 

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -21,12 +22,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.satsuware.usefulviews.LabelledSpinner
 
-import commons.rx.SchedulerProvider
+import core.lce.SchedulerProvider
 import commons.views.setVisible
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.compare_cities_fragment.*
+import androidx.core.widget.NestedScrollView
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -36,13 +37,16 @@ import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory
 import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
-import caltatro.petroldiesel.fuelprice.domain.repositories.FuelPricesRepository
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2 as FuelPricesRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
 import caltatro.petroldiesel.fuelprice.model.Ad
-import caltatro.petroldiesel.fuelprice.models.City
-import caltatro.petroldiesel.fuelprice.models.CityData
+import caltatro.petroldiesel.fuelprice.model.City
+import caltatro.petroldiesel.fuelprice.model.CityInfo as CityData
+import caltatro.petroldiesel.fuelprice.screens.compare_cities.CompareCitiesPresenter as ComparecitiesPresenter
+import com.google.gson.Gson
+import dagger.android.support.AndroidSupportInjection
 import caltatro.petroldiesel.fuelprice.base.BaseFragment
 import caltatro.petroldiesel.fuelprice.compare.Callback
 import caltatro.petroldiesel.fuelprice.compare.CompareAdapter
@@ -52,7 +56,7 @@ import caltatro.petroldiesel.fuelprice.util.makeVisible
 
 class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>(), CitiesView,
     DashboardActions,
-    LabelledSpinner.a {
+    LabelledSpinner.OnItemChosenListener {
     @Inject
     lateinit var sharedPrefsHelper: SettingsStore
 
@@ -123,6 +127,19 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
         view!!.findViewById<Group>(R.id.dataViewsGroup)
     }
 
+    // Views read on every use from the view on screen (which is not binding.root in a
+    // non-default theme).
+    private val tv_data_not_found: TextView
+        get() = view!!.findViewById(R.id.tv_data_not_found)
+    private val ll_datafound: LinearLayout
+        get() = view!!.findViewById(R.id.ll_datafound)
+    private val nestedScrollView: NestedScrollView?
+        get() = view!!.findViewById(R.id.nestedScrollView)
+    private val iv_et1_cancel: ImageView
+        get() = view!!.findViewById(R.id.iv_et1_cancel)
+    private val iv_et2_cancel: ImageView
+        get() = view!!.findViewById(R.id.iv_et2_cancel)
+
     private fun setupCityTextWatchers() {
         city1View.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
@@ -141,7 +158,7 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
                 // path as well.
                 if (s.toString().isEmpty()) {
                     city1Id = ""
-                    presenter.getAdsEnabled().m(false)
+                    presenter.adsEnabled.setValue(false)
                 }
             }
         })
@@ -160,16 +177,16 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s.toString().isEmpty()) {
                     city2Id = ""
-                    presenter.getAdsEnabled().m(false)
+                    presenter.adsEnabled.setValue(false)
                 }
             }
         })
     }
 
     private fun observeViewModel() {
-        presenter.getAdsEnabled().g(this, Observer {
+        presenter.adsEnabled.observe(this, Observer {
         })
-        presenter.getComparedCitiesData().g(this, Observer {
+        presenter.comparedCitiesData.observe(this, Observer {
             Log.w("List", "Data >> ${it?.size}")
             // A null list from the stream throws here; an empty one reaches the size check in
             // showCityData.
@@ -220,11 +237,11 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
 
     private fun requestComparison() {
         val cities = arrayListOf(city1Id, city2Id)
-        presenter.loadCitiesData(cities)
+        presenter.getCitiesData(cities)
     }
 
     override fun initViews() {
-        h.a.i.a.b(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun createPresenter(): ComparecitiesPresenter {
@@ -271,19 +288,19 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
         iv_et1_cancel.setOnClickListener {
             it.visibility = View.GONE
             city1View.setText("")
-            presenter.getAdsEnabled().m(false)
+            presenter.adsEnabled.setValue(false)
         }
         iv_et2_cancel.setOnClickListener {
             (it).visibility = View.GONE
             city2View.setText("")
-            presenter.getAdsEnabled().m(false)
+            presenter.adsEnabled.setValue(false)
         }
 
     }
 
     private fun showCityData(it: List<City>) {
         // The whole list is serialized into the log on every emission.
-        Log.w("data", "data >> ${f.d.c.f_2().r(it)}")
+        Log.w("data", "data >> ${Gson().toJson(it)}")
         // Both adapters read cities[0] and cities[1], so any list with fewer than two entries must
         // stop here before they are built.
         if (it.isNullOrEmpty() || it.size < 2) {
@@ -391,7 +408,7 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
     override fun dismissInHouseAd(inHouseAd: Ad) {}
     override fun onCityOverflowClick(city: City, position: Int, overFlowIcon: View) {}
     override fun openInHouseAd(inHouseAd: Ad) {}
-    override fun hideProgress() {
+    override fun showCitiesLoader() {
 
     }
 
@@ -427,7 +444,7 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
         }
     }
 
-    override fun y(
+    override fun onItemChosen(
         labelledSpinner: View?,
         adapterView: AdapterView<*>?,
         itemView: View?,
@@ -436,7 +453,7 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
     ) {
     }
 
-    override fun T(labelledSpinner: View?, adapterView: AdapterView<*>?) {
+    override fun onNothingChosen(labelledSpinner: View?, adapterView: AdapterView<*>?) {
 
     }
 

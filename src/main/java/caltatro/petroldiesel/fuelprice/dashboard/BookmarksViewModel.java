@@ -1,13 +1,14 @@
 package caltatro.petroldiesel.fuelprice.dashboard;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 import java.util.Set;
 
-import k.s.e0;
-import k.x.d.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
@@ -20,7 +21,7 @@ import caltatro.petroldiesel.fuelprice.model.ScreenConfig;
  * Every LiveData is fetched once in the constructor. Each getter then returns that same instance
  * for the object's whole life.
  */
-public final class BookmarksViewModel extends w {
+public final class BookmarksViewModel extends ViewModel {
 
     private final LiveData<ScreenConfig> stateLiveData;
     private final LiveData<List<Ad>> fuelPricesLiveData;
@@ -34,17 +35,17 @@ public final class BookmarksViewModel extends w {
     }
 
     /**
-     * Snapshot of the current bookmark list as a set. Falls back to e0.b() when
-     * bookmarksLiveData.d() is null or the k.s.i_2.y conversion gives null.
+     * Snapshot of the current bookmark list as a set. Falls back to an empty set when
+     * bookmarksLiveData has no value or the toSet conversion gives null.
      */
     public final Set<City> getBookmarkSet() {
         Set<City> bookmarkSet;
         Set<City> set;
-        List<City> bookmarks = this.bookmarksLiveData.d();
-        if (bookmarks != null && (bookmarkSet = k.s.i_2.y(bookmarks)) != null) {
+        List<City> bookmarks = this.bookmarksLiveData.getValue();
+        if (bookmarks != null && (bookmarkSet = CollectionsKt.toSet(bookmarks)) != null) {
             set = bookmarkSet;
         } else {
-            set = e0.b();
+            set = SetsKt.emptySet();
         }
         return set;
     }
@@ -76,7 +77,7 @@ public final class BookmarksViewModel extends w {
      * Delegates to deleteBookmark whatever the current state of city.
      */
     public final void toggleBookmark(City city) {
-        h_2.c(city, "city");
+        Intrinsics.checkParameterIsNotNull(city, "city");
         this.bookmarksRepository.deleteBookmark(city);
     }
 
@@ -86,9 +87,9 @@ public final class BookmarksViewModel extends w {
      */
     public BookmarksViewModel(FuelRepository2 fuelRepository, BookmarksRepository bookmarksRepository, FuelTypePreferences settingRepository) {
         super();
-        h_2.c(fuelRepository, "fuelRepository");
-        h_2.c(bookmarksRepository, "bookmarksRepository");
-        h_2.c(settingRepository, "settingRepository");
+        Intrinsics.checkParameterIsNotNull(fuelRepository, "fuelRepository");
+        Intrinsics.checkParameterIsNotNull(bookmarksRepository, "bookmarksRepository");
+        Intrinsics.checkParameterIsNotNull(settingRepository, "settingRepository");
         this.bookmarksRepository = bookmarksRepository;
         // getFuelPrices returns this sorted-cities data, and getState returns the full-screen ads
         // data.

@@ -4,24 +4,27 @@ import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a fresh BookmarksViewModel on each get(), pulling a value from each of the three
  * providers at that moment.
  */
-public final class BookmarksViewModelFactory implements h.b.c_2<BookmarksViewModel> {
+public final class BookmarksViewModelFactory implements Factory<BookmarksViewModel> {
 
-    private final j.a.a<FuelRepository2> fuelRepositoryProvider;
-    private final j.a.a<BookmarksRepository> bookmarksRepositoryProvider;
-    private final j.a.a<FuelTypePreferences> settingRepositoryProvider;
+    private final Provider<FuelRepository2> fuelRepositoryProvider;
+    private final Provider<BookmarksRepository> bookmarksRepositoryProvider;
+    private final Provider<FuelTypePreferences> settingRepositoryProvider;
 
-    public BookmarksViewModelFactory(j.a.a<FuelRepository2> fuelRepositoryProvider, j.a.a<BookmarksRepository> bookmarksRepositoryProvider, j.a.a<FuelTypePreferences> settingRepositoryProvider) {
+    public BookmarksViewModelFactory(Provider<FuelRepository2> fuelRepositoryProvider, Provider<BookmarksRepository> bookmarksRepositoryProvider, Provider<FuelTypePreferences> settingRepositoryProvider) {
         super();
         this.fuelRepositoryProvider = fuelRepositoryProvider;
         this.bookmarksRepositoryProvider = bookmarksRepositoryProvider;
         this.settingRepositoryProvider = settingRepositoryProvider;
     }
 
-    public static final BookmarksViewModelFactory create(j.a.a<FuelRepository2> fuelRepositoryProvider, j.a.a<BookmarksRepository> bookmarksRepositoryProvider, j.a.a<FuelTypePreferences> settingRepositoryProvider) {
+    public static final BookmarksViewModelFactory create(Provider<FuelRepository2> fuelRepositoryProvider, Provider<BookmarksRepository> bookmarksRepositoryProvider, Provider<FuelTypePreferences> settingRepositoryProvider) {
         return new BookmarksViewModelFactory(fuelRepositoryProvider, bookmarksRepositoryProvider, settingRepositoryProvider);
     }
 

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import commons.widget.LinearLayoutManagerNoException
 
-import core.rx.SchedulerProvider
+import core.lce.SchedulerProvider
 import core.utils.formatDate
 
 import dagger.android.support.AndroidSupportInjection
@@ -45,12 +45,12 @@ import javax.inject.Inject
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.binding.FuelListBinding
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger
-import caltatro.petroldiesel.fuelprice.data.repositories.AdType
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
-import caltatro.petroldiesel.fuelprice.mapper.CityItemMapper
-import caltatro.petroldiesel.fuelprice.model.CityFuelPrices
-import caltatro.petroldiesel.fuelprice.model.DrawerUiModel
-import caltatro.petroldiesel.fuelprice.model.InHouseAd
+import caltatro.petroldiesel.fuelprice.data.repositories.MediaType as AdType
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2 as FuelRepository
+import caltatro.petroldiesel.fuelprice.util.CityListKt
+import caltatro.petroldiesel.fuelprice.model.City as CityFuelPrices
+import caltatro.petroldiesel.fuelprice.model.ScreenConfig as DrawerUiModel
+import caltatro.petroldiesel.fuelprice.model.Ad as InHouseAd
 import caltatro.petroldiesel.fuelprice.screens.calculator.RateCalculatorActivity
 import caltatro.petroldiesel.fuelprice.screens.carousal.CarousalActivity
 import caltatro.petroldiesel.fuelprice.screens.filter.FilterActivity
@@ -61,8 +61,9 @@ import caltatro.petroldiesel.fuelprice.base.BaseFragment
 import caltatro.petroldiesel.fuelprice.base.BaseViewActions
 import caltatro.petroldiesel.fuelprice.dashboard.items.CityItem
 import caltatro.petroldiesel.fuelprice.dashboard.items.InHouseAdItem
-import caltatro.petroldiesel.fuelprice.utils.getDateFormat
+import caltatro.petroldiesel.fuelprice.AppConfig
 import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory
+import caltatro.petroldiesel.fuelprice.dashboard.BookmarksViewModel as DashboardViewModel
 
 class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActions, DashboardActions {
     
@@ -70,7 +71,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
         AndroidSupportInjection.inject(this)
     }
 
-    override fun createFragmentState() = BookmarksComponent()
+    override fun createPresenter() = BookmarksComponent()
 
 
     private lateinit var viewModel: DashboardViewModel
@@ -104,11 +105,11 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                         reloadItems()
                 })
 
-        viewModel.inHouseAds
+        viewModel.fuelPrices
                 .observe(this, Observer<List<InHouseAd>> {
                     if (it != null) {
                         // Once ads are purchased, in-house ad updates trigger no reload.
-                        if (fuelRepository.isAdsPurchased) {
+                        if (fuelRepository.isAdsPurchased()) {
                             return@Observer
                         }
 
@@ -123,23 +124,23 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                     }
                 })
 
-        binding.srlRefresh.setOnRefreshListener { viewModel.clearBookmarks() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.clearBookmarks() }
         viewModel.state.observe(this, Observer<DrawerUiModel> {
-            if (fuelRepository.isAdsPurchased) return@Observer
-            if (fuelRepository.shouldShowAds()) return@Observer
-            val interstitialAd = it?.interstitialAd ?: return@Observer
-            val visitIntervals = interstitialAd.visitInterval.toInt()
+            if (fuelRepository.isAdsPurchased()) return@Observer
+            if (fuelRepository.isAdFree()) return@Observer
+            val interstitialAd = it?.homeScreen ?: return@Observer
+            val visitIntervals = interstitialAd.frequency.toInt()
             // The visit count is reset only when an interstitial was actually shown, so a failed
             // show keeps counting.
-            val greaterThanInterval = fuelRepository.homeScreenVisits >= visitIntervals
-            if (interstitialAd.enabled && greaterThanInterval) {
+            val greaterThanInterval = fuelRepository.getHomeScreenVisits() >= visitIntervals
+            if (interstitialAd.isVisible && greaterThanInterval) {
                 if (fuelRepository.showInterstitialAd()) {
-                    fuelRepository.homeScreenVisits = 0
+                    fuelRepository.setHomeScreenVisits(0)
                 }
             }
         })
 
-        fuelRepository.adsPurchasedLive.observe(this, Observer<Boolean> { purchased ->
+        fuelRepository.getAdsPurchasedLive().observe(this, Observer<Boolean> { purchased ->
             if (purchased == true) {
                 // After a purchase, reloading drops the ad row.
                 hasInHouseAd = false
@@ -157,7 +158,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
         return when (itemId) {
             R.id.action_filter -> {
                 analyticsManager.logEvent("SELECT_CITIES", getString(R.string.title_activity_filter))
-                fuelRepository.selectCityScreenVisits = fuelRepository.selectCityScreenVisits + 1
+                fuelRepository.setSelectCityScreenVisits(fuelRepository.getSelectCityScreenVisits() + 1)
                 val intent = Intent(activity, FilterActivity::class.java)
                 startActivity(intent)
                 true
@@ -186,8 +187,8 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                             "RATE_CALCULATOR",
                             getString(R.string.calculate_rates)
                         )
-                        fuelRepository.calculateRatesScreenVisits =
-                                fuelRepository.calculateRatesScreenVisits + 1
+                        fuelRepository.setCalculateRatesScreenVisits(
+                                fuelRepository.getCalculateRatesScreenVisits() + 1)
                         startActivity(
                             RateCalculatorActivity.newIntent(
                                 context!!,
@@ -199,16 +200,16 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                     R.id.action_history -> {
                         // The history screen is opened by city id here, while a row click opens it
                         // by position.
-                        val item = CityItemMapper.map(viewModel.fuelPrices, city.id)
+                        val item = CityListKt.indexOfCity(viewModel.bookmarkSet, city.cityId)
                         analyticsManager.logEvent("SHOW_HISTORY", getString(R.string.show_history))
-                        fuelRepository.historyScreenVisits = fuelRepository.historyScreenVisits + 1
-                        startActivity(CarousalActivity.newIntent(context!!, item, viewModel.fuelPrices))
+                        fuelRepository.setHistoryScreenVisits(fuelRepository.getHistoryScreenVisits() + 1)
+                        startActivity(CarousalActivity.createIntent(context!!, item, viewModel.bookmarkSet))
                         return true
                     }
 
                     R.id.action_send_feedback -> {
                         val intent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "support@mail.example", null))
-                        intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback: " + city.name)
+                        intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback: " + city.cityName)
                         val chooser = Intent.createChooser(intent, "Send email...")
                         startActivity(chooser)
                     }
@@ -265,7 +266,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
         val optionsPopup = MenuPopupHelper(context!!, popup, overflowIcon)
         optionsPopup.setForceShowIcon(true)
         popup.setCallback(menuToSkydivePopupCallback)
-        optionsPopup.k()
+        optionsPopup.show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -288,8 +289,8 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                             if (hasInHouseAd) {
                                 itemPosition--
                             }
-                            fuelRepository.historyScreenVisits = fuelRepository.historyScreenVisits + 1
-                            startActivity(CarousalActivity.newIntent(context!!, itemPosition, viewModel.fuelPrices))
+                            fuelRepository.setHistoryScreenVisits(fuelRepository.getHistoryScreenVisits() + 1)
+                            startActivity(CarousalActivity.createIntent(context!!, itemPosition, viewModel.bookmarkSet))
                         }
                     }
                 }, {
@@ -297,13 +298,13 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                 .addTo(disposables)
     }
 
-    override fun dismissInHouseAd(inHouseAd: InHouseAd) {
-        if (inHouseAd.type == AdType.VIDEO_TYPE) {
-            // Dismissing a video ad stores its day interval and shows the rewarded ad.
-            fuelRepository.inHouseAdVisibility = inHouseAd.dayInterval
+    override fun openInHouseAd(inHouseAd: InHouseAd) {
+        if (inHouseAd.urlType == AdType.INSTANCE.type) {
+            // Opening a video ad stores its day interval and shows the rewarded ad.
+            fuelRepository.setRewardEarnedDays(inHouseAd.daysDifference)
             fuelRepository.showRewardedAd(true)
         } else {
-            val link = inHouseAd.link
+            val link = inHouseAd.androidUrl
             // Links containing the app's package are treated as the rating prompt.
             if (link.contains("caltatro.petroldiesel.fuelprice")) {
                 analyticsManager.logEvent("RATE_NOW", rateNowLabel)
@@ -313,8 +314,8 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
         consumeCurrentAd()
     }
 
-    override fun openInHouseAd(inHouseAd: InHouseAd) {
-        if (inHouseAd.link.contains("caltatro.petroldiesel.fuelprice")) {
+    override fun dismissInHouseAd(inHouseAd: InHouseAd) {
+        if (inHouseAd.androidUrl.contains("caltatro.petroldiesel.fuelprice")) {
             analyticsManager.logEvent("RATE_LATER", rateLaterLabel)
         }
         consumeCurrentAd()
@@ -326,32 +327,32 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
     private var items: MutableList<ListItem> = ArrayList()
 
     private fun getInHouseAdItem(): InHouseAdItem? {
-        if (fuelRepository.isAdsPurchased) {
+        if (fuelRepository.isAdsPurchased()) {
             return null
         }
-        if (fuelRepository.shouldShowAds()) {
+        if (fuelRepository.isAdFree()) {
             return null
         }
         try {
-            val inHouseAds = viewModel.inHouseAds.value ?: emptyList()
+            val inHouseAds = viewModel.fuelPrices.value ?: emptyList()
             if (inHouseAds.isEmpty()) {
                 return null
             }
-            val adCounter = fuelRepository.inHouseAdCounter.toInt()
-            val currentDate = getDateFormat().format(Calendar.getInstance().time)
-            val lastDate = fuelRepository.lastInHouseAdDate
-            val date1 = getDateFormat().parse(lastDate)
-            val date2 = getDateFormat().parse(currentDate)
+            val adCounter = fuelRepository.getInAdsPriorities().toInt()
+            val currentDate = AppConfig.INSTANCE.dateFormatDashed.format(Calendar.getInstance().time)
+            val lastDate = fuelRepository.getInstalledDate()
+            val date1 = AppConfig.INSTANCE.dateFormatDashed.parse(lastDate)
+            val date2 = AppConfig.INSTANCE.dateFormatDashed.parse(currentDate)
             // Both dates go through the same format before subtracting, so the difference is
             // measured at that format's precision.
             val difference = date2.time - date1.time
             // The conversion truncates, so 36 hours counts as 1 day.
             val days = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS)
             // The interval comes from the first ad alone and applies to every non-video ad.
-            val dayInterval = inHouseAds[0].dayInterval.toInt()
+            val dayInterval = inHouseAds[0].daysDifference.toInt()
             // A video ad is only shown once its rewarded ad has loaded
             for (inHouseAd in inHouseAds) {
-                if (inHouseAd.type == AdType.VIDEO_TYPE) {
+                if (inHouseAd.urlType == AdType.INSTANCE.type) {
                     if (fuelRepository.isRewardedAdLoaded()) {
                         return InHouseAdItem(inHouseAd, this)
                     }
@@ -370,13 +371,13 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                 // Non-video ads rotate by the stored counter modulo the number of ads: with a
                 // counter of 5 and 3 ads, the ad whose position is "2" is current. Positions that
                 // do not parse as integers never match.
-                if (inHouseAd.position.toIntOrNull() == adCounter % inHouseAds.size) {
+                if (inHouseAd.priority.toIntOrNull() == adCounter % inHouseAds.size) {
                     hasCurrentAd = true
                 } else {
                     hasOtherAd = true
                 }
             }
-            fuelRepository.inHouseAdStatus = ""
+            fuelRepository.setInHouseAdVisibility("")
             if (hasOtherAd && !hasCurrentAd) {
                 return InHouseAdItem(inHouseAds[0], this)
             }
@@ -403,24 +404,24 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
     }
 
     private fun consumeCurrentAd() {
-        val adCounter = fuelRepository.inHouseAdCounter
-        val currentDate = getDateFormat().format(Calendar.getInstance().time)
+        val adCounter = fuelRepository.getInAdsPriorities()
+        val currentDate = AppConfig.INSTANCE.dateFormatDashed.format(Calendar.getInstance().time)
         // Storing today restarts the day interval that getInHouseAdItem checks.
-        fuelRepository.lastInHouseAdDate = currentDate
+        fuelRepository.setInstalledDate(currentDate)
         // The counter is stored as a string, so it is parsed, incremented and written back. That
         // moves the rotation to the next ad.
-        fuelRepository.inHouseAdCounter = (adCounter.toInt() + 1).toString()
+        fuelRepository.setInAdsPriorities((adCounter.toInt() + 1).toString())
         // This relies on the ad being row 0, which reloadItems ensures by adding it before any
         // city.
         items.removeAt(0)
         adapter.setItems(items)
-        fuelRepository.inHouseAdStatus = "false"
+        fuelRepository.setInHouseAdVisibility("false")
         hasInHouseAd = false
     }
 
     private fun reloadItems() {
         val cities = viewModel.bookmarks.value
-        binding.srlRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
         // A null or empty bookmark list keeps the rows already shown, but the refresh spinner is
         // still stopped above.
         if (cities == null || cities.isEmpty()) {

@@ -2,13 +2,13 @@ package caltatro.petroldiesel.fuelprice.screens.calculator;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LiveDataReactiveStreams;
-import androidx.lifecycle.r;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
 import caltatro.petroldiesel.fuelprice.model.ScreenConfig;
 
-public final class CalculatorViewModel extends w {
+public final class CalculatorViewModel extends ViewModel {
     private final LiveData<ScreenConfig> fullScreenAdsData;
 
 
@@ -17,13 +17,13 @@ public final class CalculatorViewModel extends w {
     }
 
 
-    public final r<Float> getRateInput() {
+    public final MutableLiveData<Float> getRateInput() {
         return this.rateInput;
     }
 
 
 
-    public final r<Float> getLastRate() {
+    public final MutableLiveData<Float> getLastRate() {
         return this.lastRate;
     }
 
@@ -32,28 +32,28 @@ public final class CalculatorViewModel extends w {
 
 
     public final void setRateInput(float rate) {
-        this.rateInput.m(rate);
+        this.rateInput.setValue(rate);
     }
 
     public final void setLastRate(float rate) {
         // NaN is stored as 0 so observers of lastRate never get NaN. Other values, infinities
         // included, pass through unchanged.
         if (String.valueOf(rate).equals("NaN")) {
-            this.lastRate.m(0F);
+            this.lastRate.setValue(0F);
         } else {
-            this.lastRate.m(rate);
+            this.lastRate.setValue(rate);
         }
 
     }
 
-    private final r<Float> rateInput;
-    private final r<Float> lastRate;
+    private final MutableLiveData<Float> rateInput;
+    private final MutableLiveData<Float> lastRate;
 
 
     public CalculatorViewModel(final FuelRepository2 fuelRepository) {
         super();
-        this.lastRate = new r<>();
-        this.rateInput = new r<>();
+        this.lastRate = new MutableLiveData<>();
+        this.rateInput = new MutableLiveData<>();
         // This is converted once at construction, so every caller of getFullScreenAdsData shares
         // the same LiveData.
         LiveData<ScreenConfig> screenConfigLiveData = LiveDataReactiveStreams.fromPublisher(fuelRepository.observeFullScreenAds());

@@ -2,13 +2,16 @@ package caltatro.petroldiesel.fuelprice.screens.calculator;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new CalculatorViewModel, taking FuelRepository2 from the provider at call
  * time rather than at construction.
  */
-public final class CalculatorViewModelFactory implements h.b.c_2<CalculatorViewModel> {
+public final class CalculatorViewModelFactory implements Factory<CalculatorViewModel> {
 
-    private final j.a.a<FuelRepository2> fuelRepositoryProvider;
+    private final Provider<FuelRepository2> fuelRepositoryProvider;
 
 
 
@@ -19,11 +22,11 @@ public final class CalculatorViewModelFactory implements h.b.c_2<CalculatorViewM
 
 
 
-    public CalculatorViewModelFactory(final j.a.a<FuelRepository2> fuelRepositoryProvider) {
+    public CalculatorViewModelFactory(final Provider<FuelRepository2> fuelRepositoryProvider) {
         this.fuelRepositoryProvider = fuelRepositoryProvider;
     }
 
-    public static CalculatorViewModelFactory create(final j.a.a<FuelRepository2> fuelRepositoryProvider) {
+    public static CalculatorViewModelFactory create(final Provider<FuelRepository2> fuelRepositoryProvider) {
         return new CalculatorViewModelFactory(fuelRepositoryProvider);
     }
 }

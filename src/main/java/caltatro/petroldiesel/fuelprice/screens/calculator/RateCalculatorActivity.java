@@ -318,7 +318,7 @@ public final class RateCalculatorActivity extends AppCompatActivity implements L
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.g();
+        disposables.dispose();
     }
 
     /**
@@ -331,7 +331,7 @@ public final class RateCalculatorActivity extends AppCompatActivity implements L
         if (viewId != null && viewId == R.id.oilTypeSpinner) {
             String selectedItem = String.valueOf(adapterView != null ? adapterView.getItemAtPosition(position) : null);
             String petrol = getString(R.string.petrol);
-            isPetrol = StringsKt.k(selectedItem, petrol, false, 2, null);
+            isPetrol = StringsKt.startsWith(selectedItem, petrol, false);
             View selectedView = adapterView != null ? adapterView.getSelectedView() : null;
             if (selectedView instanceof TextView) {
                 applyTextColor((TextView) selectedView);
@@ -373,7 +373,7 @@ public final class RateCalculatorActivity extends AppCompatActivity implements L
             dieselPrice = fuelData.getDiesel();
         }
 
-        if (!(StringsKt.k(selectedPrice, "N/A", false, 2, null) || selectedPrice.isEmpty())) {
+        if (!(StringsKt.startsWith(selectedPrice, "N/A", false) || selectedPrice.isEmpty())) {
             // selectedPrice must be a number that Float.parseFloat accepts.
             price = Float.parseFloat(selectedPrice);
             getRupeesEditText().setEnabled(true);
@@ -424,6 +424,13 @@ public final class RateCalculatorActivity extends AppCompatActivity implements L
 
     @Override
     public void onNothingChosen(View labelledSpinner, AdapterView<?> adapterView) {
+    }
+
+    /**
+     * The companion's newIntent on the class itself, as Kotlin callers call it.
+     */
+    public static Intent newIntent(Context context, City city) {
+        return Companion.newIntent(context, city);
     }
 
     public static final class Companion {

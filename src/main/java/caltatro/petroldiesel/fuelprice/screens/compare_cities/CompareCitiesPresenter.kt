@@ -2,16 +2,17 @@ package caltatro.petroldiesel.fuelprice.screens.compare_cities
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import common.util.SchedulerProvider
+import core.lce.SchedulerProvider
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import caltatro.petroldiesel.fuelprice.base.BasePresenter
-import caltatro.petroldiesel.fuelprice.data.repositories.CitiesRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository as CitiesRepository
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2 as FuelRepository
 import caltatro.petroldiesel.fuelprice.model.City
-import caltatro.petroldiesel.fuelprice.model.CityListItem
+import caltatro.petroldiesel.fuelprice.model.CityInfo as CityListItem
+import caltatro.petroldiesel.fuelprice.comparecities.CitiesView
 
 class CompareCitiesPresenter(
     private val citiesRepository: CitiesRepository,
@@ -30,18 +31,18 @@ class CompareCitiesPresenter(
         // state that is quickly followed by data is dropped and the loader is never shown.
         val disposable = citiesRepository.fetchPrices(cities)
             .debounce(500, TimeUnit.MILLISECONDS)
-            .observeOn(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.ui())
             .subscribe(
                 { resource ->
                     when {
-                        resource.isLoading -> sendAction(CitiesView::showCitiesLoader)
+                        resource.isLoading -> sendToView(CitiesView::showCitiesLoader)
                         resource.isError -> {
                             // Network failures get their own message; every other failed resource
                             // is reported as the server being busy.
                             if (resource.isNetworkError) {
-                                sendAction(CitiesView::showInternetError)
+                                sendToView(CitiesView::showProgress)
                             } else {
-                                sendAction(CitiesView::showServerBusyError)
+                                sendToView(CitiesView::showLoading)
                             }
                         }
                         else -> {
@@ -59,25 +60,25 @@ class CompareCitiesPresenter(
                 {
                     // A terminal stream error gives no network/server distinction and always shows
                     // the server-busy message.
-                    sendAction(CitiesView::showServerBusyError)
+                    sendToView(CitiesView::showLoading)
                 })
         // Registered with the presenter so the subscription can be disposed with it.
-        provider.add(disposable)
+        provider.manageDisposable(disposable)
     }
 
     fun loadData() {
         val disposable = citiesRepository.fetchCities()
             .debounce(500, TimeUnit.MILLISECONDS)
-            .observeOn(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.ui())
             .subscribe(
                 { resource ->
                     when {
-                        resource.isLoading -> sendAction(CitiesView::showCitiesLoader)
+                        resource.isLoading -> sendToView(CitiesView::showCitiesLoader)
                         resource.isError -> {
                             if (resource.isNetworkError) {
-                                sendAction(CitiesView::showInternetError)
+                                sendToView(CitiesView::showProgress)
                             } else {
-                                sendAction(CitiesView::showServerBusyError)
+                                sendToView(CitiesView::showLoading)
                             }
                         }
                         else -> {
@@ -85,7 +86,7 @@ class CompareCitiesPresenter(
                             cities.clear()
                             cities.addAll(data)
                             GlobalScope.launch {
-                                sendAction({ view -> view.showCities(cities) })
+                                sendToView({ view -> view.showCities(cities) })
                             }
                             if (adsShown) {
                             }
@@ -94,9 +95,9 @@ class CompareCitiesPresenter(
                     }
                 },
                 {
-                    sendAction(CitiesView::showServerBusyError)
+                    sendToView(CitiesView::showLoading)
                 })
-        provider.add(disposable)
+        provider.manageDisposable(disposable)
     }
 
     /**
@@ -110,8 +111,8 @@ class CompareCitiesPresenter(
     }
 
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate() {
+        super.onCreate()
         // Reset on every start, so this never carries a true value over from an earlier start.
         adsEnabled.value = false
         val disposable = fuelRepository.observeFullScreenAds()
@@ -123,7 +124,7 @@ class CompareCitiesPresenter(
                     // while "3" with three or more recorded visits and a visible flag sets
                     // adsShown.
                     val freq = it.selectCities!!.frequency!!.toInt()
-                    val visible = it.selectCities!!.visible
+                    val visible = it.selectCities!!.isVisible
                     val visitsCount = fuelRepository.getSelectCityScreenVisits()
                     if (visible
                         && visitsCount >= freq
@@ -132,6 +133,6 @@ class CompareCitiesPresenter(
                     }
                 }
             }, AdsErrorLogger)
-        provider.add(disposable)
+        provider.manageDisposable(disposable)
     }
 }

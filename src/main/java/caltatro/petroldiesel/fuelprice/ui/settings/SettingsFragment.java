@@ -7,13 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.lifecycle.s;
-import androidx.lifecycle.w;
-import androidx.lifecycle.y;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 import java.util.HashMap;
 
-import k.x.d.h_2;
+import dagger.android.support.AndroidSupportInjection;
+import kotlin.jvm.internal.Intrinsics;
 
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
@@ -53,7 +54,7 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
                     // A missing light box ends in throw null, which raises NullPointerException.
                     Boolean checked = SettingsFragment.this.getLightCheckBox() != null ? SettingsFragment.this.getLightCheckBox().isChecked() : null;
                     if (checked == null) {
-                        h_2.g();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         // This is the state just after the click toggled the box. Clicking an
@@ -88,7 +89,7 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
                 public final void onClick(View it) {
                     Boolean checked = SettingsFragment.this.getDarkCheckBox() != null ? SettingsFragment.this.getDarkCheckBox().isChecked() : null;
                     if (checked == null) {
-                        h_2.g();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         // Mirror of the light handler. Only a switch away from light applies a
@@ -124,13 +125,13 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
                     // forced back on and nothing is saved.
                     Boolean checked = SettingsFragment.this.getDieselCheckBox() != null ? SettingsFragment.this.getDieselCheckBox().isChecked() : null;
                     if (checked == null) {
-                        h_2.g();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else if (checked.booleanValue()) {
                         FuelTypePreferences settings = SettingsFragment.this.getSettingRepository();
                         checked = SettingsFragment.this.getPetrolCheckBox() != null ? SettingsFragment.this.getPetrolCheckBox().isChecked() : null;
                         if (checked == null) {
-                            h_2.g();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             settings.setPetrolEnabled(checked.booleanValue());
@@ -156,13 +157,13 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
                 public final void onClick(View it) {
                     Boolean checked = SettingsFragment.this.getPetrolCheckBox() != null ? SettingsFragment.this.getPetrolCheckBox().isChecked() : null;
                     if (checked == null) {
-                        h_2.g();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else if (checked.booleanValue()) {
                         FuelTypePreferences settings = SettingsFragment.this.getSettingRepository();
                         checked = SettingsFragment.this.getDieselCheckBox() != null ? SettingsFragment.this.getDieselCheckBox().isChecked() : null;
                         if (checked == null) {
-                            h_2.g();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             settings.setDieselEnabled(checked.booleanValue());
@@ -188,9 +189,9 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
     private final void observeTheme() {
         ThemeViewModel model = this.viewModel;
         if (model != null) {
-            model.getTheme().g(this, new s<Boolean>() {
+            model.getTheme().observe(this, new Observer<Boolean>() {
                 @Override
-                public final void a(Boolean isDefault) {
+                public final void onChanged(Boolean isDefault) {
                     if (isDefault != null) {
                         if (isDefault.booleanValue()) {
                             CheckBox box = SettingsFragment.this.getLightCheckBox();
@@ -216,15 +217,15 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
 
                         }
                     } else {
-                        // ThemeViewModel's constructor passes true or false to m before this
+                        // ThemeViewModel's constructor passes true or false to setValue before this
                         // observer is attached.
-                        h_2.g();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             });
         } else {
-            h_2.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -258,7 +259,7 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
                         return;
                     }
                 } else {
-                    h_2.j("settingRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingRepository");
                     throw null;
                 }
 
@@ -270,7 +271,7 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
                 return;
             }
         } else {
-            h_2.j("settingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("settingRepository");
             throw null;
         }
 
@@ -285,7 +286,7 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
             }
 
         } else {
-            h_2.j("settingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("settingRepository");
             throw null;
         }
     }
@@ -315,13 +316,13 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
         if (settings != null) {
             return settings;
         } else {
-            h_2.j("settingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("settingRepository");
             throw null;
         }
     }
 
     @Override
-    public SettingsComponent createComponent() {
+    public SettingsComponent createPresenter() {
         return new SettingsComponent();
     }
 
@@ -337,7 +338,7 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
             if (themeManager != null) {
                 theme = Theme.THEME_DEFAULT;
             } else {
-                h_2.j("stylesRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("stylesRepository");
                 throw null;
             }
         } else {
@@ -345,7 +346,7 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
             if (themeManager != null) {
                 theme = Theme.THEME_BLACK;
             } else {
-                h_2.j("stylesRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("stylesRepository");
                 throw null;
             }
         }
@@ -361,26 +362,26 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
             if (logger != null) {
                 logger.logEvent("CHANGE_THEME", themeName);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                Intent goToMainActivityIntent = new Intent(this.j0(), DrawerMenuActivity.class);
+                Intent goToMainActivityIntent = new Intent(this.getContext(), DrawerMenuActivity.class);
                 // 0x10000000 + 0x04000000 = 0x14000000 = 335544320.
                 goToMainActivityIntent.setFlags(335544320);
-                this.o2(goToMainActivityIntent);
+                this.startActivity(goToMainActivityIntent);
             } else {
-                h_2.j("analyticsManager");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                 throw null;
             }
         } else {
-            h_2.j("stylesRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("stylesRepository");
             throw null;
         }
     }
 
     @Override
-    public View c1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.c(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Order matters here: bindViews needs rootView, and setupClickListeners needs the bound
         // boxes.
-        super.c1(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         this.rootView = inflater.inflate(caltatro.petroldiesel.fuelprice.R.layout.settings_fragment, container, false);
         this.bindViews();
         this.setupClickListeners();
@@ -388,8 +389,8 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // observeData only clears viewCache.
         this.observeData();
     }
@@ -404,28 +405,28 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
     }
 
     @Override
-    public void x1(View view, Bundle savedInstanceState) {
-        h_2.c(view, "view");
-        super.x1(view, savedInstanceState);
-        String title = this.C0(caltatro.petroldiesel.fuelprice.R.string.settings);
-        h_2.b(title, "getString(R.string.settings)");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        String title = this.getString(caltatro.petroldiesel.fuelprice.R.string.settings);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.settings)");
         this.setTitle(title);
         this.setSubtitle("");
         // observeTheme must follow the assignment of viewModel, or it ends in throw null.
         ViewModelFactory factory = this.viewModelProviderFactory;
         if (factory != null) {
-            w model = y.c(this, factory).a(ThemeViewModel.class);
-            h_2.b(model, "ViewModelProviders.of(th…ngsViewModel::class.java)");
+            ViewModel model = ViewModelProviders.of(this, factory).get(ThemeViewModel.class);
+            Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th…ngsViewModel::class.java)");
             this.viewModel = (ThemeViewModel) model;
             this.observeTheme();
         } else {
-            h_2.j("viewModelProviderFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelProviderFactory");
             throw null;
         }
     }
 
     @Override
     public void initViews() {
-        h.a.i.a.b(this);
+        AndroidSupportInjection.inject(this);
     }
 }

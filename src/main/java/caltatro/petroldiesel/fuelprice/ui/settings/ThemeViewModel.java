@@ -1,9 +1,9 @@
 package caltatro.petroldiesel.fuelprice.ui.settings;
 
-import androidx.lifecycle.r;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
@@ -12,27 +12,27 @@ import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
  * Holds whether the default theme is active. This class sets the value only in its constructor, so
  * it reflects the theme at creation time.
  */
-public final class ThemeViewModel extends w {
+public final class ThemeViewModel extends ViewModel {
 
-    private r<Boolean> themeLiveData;
+    private MutableLiveData<Boolean> themeLiveData;
     private final ThemeManager stylesRepository;
 
-    public final r<Boolean> getTheme() {
+    public final MutableLiveData<Boolean> getTheme() {
         return this.themeLiveData;
     }
 
     public ThemeViewModel(ThemeManager stylesRepository, FuelTypePreferences settingRepository) {
         super();
-        h_2.c(stylesRepository, "stylesRepository");
-        h_2.c(settingRepository, "settingRepository");
+        Intrinsics.checkParameterIsNotNull(stylesRepository, "stylesRepository");
+        Intrinsics.checkParameterIsNotNull(settingRepository, "settingRepository");
         this.stylesRepository = stylesRepository;
-        this.themeLiveData = new r<>();
+        this.themeLiveData = new MutableLiveData<>();
         // The value is set before any observer can attach, so the first observer always receives
         // true or false.
         if (this.stylesRepository.isDefaultTheme()) {
-            this.themeLiveData.m(true);
+            this.themeLiveData.setValue(true);
         } else {
-            this.themeLiveData.m(false);
+            this.themeLiveData.setValue(false);
         }
 
     }

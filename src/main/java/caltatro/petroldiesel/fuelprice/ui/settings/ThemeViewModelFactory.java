@@ -3,22 +3,25 @@ package caltatro.petroldiesel.fuelprice.ui.settings;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Creates a new ThemeViewModel on every get(), reading both dependencies from their providers at
  * that moment. Each instance therefore starts from the theme stored at that time.
  */
-public final class ThemeViewModelFactory implements h.b.c_2<ThemeViewModel> {
+public final class ThemeViewModelFactory implements Factory<ThemeViewModel> {
 
-    private final j.a.a<ThemeManager> stylesRepositoryProvider;
-    private final j.a.a<FuelTypePreferences> settingRepositoryProvider;
+    private final Provider<ThemeManager> stylesRepositoryProvider;
+    private final Provider<FuelTypePreferences> settingRepositoryProvider;
 
-    public ThemeViewModelFactory(j.a.a<ThemeManager> stylesRepositoryProvider, j.a.a<FuelTypePreferences> settingRepositoryProvider) {
+    public ThemeViewModelFactory(Provider<ThemeManager> stylesRepositoryProvider, Provider<FuelTypePreferences> settingRepositoryProvider) {
         super();
         this.stylesRepositoryProvider = stylesRepositoryProvider;
         this.settingRepositoryProvider = settingRepositoryProvider;
     }
 
-    public static final ThemeViewModelFactory create(j.a.a<ThemeManager> stylesRepositoryProvider, j.a.a<FuelTypePreferences> settingRepositoryProvider) {
+    public static final ThemeViewModelFactory create(Provider<ThemeManager> stylesRepositoryProvider, Provider<FuelTypePreferences> settingRepositoryProvider) {
         return new ThemeViewModelFactory(stylesRepositoryProvider, settingRepositoryProvider);
     }
 
