@@ -34,6 +34,11 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -J "$t/generated-sources/r" -F "$t/resources.ap_" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")"
 
+# BuildConfig as the Android build generates it, with the manifest's versionName (the drawer shows it).
+version=$(sed -n 's/.*android:versionName="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -n 1)
+printf 'package caltatro.petroldiesel.fuelprice;\n\npublic final class BuildConfig {\n    public static final String VERSION_NAME = "%s";\n}\n' \
+    "$version" > "$t/generated-sources/r/caltatro/petroldiesel/fuelprice/BuildConfig.java"
+
 # The stand-in for the app's JNI library native-lib (see stubs/jni/native-lib.c), loaded by App()
 # and found through surefire's -Djava.library.path=target/native.
 java_home=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}

@@ -28,18 +28,18 @@ public final class AppLogger {
             // hh is the 12-hour clock and a adds AM/PM, so an afternoon time prints like 03:05 PM
             // after the date.
             String format = new SimpleDateFormat("yyyy-MM-dd hh:mm a").format(new Date());
-            Intrinsics.b(format, "SimpleDateFormat(\"yyyy-M… hh:mm a\").format(Date())");
+            Intrinsics.checkExpressionValueIsNotNull(format, "SimpleDateFormat(\"yyyy-M… hh:mm a\").format(Date())");
             return format;
         }
 
         public final void writeLog(Context context, String str) {
-            Intrinsics.c(context, "context");
-            Intrinsics.c(str, "log");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(str, "log");
             try {
                 File externalCacheDir = context.getExternalCacheDir();
                 // With no external cache directory, null is passed where the directory path would
                 // go.
-                File file = new File(Intrinsics.f(externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null, "/logs.txt"));
+                File file = new File(Intrinsics.stringPlus(externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null, "/logs.txt"));
                 if (!file.exists()) {
                     file.createNewFile();
                 }

@@ -11,7 +11,7 @@ public final class AuthenticatorService extends Service {
 
     @Override // android.app.Service
     public IBinder onBind(Intent intent) {
-        Intrinsics.c(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         // Before onCreate has run the field is null, and the bind then returns no binder.
         Authenticator authenticator = this.authenticator;
         if (authenticator == null) {

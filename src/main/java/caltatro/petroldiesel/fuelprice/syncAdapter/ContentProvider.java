@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContentProvider extends android.content.ContentProvider {
     @Override // android.content.ContentProvider
     public int delete(Uri uri, String str, String[] strArr) {
-        Intrinsics.c(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         return 0;
     }
 
     @Override // android.content.ContentProvider
     public String getType(Uri uri) {
-        Intrinsics.c(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         return null;
     }
 
     @Override // android.content.ContentProvider
     public Uri insert(Uri uri, ContentValues contentValues) {
-        Intrinsics.c(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         return null;
     }
 
@@ -37,13 +37,13 @@ public final class ContentProvider extends android.content.ContentProvider {
 
     @Override // android.content.ContentProvider
     public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        Intrinsics.c(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         return null;
     }
 
     @Override // android.content.ContentProvider
     public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
-        Intrinsics.c(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         return 0;
     }
 }

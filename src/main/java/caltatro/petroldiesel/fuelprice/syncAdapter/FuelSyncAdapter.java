@@ -21,22 +21,22 @@ public final class FuelSyncAdapter extends AbstractThreadedSyncAdapter {
     public FuelSyncAdapter(Context context, BookmarksRepository bookmarksRepository) {
         // true asks the framework to mark the account syncable automatically on the first sync.
         super(context, true);
-        Intrinsics.c(context, "context");
-        Intrinsics.c(bookmarksRepository, "repository");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(bookmarksRepository, "repository");
         this.repository = bookmarksRepository;
     }
 
     @Override // android.content.AbstractThreadedSyncAdapter
     public void onPerformSync(Account account, Bundle bundle, String str, ContentProviderClient contentProviderClient, SyncResult syncResult) {
-        Intrinsics.c(account, "account");
-        Intrinsics.c(bundle, "extras");
-        Intrinsics.c(str, "authority");
-        Intrinsics.c(contentProviderClient, "provider");
-        Intrinsics.c(syncResult, "syncResult");
+        Intrinsics.checkParameterIsNotNull(account, "account");
+        Intrinsics.checkParameterIsNotNull(bundle, "extras");
+        Intrinsics.checkParameterIsNotNull(str, "authority");
+        Intrinsics.checkParameterIsNotNull(contentProviderClient, "provider");
+        Intrinsics.checkParameterIsNotNull(syncResult, "syncResult");
         Log.d("FuelSyncAdapter", "onPerformSync");
         AppLogger.LogWriter logWriter = AppLogger.logWriter;
         Context context = getContext();
-        Intrinsics.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         logWriter.writeLog(context, "onPerformSync");
         // Runs on the sync thread, before any widget refresh is scheduled.
         this.repository.refreshBookmarksData();
@@ -47,11 +47,11 @@ public final class FuelSyncAdapter extends AbstractThreadedSyncAdapter {
             public final void run() {
                 WidgetService.WidgetRefresher widgetRefresher = WidgetService.refresher;
                 Context context = FuelSyncAdapter.this.getContext();
-                Intrinsics.b(context, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 widgetRefresher.refreshWidgets(context);
                 AppLogger.LogWriter logWriter = AppLogger.logWriter;
                 Context context2 = FuelSyncAdapter.this.getContext();
-                Intrinsics.b(context2, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context2, "context");
                 logWriter.writeLog(context2, "Handler Refresh data");
             }
         }, 60000);

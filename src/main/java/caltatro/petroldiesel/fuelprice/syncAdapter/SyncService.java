@@ -13,12 +13,12 @@ public final class SyncService extends Service {
 
     @Override // android.app.Service
     public IBinder onBind(Intent intent) {
-        Intrinsics.c(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         FuelSyncAdapter fuelSyncAdapter = this.fuelSyncAdapter;
         if (fuelSyncAdapter != null) {
             return fuelSyncAdapter.getSyncAdapterBinder();
         }
-        Intrinsics.j("fuelSyncAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("fuelSyncAdapter");
         throw null;
     }
 

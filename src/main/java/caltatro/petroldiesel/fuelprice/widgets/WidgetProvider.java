@@ -24,8 +24,8 @@ public final class WidgetProvider extends AppWidgetProvider {
 
     @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         Log.i(this.logTag, "onReceive");
         // The widget id carried by NEXT and PREVIOUS intents, or 0 when the extra is absent.
         int intExtra = intent.getIntExtra("appWidgetId", 0);
@@ -44,8 +44,8 @@ public final class WidgetProvider extends AppWidgetProvider {
                         instance.notifyAppWidgetViewDataChanged(instance.getAppWidgetIds(componentName), R.id.page_flipper);
                         int[] appWidgetIds = instance.getAppWidgetIds(componentName);
                         AppLogger.logWriter.writeLog(context, "Widget Refresh Command Action");
-                        Intrinsics.b(instance, "mgr");
-                        Intrinsics.b(appWidgetIds, "appWidgetIds");
+                        Intrinsics.checkExpressionValueIsNotNull(instance, "mgr");
+                        Intrinsics.checkExpressionValueIsNotNull(appWidgetIds, "appWidgetIds");
                         // Rebuilds every instance of this provider, not just the ids carried in
                         // the intent.
                         onUpdate(context, instance, appWidgetIds);
@@ -72,9 +72,9 @@ public final class WidgetProvider extends AppWidgetProvider {
 
     @Override // android.appwidget.AppWidgetProvider
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(appWidgetManager, "appWidgetManager");
-        Intrinsics.c(iArr, "appWidgetIds");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkParameterIsNotNull(iArr, "appWidgetIds");
         super.onUpdate(context, appWidgetManager, iArr);
         Log.i(this.logTag, "onUpdate");
         AppLogger.logWriter.writeLog(context, "Widget onUpdate");

@@ -33,7 +33,7 @@ public final class WidgetService extends RemoteViewsService {
         }
 
         public final void refreshWidgets(Context context) {
-            Intrinsics.c(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Log.i("WidgetService", "refreshing widget");
             int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WidgetProvider.class));
             Intent intent = new Intent(context, WidgetProvider.class);
@@ -55,14 +55,14 @@ public final class WidgetService extends RemoteViewsService {
 
     @Override // android.widget.RemoteViewsService
     public RemoteViewsService.RemoteViewsFactory onGetViewFactory(Intent intent) {
-        Intrinsics.c(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         Log.i(this.logTag, "onGetViewFactory");
         BookmarksRepository bookmarksRepository2 = this.bookmarksRepository;
         if (bookmarksRepository2 != null) {
             // Each call builds a new factory with its own observer on the bookmarks.
             return new WidgetViewFactory(this, bookmarksRepository2);
         }
-        Intrinsics.j("bookmarksRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("bookmarksRepository");
         throw null;
     }
 

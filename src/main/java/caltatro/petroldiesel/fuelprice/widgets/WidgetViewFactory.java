@@ -9,14 +9,14 @@ import android.widget.RemoteViewsService;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import f.f.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import k.c0.f_2;
-import k.s.i_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -48,7 +48,7 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
             Log.d("WidgetViewFactory", "mBookmarksObserver: count=" + (list != null ? Integer.valueOf(list.size()) : null));
             // A null list is treated as empty, so the widget shows its empty message.
             if (list == null) {
-                list = i_2.b();
+                list = CollectionsKt.emptyList();
             }
             // Cleared and refilled in place, because getCount and getViewAt read this same list.
             WidgetViewFactory.this.cities.clear();
@@ -62,8 +62,8 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
     };
 
     public WidgetViewFactory(Context context2, BookmarksRepository bookmarksRepository2) {
-        Intrinsics.c(context2, "context");
-        Intrinsics.c(bookmarksRepository2, "bookmarksRepository");
+        Intrinsics.checkParameterIsNotNull(context2, "context");
+        Intrinsics.checkParameterIsNotNull(bookmarksRepository2, "bookmarksRepository");
         this.context = context2;
         this.bookmarksRepository = bookmarksRepository2;
         // Only the LiveData is captured here. Observing starts in onCreate.
@@ -119,7 +119,7 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
                     try {
                         // Loads the image synchronously. On failure the error is logged and the
                         // row is still added without a logo.
-                        Bitmap bitmap = u.o(this.context).j(logoUrl).b();
+                        Bitmap bitmap = Picasso.with(this.context).load(logoUrl).get();
                         ((RemoteViews) objectRef.element).setImageViewBitmap(R.id.logo, bitmap);
                     } catch (Throwable th) {
                         Log.e("WidgetViewFactory", "could not image", th);
@@ -127,7 +127,7 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
                     ((RemoteViews) objectRef.element).setTextViewText(R.id.petrol, fuelData.getPetrol());
                     ((RemoteViews) objectRef.element).setTextViewText(R.id.diesel, fuelData.getDiesel());
                     // A diff that yields no number counts as 0, which is handled as not rising.
-                    Float floatOrNull = f_2.b(fuelData.getPetrolPriceDiff());
+                    Float floatOrNull = StringsKt.toFloatOrNull(fuelData.getPetrolPriceDiff());
                     float f2 = 0.0f;
                     float floatValue = floatOrNull != null ? floatOrNull.floatValue() : 0.0f;
                     // Only a strictly positive diff gets the up arrow and the red background. Zero
@@ -159,7 +159,7 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
                     ((RemoteViews) objectRef.element).setTextViewText(R.id.petrolPriceTextView, String.valueOf(Math.abs(floatValue)));
                     // Diesel repeats the petrol steps. f2 starts at 0, which covers a diff that
                     // yields null.
-                    Float floatOrNull2 = f_2.b(fuelData.getDieselPriceDiff());
+                    Float floatOrNull2 = StringsKt.toFloatOrNull(fuelData.getDieselPriceDiff());
                     if (floatOrNull2 != null) {
                         f2 = floatOrNull2.floatValue();
                     }
@@ -204,7 +204,7 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
     public void onCreate() {
         Log.d("WidgetViewFactory", "onCreate");
         // Starts delivery of city lists. Until the first delivery, getCount returns 0.
-        this.citiesLiveData.h(this.citiesObserver);
+        this.citiesLiveData.observeForever(this.citiesObserver);
     }
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory

@@ -12,7 +12,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 	public DividerDecoration(Drawable drawable) { this.drawable = drawable; }
 
 	@Override
-	public void g(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+	public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
 		int left = parent.getPaddingLeft();
 		int right = parent.getWidth() - parent.getPaddingRight();
 

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding2.widget.RxTextView
-import common.rx.SchedulerProvider
-import common.view.setVisible
+import core.lce.SchedulerProvider
+import commons.views.setVisible
 import commons.widget.LinearLayoutManagerNoException
 import dagger.android.AndroidInjection
 import io.reactivex.rxkotlin.addTo
@@ -34,7 +34,7 @@ import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.ViewIds
 import caltatro.petroldiesel.fuelprice.base.BaseActivity
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.CitiesRepository
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
 import caltatro.petroldiesel.fuelprice.screens.navigationDrawer.DrawerMenuActivity
@@ -45,9 +45,9 @@ import javax.inject.Inject
 
 class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
     @Inject
-    lateinit var citiesRepository: CitiesRepository
+    lateinit var citiesRepository: FuelRepository
     @Inject
-    lateinit var fuelRepository: FuelRepository
+    lateinit var fuelRepository: FuelRepository2
     @Inject
     lateinit var bookmarksRepository: BookmarksRepository
     @Inject
@@ -76,7 +76,7 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
     private val retryButton by lazy { findViewById<AppCompatButton>(R.id.retryButton) }
     private val firstLaunch by lazy { intent.getBooleanExtra(EXTRA_FIRST_LAUNCH, false) }
 
-    private val itemListener = object : FilterAdapter.ItemClickListener {
+    private val itemListener = object : FilterAdapter.ItemClickHandler {
         // Marks that the selection changed, so Done saves instead of just closing.
         override fun onItemClick(item: FilterItem) {
             itemSelected = true
@@ -147,8 +147,8 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
                 .skipInitialValue()
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .map { it.toString().toLowerCase() }
-                .subscribe(presenter::setQuery, {})
-                .addTo(viewDisposables)
+                .subscribe(presenter::updateQuery, {})
+                .addTo(getViewDisposables)
     }
 
     override fun createPresenter(): FilterPresenter = FilterPresenter(citiesRepository, fuelRepository, bookmarksRepository, schedulerProvider, firstLaunch)
@@ -159,7 +159,7 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
             if (stylesRepository.isDefaultTheme()) "internet_error_animation_light.json" else "internet_error_animation_dark.json",
             R.string.internet_error_title,
             R.string.internet_error_description,
-            presenter::loadData
+            presenter::loadCities
         )
     }
 
@@ -170,7 +170,7 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
             if (stylesRepository.isDefaultTheme()) "server_error_animation_light.json" else "server_error_animation_dark.json",
             R.string.server_error_title,
             R.string.server_error_description,
-            presenter::loadData
+            presenter::loadCities
         )
     }
 
@@ -244,7 +244,7 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
     override fun clearSelection() {
 
         // Home-screen widgets are refreshed so they reflect the saved cities.
-        WidgetService.refresher.refresh(this)
+        WidgetService.refresher.refreshWidgets(this)
 
         progressDialog?.dismiss()
         // On first launch this screen has no caller to return to, so the drawer screen is started

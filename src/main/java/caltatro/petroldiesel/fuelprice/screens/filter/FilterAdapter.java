@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import caltatro.petroldiesel.fuelprice.R;
 import caltatro.petroldiesel.fuelprice.binding.FilterBinding;
@@ -26,30 +26,30 @@ public final class FilterAdapter extends ListAdapter<FilterItem,
 
 	public FilterAdapter(ItemClickHandler handler) {
 		super(DIFF_CALLBACK);
-		h_2.c(handler, "handler");
+		Intrinsics.checkParameterIsNotNull(handler, "handler");
 		this.handler = handler;
 	}
 
 	@Override
-	public FilterViewHolder o(ViewGroup viewGroup, int viewType) {
-		h_2.c(viewGroup, "viewGroup");
+	public FilterViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
 		// Attach is false because the RecyclerView adds the holder's view itself.
 		ViewDataBinding binding = DataBindingUtil.inflate(
 				LayoutInflater.from(viewGroup.getContext()),
 				R.layout.item_filter,
 				viewGroup,
 				false);
-		h_2.b(binding, "DataBindingUtil.inflate(\u2026filter, viewGroup, false)");
+		Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026filter, viewGroup, false)");
 		// This cast holds only while item_filter generates a FilterBinding.
 		FilterBinding filterBinding = (FilterBinding) binding;
 		return new FilterViewHolder(filterBinding);
 	}
 
 	@Override
-	public void m(FilterViewHolder holder, int position) {
-		h_2.c(holder, "holder");
-		Object item = w(position);
-		h_2.b(item, "getItem(position)");
+	public void onBindViewHolder(FilterViewHolder holder, int position) {
+		Intrinsics.checkParameterIsNotNull(holder, "holder");
+		Object item = getItem(position);
+		Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position)");
 		holder.bind((FilterItem) item);
 	}
 
@@ -58,19 +58,19 @@ public final class FilterAdapter extends ListAdapter<FilterItem,
 		private final FilterBinding binding;
 
 		public FilterViewHolder(FilterBinding filterBinding) {
-			super(filterBinding.t());
-			h_2.c(filterBinding, "filterBinding");
+			super(filterBinding.getRoot());
+			Intrinsics.checkParameterIsNotNull(filterBinding, "filterBinding");
 			this.binding = filterBinding;
 		}
 
 		public final void bind(final FilterItem filterItem) {
-			h_2.c(filterItem, "filterItem");
+			Intrinsics.checkParameterIsNotNull(filterItem, "filterItem");
 			this.binding.setViewModel(filterItem);
-			this.binding.p();
+			this.binding.executePendingBindings();
 
 			// The listener is reset on every bind so a recycled holder reports its current item,
 			// not the one it showed before.
-			this.binding.t()
+			this.binding.getRoot()
 					.setOnClickListener(
 							new View.OnClickListener() {
 								@Override
@@ -89,23 +89,23 @@ public final class FilterAdapter extends ListAdapter<FilterItem,
 	private static final DiffUtil.ItemCallback<FilterItem> DIFF_CALLBACK =
 			new DiffUtil.ItemCallback<FilterItem>() {
 		@Override
-		public boolean a(FilterItem p0, FilterItem p1) {
+		public boolean areContentsTheSame(FilterItem p0, FilterItem p1) {
 			// True only when the checked flag and the city's id, name and state name all match.
-			return p0.getChecked() == p1.getChecked() && h_2.a(p0.getCity().getCityId(),
-					p1.getCity().getCityId()) && h_2.a(p0.getCity().getCityName(),
-					p1.getCity().getCityName()) && h_2.a(p0.getCity().getStateName(),
+			return p0.getChecked() == p1.getChecked() && Intrinsics.areEqual(p0.getCity().getCityId(),
+					p1.getCity().getCityId()) && Intrinsics.areEqual(p0.getCity().getCityName(),
+					p1.getCity().getCityName()) && Intrinsics.areEqual(p0.getCity().getStateName(),
 					p1.getCity().getStateName());
 		}
 
 		@Override
-		public boolean b(FilterItem p0, FilterItem p1) {
-			return h_2.a(p0.getCity().getCityId(), p1.getCity().getCityId());
+		public boolean areItemsTheSame(FilterItem p0, FilterItem p1) {
+			return Intrinsics.areEqual(p0.getCity().getCityId(), p1.getCity().getCityId());
 		}
 
 		@Override
-		public Object c(FilterItem oldItem, FilterItem newItem) {
-			h_2.c(oldItem, "oldItem");
-			h_2.c(newItem, "newItem");
+		public Object getChangePayload(FilterItem oldItem, FilterItem newItem) {
+			Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+			Intrinsics.checkParameterIsNotNull(newItem, "newItem");
 			// Only a change in checked yields a Bundle holding the new value under
 			// PAYLOAD_CHECKED. Any other difference falls back to the superclass result.
 			if (oldItem.getChecked() != newItem.getChecked()) {
@@ -113,7 +113,7 @@ public final class FilterAdapter extends ListAdapter<FilterItem,
 				diff.putBoolean("PAYLOAD_CHECKED", newItem.getChecked());
 				return diff;
 			}
-			return super.c(oldItem, newItem);
+			return super.getChangePayload(oldItem, newItem);
 		}
 	};
 }

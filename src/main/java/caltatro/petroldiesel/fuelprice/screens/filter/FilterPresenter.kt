@@ -4,36 +4,37 @@ import android.util.Log
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import l.a.a.k_2
+import net.grandcentrix.thirtyinch.ViewAction
 import caltatro.petroldiesel.fuelprice.base.BasePresenter
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.CitiesRepository
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
-import caltatro.petroldiesel.fuelprice.model.City
+import caltatro.petroldiesel.fuelprice.model.CityInfo
+import core.lce.SchedulerProvider
 
 class FilterPresenter(
-    private val citiesRepository: CitiesRepository,
-    private val fuelRepository: FuelRepository,
+    private val citiesRepository: FuelRepository,
+    private val fuelRepository: FuelRepository2,
     private val bookmarksRepository: BookmarksRepository,
-    private val schedulerProvider: g.d.b,
+    private val schedulerProvider: SchedulerProvider,
     private val useDefaultCities: Boolean
 ) : BasePresenter<FilterView>() {
 
     private var adShown = false
 
-    private val selectedCities = mutableListOf<City>()
+    private val selectedCities = mutableListOf<CityInfo>()
     private val selectedCodes = mutableSetOf<String>()
     private var searchQuery = ""
 
     override fun onCreate() {
         super.onCreate()
 
-        provider.e(fuelRepository.observeFullScreenAds()
+        provider.manageDisposable(fuelRepository.observeFullScreenAds()
             .subscribe({ config ->
                 val selectCitiesVisits = config?.selectCities?.frequency?.toIntOrNull() ?: return@subscribe
                 val selectCities = config.selectCities ?: return@subscribe
                 val isVisible = selectCities.isVisible
-                val screenVisits = fuelRepository.selectCityScreenVisits
+                val screenVisits = fuelRepository.getSelectCityScreenVisits()
                 // the ad is only ever switched on, never back off
                 if (isVisible && screenVisits >= selectCitiesVisits) {
                     adShown = true
@@ -46,7 +47,7 @@ class FilterPresenter(
             val bookmarks = bookmarksRepository.getBookmarkNames()
             // With no saved bookmarks, null or empty, the view is asked to go back.
             if (bookmarks.isNullOrEmpty()) {
-                s(BackButtonAction)
+                sendToView(BackButtonAction)
             }
         }
 
@@ -74,25 +75,25 @@ class FilterPresenter(
                         addAll(others.map { FilterItem(it, false) })
                     }
                 }
-            s(ShowCitiesAction(cities))
+            sendToView(ShowCitiesAction(cities))
         }
     }
 
     fun loadCities() {
-        provider.e(citiesRepository.fetchCities()
-            .e(500L, TimeUnit.MILLISECONDS)
-            .l(schedulerProvider.a())
+        provider.manageDisposable(citiesRepository.fetchCities()
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .observeOn(schedulerProvider.ui())
             .subscribe(
                 { resource ->
                     when {
-                        resource.e() -> s(ShowCitiesLoaderAction)
-                        resource.c() -> {
-                            if (resource.d()) s(ShowInternetErrorAction)
-                            else s(ShowServerBusyErrorAction)
+                        resource.isLoading -> sendToView(ShowCitiesLoaderAction)
+                        resource.isError -> {
+                            if (resource.isNetworkError) sendToView(ShowInternetErrorAction)
+                            else sendToView(ShowServerBusyErrorAction)
                         }
                         else -> {
                             // show cities
-                            val makes = resource.a() ?: listOf()
+                            val makes = resource.data ?: listOf()
                             selectedCities.clear()
                             selectedCities.addAll(makes)
                             // This first pass renders the new list with the codes held so far; the
@@ -114,24 +115,24 @@ class FilterPresenter(
                             // The ad is sent only after a successful load, and again on every
                             // later successful load once adShown is true.
                             if (!adShown) return@subscribe
-                            s(ShowFullScreenAdAction)
+                            sendToView(ShowFullScreenAdAction)
                         }
                     }
                 },
-                { s(ShowServerBusyErrorCallback) }
+                { sendToView(ShowServerBusyErrorCallback) }
             ))
     }
 
     fun saveSelectedCities() {
-        s(BookmarksLoadingAction)
+        sendToView(BookmarksLoadingAction)
 
         GlobalScope.launch {
             val result =
-                bookmarksRepository.saveBookmarks(selectedCodes.toList()).await()
+                bookmarksRepository.updateBookmarksData(selectedCodes.toList()).await()
             if (result.isSuccess) {
-                s(BookmarksSavedAction)
+                sendToView(BookmarksSavedAction)
             } else {
-                s(BookmarksDataErrorAction)
+                sendToView(BookmarksDataErrorAction)
             }
         }
     }
@@ -148,7 +149,7 @@ class FilterPresenter(
             // Unchecking is always allowed; checking stops at 10 codes, and a refused check
             // returns without re-filtering.
             if (selectedCodes.size >= 10) {
-                s(SelectionLimitAction)
+                sendToView(SelectionLimitAction)
                 return
             } else {
                 selectedCodes += item.city.cityId
@@ -162,47 +163,47 @@ class FilterPresenter(
      */
     fun getSelectedCount() = selectedCodes.size
 
-    private class ShowCitiesAction(private val cities: List<FilterItem>) : k_2<FilterView> {
-        override fun a(view: FilterView) = view.showCities(cities)
+    private class ShowCitiesAction(private val cities: List<FilterItem>) : ViewAction<FilterView> {
+        override fun call(view: FilterView) = view.showCities(cities)
     }
 
-    private object ShowCitiesLoaderAction : k_2<FilterView> {
-        override fun a(view: FilterView) = view.showCitiesLoader()
+    private object ShowCitiesLoaderAction : ViewAction<FilterView> {
+        override fun call(view: FilterView) = view.showLoading2()
     }
 
-    private object ShowInternetErrorAction: k_2<FilterView> {
-        override fun a(view: FilterView) = view.showInternetError()
+    private object ShowInternetErrorAction: ViewAction<FilterView> {
+        override fun call(view: FilterView) = view.showProgress()
     }
 
-    private object ShowServerBusyErrorAction: k_2<FilterView> {
-        override fun a(view: FilterView) = view.showServerBusyError()
+    private object ShowServerBusyErrorAction: ViewAction<FilterView> {
+        override fun call(view: FilterView) = view.showLoading()
     }
 
-    private object ShowFullScreenAdAction: k_2<FilterView> {
-        override fun a(view: FilterView) = view.showFullScreenAd()
+    private object ShowFullScreenAdAction: ViewAction<FilterView> {
+        override fun call(view: FilterView) = view.close()
     }
 
-    private object ShowServerBusyErrorCallback: k_2<FilterView> {
-        override fun a(view: FilterView) = view.showServerBusyError()
+    private object ShowServerBusyErrorCallback: ViewAction<FilterView> {
+        override fun call(view: FilterView) = view.showLoading()
     }
 
-    private object BackButtonAction : k_2<FilterView> {
-        override fun a(view: FilterView) = view.onBackButton()
+    private object BackButtonAction : ViewAction<FilterView> {
+        override fun call(view: FilterView) = view.applyFilter()
     }
 
-    private object BookmarksSavedAction : k_2<FilterView> {
-        override fun a(view: FilterView) = view.onBookmarksSaved()
+    private object BookmarksSavedAction : ViewAction<FilterView> {
+        override fun call(view: FilterView) = view.clearSelection()
     }
 
-    private object BookmarksDataErrorAction : k_2<FilterView> {
-        override fun a(view: FilterView) = view.onBookmarksDataError()
+    private object BookmarksDataErrorAction : ViewAction<FilterView> {
+        override fun call(view: FilterView) = view.showError2()
     }
 
-    private object BookmarksLoadingAction : k_2<FilterView> {
-        override fun a(view: FilterView) = view.onBookmarksDataLoading()
+    private object BookmarksLoadingAction : ViewAction<FilterView> {
+        override fun call(view: FilterView) = view.showEmpty()
     }
 
-    private object SelectionLimitAction : k_2<FilterView> {
-        override fun a(view: FilterView) = view.showSelectionCountReachedError()
+    private object SelectionLimitAction : ViewAction<FilterView> {
+        override fun call(view: FilterView) = view.hideProgress2()
     }
 }

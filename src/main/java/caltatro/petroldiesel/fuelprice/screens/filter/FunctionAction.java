@@ -1,21 +1,21 @@
 package caltatro.petroldiesel.fuelprice.screens.filter;
 
-import k.x.c.l_2;
-import k.x.d.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.a.a.j_2;
-import l.a.a.k_2;
+import net.grandcentrix.thirtyinch.TiView;
+import net.grandcentrix.thirtyinch.ViewAction;
 
 /**
- * Forwards each j_2 to the wrapped l_2's f, and passes only the result on to h_2.b.
+ * Forwards each view to the wrapped function's invoke, and checks only that the result is not null.
  */
-final class FunctionAction implements k_2 {
-	private final l_2 function;
+final class FunctionAction implements ViewAction<TiView> {
+	private final Function1 function;
 
-	FunctionAction(l_2 function) { this.function = function; }
+	FunctionAction(Function1 function) { this.function = function; }
 
 	@Override
-	public final void a(j_2 p0) {
-		h_2.b(function.f(p0), "invoke(...)");
+	public final void call(TiView p0) {
+		Intrinsics.checkExpressionValueIsNotNull(function.invoke(p0), "invoke(...)");
 	}
 }

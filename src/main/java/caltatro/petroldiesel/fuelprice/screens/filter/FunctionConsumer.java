@@ -1,20 +1,20 @@
 package caltatro.petroldiesel.fuelprice.screens.filter;
 
-import i.b.p.c_2;
+import io.reactivex.functions.Consumer;
 
-import k.x.c.l_2;
-import k.x.d.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards each value to the wrapped l_2's f, and passes only the result on to h_2.b.
+ * Forwards each value to the wrapped function's invoke, and checks only that the result is not null.
  */
-final class FunctionConsumer implements c_2<Object> {
-	private final l_2 function;
+final class FunctionConsumer implements Consumer<Object> {
+	private final Function1 function;
 
-	FunctionConsumer(l_2 function) { this.function = function; }
+	FunctionConsumer(Function1 function) { this.function = function; }
 
 	@Override
-	public final void a(Object p0) {
-		h_2.b(function.f(p0), "invoke(...)");
+	public final void accept(Object p0) {
+		Intrinsics.checkExpressionValueIsNotNull(function.invoke(p0), "invoke(...)");
 	}
 }

@@ -29,16 +29,20 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.OnCompleteListener
-import com.google.android.play.core.tasks.OnSuccessListener
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.jakewharton.rxbinding2.view.RxView
+import core.utils.formatDate
+import core.utils.shareText
+import io.reactivex.functions.Consumer
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import l.a.a.j_2
+import net.grandcentrix.thirtyinch.TiView
 import caltatro.petroldiesel.fuelprice.App
 import caltatro.petroldiesel.fuelprice.BuildConfig
 import caltatro.petroldiesel.fuelprice.R
@@ -59,7 +63,7 @@ import caltatro.petroldiesel.fuelprice.util.makeGone
 import caltatro.petroldiesel.fuelprice.util.makeVisible
 import caltatro.petroldiesel.fuelprice.widgets.WidgetService
 
-class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), j_2, BaseViewActions {
+class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), TiView, BaseViewActions {
     var updateRequestCode = 102
 
     @Inject
@@ -103,29 +107,29 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), j_2, BaseViewAc
     private fun bindObservers() {
         fuelRepository.getInHouseAdVisibilityLive().observe(this, Observer {
             if (it != true) {
-                fuelRepository.fetchInHouseAdVisibility()
+                fuelRepository.fetchInHouseAds()
             }
         })
         fuelRepository.getAdsPurchasedLive().observe(this, Observer {
             if (it == true) {
-                binding.adsView.visibility = View.GONE
+                binding.adView.visibility = View.GONE
                 hideRemoveAdsMenuItem()
             } else {
-                binding.adsView.visibility = View.VISIBLE
+                binding.adView.visibility = View.VISIBLE
             }
         })
-        fuelRepository.rewardedVideoState.observe(this, Observer {
+        fuelRepository.getRewardedVideoState().observe(this, Observer {
             if (it) {
-                binding.adsView.makeGone()
+                binding.adView.makeGone()
             } else {
-                binding.adsView.makeVisible()
+                binding.adView.makeVisible()
             }
         })
-        bookmarksRepository.bookmarkCount.observe(this, Observer {
+        bookmarksRepository.getBookmarkCount().observe(this, Observer {
             // Refresh the widgets shortly after the bookmarks change
             GlobalScope.launch {
                 delay(1000)
-                WidgetService.Companion.refresh(this@DrawerMenuActivity)
+                WidgetService.refresher.refreshWidgets(this@DrawerMenuActivity)
             }
         })
     }
@@ -143,19 +147,19 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), j_2, BaseViewAc
             showError()
             binding.drawerLayout.openDrawer(3)
         }
-        f.e.b.d.a.a(binding.toolbar.findViewById<ImageView>(ViewIds.iv_search))
-            .q(1000, TimeUnit.MILLISECONDS)
-            .l(i.b.p.c_2<Any?> { aBoolean: Any? ->
+        RxView.clicks(binding.toolbar.findViewById<ImageView>(ViewIds.iv_search))
+            .throttleFirst(1000, TimeUnit.MILLISECONDS)
+            .subscribe(Consumer<Any?> { aBoolean: Any? ->
                 startActivity(Intent(this@DrawerMenuActivity, FilterActivity::class.java))
             })
-        binding.navigation.setNavigationItemSelectedListener(NavigationView.OnNavigationItemSelectedListener {
+        binding.navigationView.setNavigationItemSelectedListener(NavigationView.OnNavigationItemSelectedListener {
             showError()
             binding.drawerLayout.closeDrawers()
             when (it.itemId) {
                 R.id.nav_dashboard -> {
                     replaceWithDashboardFragment()
                     setSearchIconVisible(true)
-                    setActionBarSubtitle(g.c.a.a(Date(), "MMM dd, yyyy"))
+                    setActionBarSubtitle(formatDate(Date(), "MMM dd, yyyy"))
                     binding.tvSubTitle.makeVisible()
                     return@OnNavigationItemSelectedListener true
                 }
@@ -234,7 +238,7 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), j_2, BaseViewAc
     }
 
     private fun hideRemoveAdsMenuItem() {
-        binding.navigation.menu?.findItem(R.id.nav_remove_ads)?.isVisible = false
+        binding.navigationView.menu?.findItem(R.id.nav_remove_ads)?.isVisible = false
     }
 
     private fun replaceWithCompCitiesFragment() {
@@ -377,7 +381,7 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), j_2, BaseViewAc
         bindObservers()
         findViewById<LinearLayout>(ViewIds.ll_share).setOnClickListener {
             binding.drawerLayout.closeDrawer(3)
-            g.e.a.a(this, getString(R.string.message_share_app))
+            shareText(this, getString(R.string.message_share_app))
         }
         findViewById<LinearLayout>(ViewIds.ll_rate).setOnClickListener {
             binding.drawerLayout.closeDrawer(3)

@@ -1,6 +1,6 @@
 package caltatro.petroldiesel.fuelprice.screens.navigationDrawer;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import caltatro.petroldiesel.fuelprice.base.BasePresenter;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
@@ -11,6 +11,6 @@ import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
 public final class DrawerViewModel extends BasePresenter<Object> {
     public DrawerViewModel(ThemeManager stylesRepository) {
         super();
-        h_2.c(stylesRepository, "stylesRepository");
+        Intrinsics.checkParameterIsNotNull(stylesRepository, "stylesRepository");
     }
 }

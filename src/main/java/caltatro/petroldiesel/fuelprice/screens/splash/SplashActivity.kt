@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity<SplashView, SplashPresenter>(), SplashView {
 
     override fun startFilterActivity() {
         // Finishing right after navigating keeps the splash screen out of the back stack.
-        startActivity(FilterActivity.newIntent(this, true))
+        startActivity(FilterActivity.createIntent(this, true))
         finish()
     }
 
@@ -76,7 +76,7 @@ class SplashActivity : BaseActivity<SplashView, SplashPresenter>(), SplashView {
 
         setupPeriodicSync()
 
-        WidgetService.refresher.start(this)
+        WidgetService.refresher.refreshWidgets(this)
 
     }
 }

@@ -1,23 +1,23 @@
 package caltatro.petroldiesel.fuelprice.screens.splash;
 
-import k.x.c.l_2;
-import k.x.d.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.a.a.j_2;
-import l.a.a.k_2;
+import net.grandcentrix.thirtyinch.TiView;
+import net.grandcentrix.thirtyinch.ViewAction;
 
 /**
  * Passes each received value to the stored function. The call's result is not kept.
  */
-final class SplashConsumer implements k_2 {
-    private final l_2 function;
+final class SplashConsumer implements ViewAction<TiView> {
+    private final Function1 function;
 
-    SplashConsumer(l_2 function) {
+    SplashConsumer(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(j_2 t) {
-        h_2.b(function.f(t), "invoke(...)");
+    public final void call(TiView t) {
+        Intrinsics.checkExpressionValueIsNotNull(function.invoke(t), "invoke(...)");
     }
 }

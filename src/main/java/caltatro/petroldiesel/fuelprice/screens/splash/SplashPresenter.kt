@@ -73,6 +73,6 @@ class SplashPresenter(
         delay(AppConfig.INSTANCE.getTimeoutMs())
         // The cast works because only SplashView member references with no other parameters are
         // passed in.
-        s(navigate as (SplashView) -> Unit)
+        sendToView(navigate as (SplashView) -> Unit)
     }
 }

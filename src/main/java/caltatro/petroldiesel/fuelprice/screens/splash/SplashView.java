@@ -1,12 +1,12 @@
 package caltatro.petroldiesel.fuelprice.screens.splash;
 
-import l.a.a.j_2;
+import net.grandcentrix.thirtyinch.TiView;
 
 /**
- * Splash screen contract: go to the home screen, or show progress.
+ * Splash screen contract: go to the home screen, or to the city selection.
  */
-public interface SplashView extends j_2 {
-    void navigateToHome();
+public interface SplashView extends TiView {
+    void startDashboardActivity();
 
-    void showProgress2();
+    void startFilterActivity();
 }
