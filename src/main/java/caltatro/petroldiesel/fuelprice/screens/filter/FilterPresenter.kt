@@ -2,8 +2,10 @@ package caltatro.petroldiesel.fuelprice.screens.filter
 
 import android.util.Log
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import net.grandcentrix.thirtyinch.ViewAction
 import caltatro.petroldiesel.fuelprice.base.BasePresenter
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
@@ -104,7 +106,8 @@ class FilterPresenter(
                             // apply saved filters, or defaults
                             val savedMakes = when (useDefaultCities) {
                                 true -> setOf("58", "189", "267", "298", "385", "509")
-                                false -> bookmarksRepository.getBookmarkNames()
+                                // Room refuses queries on the main thread, where this runs.
+                                false -> runBlocking(Dispatchers.IO) { bookmarksRepository.getBookmarkNames() }
                             }
                             // Replacing the codes drops any toggles made before this load
                             // finished.

@@ -1,0 +1,191 @@
+package caltatro.petroldiesel.fuelprice.screens.filter
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.room.Room
+import caltatro.petroldiesel.fuelprice.NativeData
+import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider
+import caltatro.petroldiesel.fuelprice.data.db.AppDatabase
+import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.RepositoriesTest
+import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory
+import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
+import caltatro.petroldiesel.fuelprice.di.crypto.AesStringDecryptor
+import caltatro.petroldiesel.fuelprice.di.json.GsonJsonParser
+import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore
+import com.google.gson.Gson
+import core.lce.AppSchedulerProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
+
+/** The city selection's rules, its presenter wired by hand against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class FilterPresenterTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var database: AppDatabase
+    private lateinit var bookmarks: BookmarksRepository
+    private lateinit var view: RecordingView
+
+    @Before
+    fun setUp() {
+        RepositoriesTest.server
+        System.loadLibrary("native-lib")
+        database = Room.databaseBuilder(app, AppDatabase::class.java, "fuel-database").build()
+        view = RecordingView()
+    }
+
+    private fun startScreen(firstLaunch: Boolean): FilterPresenter {
+        val parser = GsonJsonParser(Gson())
+        val decryptor = AesStringDecryptor(NativeData.secretKey(), NativeData.ivKey())
+        val retrofit = NetworkModuleKt.provideRetrofit(
+            NetworkModuleKt.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get()), Gson()
+        )
+        bookmarks = BookmarksRepository(database, decryptor, parser, NetworkModuleKt.provideBookmarksApi(retrofit))
+        val fuelRepository = FuelRepository2(
+            NetworkModuleKt.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
+            parser, decryptor, SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)), app
+        )
+        val cities = FuelRepository(NetworkModuleKt.provideFuelApi(retrofit), AppSchedulerProvider, parser, decryptor)
+        return FilterPresenter(cities, fuelRepository, bookmarks, AppSchedulerProvider, firstLaunch).also {
+            it.create()
+            it.attachView(view)
+        }
+    }
+
+    @Test
+    fun firstLaunchChecksTheDefaultCitiesAndSavesTheSelection() {
+        val presenter = startScreen(firstLaunch = true)
+        view.awaitCities { it.count { item -> item.checked } == 6 }
+        assertEquals(listOf("58", "189", "267", "298", "385", "509"), view.checkedIds())
+
+        presenter.toggleCity(view.item("Patna"))
+        view.awaitCities { it.count { item -> item.checked } == 7 }
+        presenter.saveSelectedCities()
+
+        view.await { "saved" in view.events }
+        assertEquals(listOf("saving", "saved"), view.events.filter { it.startsWith("sav") })
+        // The repository writes the rows after it answers.
+        view.await { bookmarkIds().toSet() == setOf("58", "189", "267", "298", "385", "509", "233") }
+    }
+
+    @Test
+    fun checkedCitiesComeFirstInTheServersOrder() {
+        val presenter = startScreen(firstLaunch = true)
+        view.awaitCities { it.count { item -> item.checked } == 6 }
+
+        presenter.toggleCity(view.item("Patna"))
+        presenter.toggleCity(view.item("New Delhi"))
+
+        view.awaitCities { it.first().city.cityName == "Mumbai" }
+        assertEquals(
+            listOf("Mumbai", "Kolkata", "Chennai", "Bengaluru", "Hyderabad", "Patna", // checked
+                "New Delhi", "Pune", "Jaipur", "Lucknow", "Ahmedabad", "Bhopal"),
+            view.cities.map { it.city.cityName }
+        )
+        assertEquals(List(6) { true } + List(6) { false }, view.cities.map { it.checked })
+    }
+
+    @Test
+    fun aQueryKeepsTheCitiesWhoseCityOrStateNameHoldsIt() {
+        val presenter = startScreen(firstLaunch = true)
+        view.awaitCities { it.count { item -> item.checked } == 6 }
+
+        presenter.updateQuery("maharashtra")
+        view.awaitCities { it.size == 2 }
+        assertEquals(listOf("Mumbai" to true, "Pune" to false), view.cities.map { it.city.cityName to it.checked })
+
+        presenter.updateQuery("pat")
+        view.awaitCities { it.size == 1 }
+        assertEquals("Patna", view.cities.single().city.cityName)
+    }
+
+    @Test
+    fun atMostTenCitiesCanBeChecked() {
+        val presenter = startScreen(firstLaunch = true)
+        view.awaitCities { it.count { item -> item.checked } == 6 }
+        for (name in listOf("Pune", "Jaipur", "Lucknow", "Ahmedabad")) {
+            presenter.toggleCity(view.item(name))
+            view.awaitCities { list -> list.any { it.city.cityName == name && it.checked } }
+        }
+
+        presenter.toggleCity(view.item("Bhopal"))
+
+        view.await { "limit reached" in view.events }
+        assertEquals(10, presenter.getSelectedCount())
+        assertEquals(false, view.item("Bhopal").checked)
+        presenter.toggleCity(view.item("Pune")) // unchecking is always allowed
+        presenter.toggleCity(view.item("Bhopal"))
+        view.awaitCities { list -> list.any { it.city.cityName == "Bhopal" && it.checked } }
+        assertEquals(10, presenter.getSelectedCount())
+    }
+
+    @Test
+    fun aReturningUserSeesTheBookmarkedCitiesChecked() {
+        startScreen(firstLaunch = true) // only to have a repository that saves bookmarks
+        runBlocking { bookmarks.updateBookmarksData(listOf("385", "612")).await() }
+        view.await { bookmarkIds().size == 2 }
+        view = RecordingView()
+
+        startScreen(firstLaunch = false)
+
+        view.awaitCities { it.count { item -> item.checked } == 2 }
+        assertEquals(listOf("385", "612"), view.checkedIds())
+    }
+
+    /** The stored bookmarks' ids, read off the main thread as Room requires. */
+    private fun bookmarkIds(): List<String> {
+        var ids = listOf<String>()
+        thread { ids = bookmarks.getBookmarkNames() }.join()
+        return ids
+    }
+
+    /** Records what the presenter asks of the screen. */
+    private class RecordingView : FilterView {
+        var cities: List<FilterItem> = emptyList()
+        val events = mutableListOf<String>()
+
+        fun item(name: String) = cities.first { it.city.cityName == name }
+
+        fun checkedIds() = cities.filter { it.checked }.map { it.city.cityId }
+
+        fun awaitCities(check: (List<FilterItem>) -> Boolean) = await { check(cities) }
+
+        /** Runs the main looper until the check passes. */
+        fun await(check: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (check()) return
+                kotlin.check(System.currentTimeMillis() < deadline) { "timed out; events $events, cities $cities" }
+                Thread.sleep(20)
+            }
+        }
+
+        override fun showCities(data: List<FilterItem>) { cities = data }
+        override fun showLoading2() { events += "loading" }
+        override fun showProgress() { events += "internet error" }
+        override fun showLoading() { events += "server error" }
+        override fun close() { events += "full-screen ad" }
+        override fun applyFilter() { events += "no back" }
+        override fun clearSelection() { events += "saved" }
+        override fun showError2() { events += "save failed" }
+        override fun showEmpty() { events += "saving" }
+        override fun hideProgress2() { events += "limit reached" }
+        override fun setTitle(title: String) {}
+        override fun setSubtitle(subtitle: String) {}
+        override fun hideProgress() {}
+        override fun showMessage(message: String) {}
+        override fun hideKeyboard() {}
+        override fun hideLoading() {}
+        override fun showError() {}
+    }
+}
