@@ -11,13 +11,13 @@ import caltatro.petroldiesel.fuelprice.NativeData
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider
 import caltatro.petroldiesel.fuelprice.data.db.AppDatabase
+import caltatro.petroldiesel.fuelprice.data.db.CityEntity
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.RepositoriesTest
 import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
 import caltatro.petroldiesel.fuelprice.di.crypto.AesStringDecryptor
 import caltatro.petroldiesel.fuelprice.di.json.GsonJsonParser
 import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,11 +39,16 @@ class WidgetViewFactoryTest {
             NetworkModuleKt.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get()), Gson()
         )
         val database = Room.databaseBuilder(app, AppDatabase::class.java, "fuel-database").build()
+        // Two bookmarked cities, whose prices the repository stores from the server as it starts.
+        thread {
+            database.cityDao.insertCities(
+                listOf(CityEntity("58", "New Delhi", "Delhi", "7", ""), CityEntity("298", "Chennai", "Tamil Nadu", "22", ""))
+            )
+        }.join()
         val bookmarks = BookmarksRepository(
             database, AesStringDecryptor(NativeData.secretKey(), NativeData.ivKey()), GsonJsonParser(Gson()),
             NetworkModuleKt.provideBookmarksApi(retrofit)
         )
-        runBlocking { bookmarks.updateBookmarksData(listOf("58", "298")).await() }
         val factory = WidgetViewFactory(app, bookmarks)
 
         factory.onCreate()

@@ -2,10 +2,12 @@ package caltatro.petroldiesel.fuelprice.screens.filter
 
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.lifecycle.Observer
 import androidx.room.Room
 import caltatro.petroldiesel.fuelprice.NativeData
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider
 import caltatro.petroldiesel.fuelprice.data.db.AppDatabase
+import caltatro.petroldiesel.fuelprice.data.db.CityEntity
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
@@ -15,9 +17,9 @@ import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
 import caltatro.petroldiesel.fuelprice.di.crypto.AesStringDecryptor
 import caltatro.petroldiesel.fuelprice.di.json.GsonJsonParser
 import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore
+import caltatro.petroldiesel.fuelprice.model.City
 import com.google.gson.Gson
 import core.lce.AppSchedulerProvider
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -31,25 +33,28 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 class FilterPresenterTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val parser = GsonJsonParser(Gson())
+    private lateinit var decryptor: AesStringDecryptor
+    private lateinit var retrofit: retrofit2.Retrofit
     private lateinit var database: AppDatabase
     private lateinit var bookmarks: BookmarksRepository
-    private lateinit var view: RecordingView
+    private val view = RecordingView()
 
     @Before
     fun setUp() {
         RepositoriesTest.server
         System.loadLibrary("native-lib")
+        decryptor = AesStringDecryptor(NativeData.secretKey(), NativeData.ivKey())
+        retrofit = NetworkModuleKt.provideRetrofit(
+            NetworkModuleKt.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get()), Gson()
+        )
         database = Room.databaseBuilder(app, AppDatabase::class.java, "fuel-database").build()
-        view = RecordingView()
     }
 
     private fun startScreen(firstLaunch: Boolean): FilterPresenter {
-        val parser = GsonJsonParser(Gson())
-        val decryptor = AesStringDecryptor(NativeData.secretKey(), NativeData.ivKey())
-        val retrofit = NetworkModuleKt.provideRetrofit(
-            NetworkModuleKt.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get()), Gson()
-        )
-        bookmarks = BookmarksRepository(database, decryptor, parser, NetworkModuleKt.provideBookmarksApi(retrofit))
+        if (!::bookmarks.isInitialized) {
+            bookmarks = BookmarksRepository(database, decryptor, parser, NetworkModuleKt.provideBookmarksApi(retrofit))
+        }
         val fuelRepository = FuelRepository2(
             NetworkModuleKt.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
             parser, decryptor, SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)), app
@@ -130,10 +135,18 @@ class FilterPresenterTest {
 
     @Test
     fun aReturningUserSeesTheBookmarkedCitiesChecked() {
-        startScreen(firstLaunch = true) // only to have a repository that saves bookmarks
-        runBlocking { bookmarks.updateBookmarksData(listOf("385", "612")).await() }
-        view.await { bookmarkIds().size == 2 }
-        view = RecordingView()
+        thread {
+            database.cityDao.insertCities(
+                listOf(CityEntity("385", "Bengaluru", "Karnataka", "11", ""), CityEntity("612", "Pune", "Maharashtra", "14", ""))
+            )
+        }.join()
+        bookmarks = BookmarksRepository(database, decryptor, parser, NetworkModuleKt.provideBookmarksApi(retrofit))
+        // The repository refreshes the bookmarks from the server as it starts: wait for it to finish.
+        val stored = bookmarks.getBookmarks()
+        val observer = Observer<List<City>> {}
+        stored.observeForever(observer)
+        view.await { stored.value?.count { it.fuelData.isNotEmpty() } == 2 }
+        stored.removeObserver(observer)
 
         startScreen(firstLaunch = false)
 
