@@ -345,7 +345,7 @@ class FuelRepository2 constructor(private val fuelAPI: CityApi,
         }
     }
 
-    private fun fetchInHouseAds() {
+    fun fetchInHouseAds() {
         GlobalScope.launch {
             try {
                 val ads = inHouseAdApi.getFuelPriceAds().await().results

@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.screens.filter.FilterActivity;
@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.screens.filter.FilterActivity;
 /**
  * Injects dependencies into FilterActivity through AndroidInjector's inject method.
  */
-public interface FilterActivityComponent extends AndroidInjector<FilterActivity> {
+public interface FilterActivitySubcomponent extends AndroidInjector<FilterActivity> {
     abstract class Builder extends AndroidInjector.Builder<FilterActivity> {}
 }

@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.ui.settings.SettingsFragment;
@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.ui.settings.SettingsFragment;
 /**
  * Injects dependencies into SettingsFragment through AndroidInjector's inject method.
  */
-public interface PriceRepositoryComponent extends AndroidInjector<SettingsFragment> {
+public interface SettingsFragmentSubcomponent extends AndroidInjector<SettingsFragment> {
   abstract class Builder extends AndroidInjector.Builder<SettingsFragment> {}
 }

@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.comparecities.CompareCitiesFragment;
@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.comparecities.CompareCitiesFragment;
 /**
  * Injects dependencies into CompareCitiesFragment through AndroidInjector's inject method.
  */
-public interface PreferencesStoreComponent extends AndroidInjector<CompareCitiesFragment> {
+public interface HomeFragmentSubcomponent extends AndroidInjector<CompareCitiesFragment> {
   abstract class Builder extends AndroidInjector.Builder<CompareCitiesFragment> {}
 }

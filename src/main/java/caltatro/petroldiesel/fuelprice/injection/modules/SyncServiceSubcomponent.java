@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.syncAdapter.SyncService;
@@ -6,7 +6,7 @@ import caltatro.petroldiesel.fuelprice.syncAdapter.SyncService;
 /**
  * Injects dependencies into SyncService through AndroidInjector's inject method.
  */
-public interface SyncServiceComponent extends AndroidInjector<SyncService> {
+public interface SyncServiceSubcomponent extends AndroidInjector<SyncService> {
 
     abstract class Builder extends AndroidInjector.Builder<SyncService> {}
 }

@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.screens.trends.chart.TrendsChartFragment;
@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.screens.trends.chart.TrendsChartFragment;
 /**
  * Injects dependencies into TrendsChartFragment through AndroidInjector's inject method.
  */
-public interface TrendsFragmentComponent extends AndroidInjector<TrendsChartFragment> {
+public interface TrendsFragmentSubcomponent extends AndroidInjector<TrendsChartFragment> {
     abstract class Builder extends AndroidInjector.Builder<TrendsChartFragment> {}
 }

@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.screens.navigationDrawer.DrawerMenuActivity;
@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.screens.navigationDrawer.DrawerMenuActivi
 /**
  * Injects dependencies into DrawerMenuActivity through AndroidInjector's inject method.
  */
-public interface DrawerMenuActivityComponent extends AndroidInjector<DrawerMenuActivity> {
+public interface DrawerMenuActivitySubcomponent extends AndroidInjector<DrawerMenuActivity> {
     abstract class Builder extends AndroidInjector.Builder<DrawerMenuActivity> {}
 }

@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.widgets.WidgetService;
@@ -6,7 +6,7 @@ import caltatro.petroldiesel.fuelprice.widgets.WidgetService;
 /**
  * Injects dependencies into WidgetService through AndroidInjector's inject method.
  */
-public interface WidgetServiceComponent extends AndroidInjector<WidgetService> {
+public interface WidgetServiceSubcomponent extends AndroidInjector<WidgetService> {
 
     abstract class Builder extends AndroidInjector.Builder<WidgetService> {}
 }

@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.screens.trends.TrendsActivity;
@@ -6,7 +6,7 @@ import caltatro.petroldiesel.fuelprice.screens.trends.TrendsActivity;
 /**
  * Injects dependencies into TrendsActivity through AndroidInjector's inject method.
  */
-public interface TrendsActivityComponent extends AndroidInjector<TrendsActivity> {
+public interface TrendsActivitySubcomponent extends AndroidInjector<TrendsActivity> {
     abstract class Builder extends AndroidInjector.Builder<TrendsActivity> {
     }
 }

@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.screens.calculator.RateCalculatorActivity;
@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.screens.calculator.RateCalculatorActivity
 /**
  * Injects dependencies into RateCalculatorActivity through AndroidInjector's inject method.
  */
-public interface RateCalculatorActivityComponent extends AndroidInjector<RateCalculatorActivity> {
+public interface RateCalculatorActivitySubcomponent extends AndroidInjector<RateCalculatorActivity> {
     abstract class Builder extends AndroidInjector.Builder<RateCalculatorActivity> {}
 }

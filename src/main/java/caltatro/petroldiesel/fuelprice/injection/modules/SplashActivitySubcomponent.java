@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.screens.splash.SplashActivity;
@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.screens.splash.SplashActivity;
 /**
  * Injects dependencies into SplashActivity through AndroidInjector's inject method.
  */
-public interface SplashActivityComponent extends AndroidInjector<SplashActivity> {
+public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
     abstract class Builder extends AndroidInjector.Builder<SplashActivity> {}
 }

@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.dashboard.DashboardFragment;
@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.dashboard.DashboardFragment;
 /**
  * Injects dependencies into DashboardFragment through AndroidInjector's inject method.
  */
-public interface NotificationStoreComponent extends AndroidInjector<DashboardFragment> {
+public interface RatesFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
   abstract class Builder extends AndroidInjector.Builder<DashboardFragment> {}
 }

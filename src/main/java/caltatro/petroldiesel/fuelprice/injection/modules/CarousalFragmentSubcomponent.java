@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.screens.carousal.item.CarousalItemFragment;
@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.screens.carousal.item.CarousalItemFragmen
 /**
  * Injects dependencies into CarousalItemFragment through AndroidInjector's inject method.
  */
-public interface CarousalFragmentComponent extends AndroidInjector<CarousalItemFragment> {
+public interface CarousalFragmentSubcomponent extends AndroidInjector<CarousalItemFragment> {
     abstract class Builder extends AndroidInjector.Builder<CarousalItemFragment> {}
 }

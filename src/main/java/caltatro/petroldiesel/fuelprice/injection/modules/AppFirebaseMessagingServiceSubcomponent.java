@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.services.AppFirebaseMessagingService;
@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.services.AppFirebaseMessagingService;
 /**
  * Injects dependencies into AppFirebaseMessagingService through AndroidInjector's inject method.
  */
-public interface FirebaseMessagingServiceComponent extends AndroidInjector<AppFirebaseMessagingService> {
+public interface AppFirebaseMessagingServiceSubcomponent extends AndroidInjector<AppFirebaseMessagingService> {
     abstract class Builder extends AndroidInjector.Builder<AppFirebaseMessagingService> {}
 }

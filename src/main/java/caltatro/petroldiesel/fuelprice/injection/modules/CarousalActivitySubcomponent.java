@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di;
+package caltatro.petroldiesel.fuelprice.injection.modules;
 
 import dagger.android.AndroidInjector;
 import caltatro.petroldiesel.fuelprice.screens.carousal.CarousalActivity;
@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.screens.carousal.CarousalActivity;
 /**
  * Injects dependencies into CarousalActivity through AndroidInjector's inject method.
  */
-public interface CarousalActivityComponent extends AndroidInjector<CarousalActivity> {
+public interface CarousalActivitySubcomponent extends AndroidInjector<CarousalActivity> {
     abstract class Builder extends AndroidInjector.Builder<CarousalActivity> {}
 }
