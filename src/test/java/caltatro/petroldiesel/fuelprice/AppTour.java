@@ -32,7 +32,7 @@ import fuelserver.FuelServer;
  * backend: launches the manifest's launcher activity, then in turn each activity the app starts.
  * For each screen it prints the texts shown and writes a PNG under target/screens/.
  *
- * Run: mvn -B test -Dtest=AppTour -Dsurefire.failIfNoSpecifiedTests=false
+ * Run: mvn -B -q test -Dtest=AppTour -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -6,6 +6,7 @@ import caltatro.petroldiesel.fuelprice.NativeData
 import caltatro.petroldiesel.fuelprice.base.BaseViewActions
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.RepositoriesTest
 import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory
 import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
 import caltatro.petroldiesel.fuelprice.di.crypto.AesStringDecryptor
@@ -24,12 +25,8 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** The stand-in server, started once for the screens' presenter tests. */
-val fuelServer: FuelServer by lazy {
-    System.setProperty("fuelprice.secretKey", "0123456789abcdef0123456789abcdef")
-    System.setProperty("fuelprice.ivKey", "fedcba9876543210")
-    FuelServer.start()
-}
+/** The stand-in server, started once for all the tests (each test points the app at it). */
+val fuelServer: FuelServer get() = RepositoriesTest.server
 
 /**
  * A FuelRepository2 wired by hand as the app's modules wire it, against the stand-in server, or

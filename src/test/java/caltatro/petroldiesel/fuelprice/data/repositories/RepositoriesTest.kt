@@ -44,7 +44,7 @@ class RepositoriesTest {
 
     @Before
     fun setUp() {
-        server // started once, with the shared setting
+        server.pointAppHere() // started once, with the shared setting
         System.loadLibrary("native-lib") // as App() does
         decryptor = AesStringDecryptor(NativeData.secretKey(), NativeData.ivKey())
         val client = NetworkModuleKt.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())

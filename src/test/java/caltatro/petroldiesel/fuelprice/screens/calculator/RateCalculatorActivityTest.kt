@@ -57,6 +57,7 @@ class RateCalculatorActivityTest {
         val prefs = SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app))
         bengaluru = FuelRepository(api, AppSchedulerProvider, parser, decryptor).fetchPrices(listOf("385"))
             .filter { !it.isLoading }.timeout(10, TimeUnit.SECONDS).blockingFirst().data!!.single()
+            .also { it.fuelData = it.history.single().data } // as the bookmarks store hands a city over
         val fuelRepository = FuelRepository2(api, InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider, parser, decryptor, prefs, app)
         val viewModels = CalculatorViewModelFactory.create(Provider { fuelRepository })
         app.injector = AndroidInjector { activity ->
