@@ -1,11 +1,6 @@
 package caltatro.petroldiesel.fuelprice
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import caltatro.petroldiesel.fuelprice.dashboard.DashboardFragment
@@ -19,11 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The app's start, with App as the application and the stand-in server as the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,37 +54,5 @@ class AppStartTest {
         assertTrue(drawer.supportFragmentManager.findFragmentById(R.id.frame) is DashboardFragment)
         // The first bookmarked city's card, with today's Indian Oil prices (see prices.txt).
         awaitMain { texts(drawer.window.decorView).containsAll(listOf("New Delhi", "94.65", "87.55")) }
-    }
-
-    private fun launcherIntent(): Intent {
-        val app = RuntimeEnvironment.getApplication()
-        return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    }
-
-    private fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get()
-
-    /** The activity [activity] starts next (the splash waits in real time before it starts one). */
-    private fun nextStarted(activity: Activity): Intent {
-        var started: Intent? = null
-        awaitMain { started = shadowOf(activity).nextStartedActivity; started != null }
-        return started!!
-    }
-
-    private fun awaitMain(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

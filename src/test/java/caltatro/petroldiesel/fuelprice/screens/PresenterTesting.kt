@@ -1,6 +1,6 @@
 package caltatro.petroldiesel.fuelprice.screens
 
-import android.os.Looper
+import caltatro.petroldiesel.fuelprice.awaitMain
 import android.preference.PreferenceManager
 import caltatro.petroldiesel.fuelprice.NativeData
 import caltatro.petroldiesel.fuelprice.base.BaseViewActions
@@ -17,7 +17,6 @@ import core.lce.AppSchedulerProvider
 import com.sun.net.httpserver.HttpServer
 import fuelserver.FuelServer
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.time.LocalDate
@@ -67,17 +66,6 @@ fun dayFormatted(daysFromToday: Long): String =
 /** The start of a day counted from today, in epoch seconds, as the date picker hands it over. */
 fun dayStart(daysFromToday: Long): Long =
     LocalDate.now().plusDays(daysFromToday).atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
-
-/** Runs the main looper (where presenters deliver view actions) until the check passes. */
-fun awaitMain(check: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (check()) return
-        check(System.currentTimeMillis() < deadline) { "timed out" }
-        Thread.sleep(20)
-    }
-}
 
 /** A screen for presenter tests: records, in order, the name of each call its presenter makes. */
 open class RecordingViewActions : BaseViewActions {

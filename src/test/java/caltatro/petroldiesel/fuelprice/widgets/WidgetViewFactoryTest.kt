@@ -1,5 +1,6 @@
 package caltatro.petroldiesel.fuelprice.widgets
 
+import caltatro.petroldiesel.fuelprice.awaitMain
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -52,7 +53,7 @@ class WidgetViewFactoryTest {
         val factory = WidgetViewFactory(app, bookmarks)
 
         factory.onCreate()
-        awaitMainLooper { factory.count == 2 && (0..1).all { page(factory, it).rows().size == 3 } }
+        awaitMain { factory.count == 2 && (0..1).all { page(factory, it).rows().size == 3 } }
 
         val pages = (0..1).map { page(factory, it) }.associateBy { it.findViewById<TextView>(R.id.city).text.toString() }
         assertEquals(setOf("New Delhi", "Chennai"), pages.keys)
@@ -82,13 +83,4 @@ class WidgetViewFactoryTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun awaitMainLooper(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            kotlin.check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 }

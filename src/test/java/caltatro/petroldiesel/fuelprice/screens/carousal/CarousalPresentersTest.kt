@@ -5,7 +5,7 @@ import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataByDateItem
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
 import caltatro.petroldiesel.fuelprice.model.City
 import caltatro.petroldiesel.fuelprice.screens.RecordingViewActions
-import caltatro.petroldiesel.fuelprice.screens.awaitMain
+import caltatro.petroldiesel.fuelprice.awaitMain
 import caltatro.petroldiesel.fuelprice.screens.busyServerUrl
 import caltatro.petroldiesel.fuelprice.screens.carousal.item.CarouselPresenter
 import caltatro.petroldiesel.fuelprice.screens.carousal.item.CarouselView

@@ -1,6 +1,6 @@
 package caltatro.petroldiesel.fuelprice.screens.compare_cities
 
-import android.os.Looper
+import caltatro.petroldiesel.fuelprice.awaitMain
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
@@ -33,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 /** Comparing two cities: the presenter on the repositories against the stand-in server, and the rows of its result. */
@@ -110,17 +109,6 @@ class CompareCitiesPresenterTest {
             FuelRepository2(api, InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider, parser, decryptor, prefs, app),
             AppSchedulerProvider
         )
-    }
-
-    /** Runs the main looper until the check passes (10 s at most). */
-    private fun awaitMain(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            check(System.currentTimeMillis() < deadline) { "timed out; view saw ${view.errors}" }
-            Thread.sleep(20)
-        }
     }
 
     /** The screen as the presenter sees it: what it was asked to show. */

@@ -4,7 +4,7 @@ import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
 import caltatro.petroldiesel.fuelprice.model.FuelData
 import caltatro.petroldiesel.fuelprice.screens.RecordingViewActions
-import caltatro.petroldiesel.fuelprice.screens.awaitMain
+import caltatro.petroldiesel.fuelprice.awaitMain
 import caltatro.petroldiesel.fuelprice.screens.dayFormatted
 import caltatro.petroldiesel.fuelprice.screens.dayStart
 import caltatro.petroldiesel.fuelprice.screens.fuelRepository2
