@@ -1,7 +1,6 @@
 package caltatro.petroldiesel.fuelprice.widgets
 
 import caltatro.petroldiesel.fuelprice.awaitMain
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
 
 /** The home-screen widget's pages, built from the bookmarks the repository stored from the server. */
