@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import caltatro.petroldiesel.fuelprice.screens.filter.FilterActivity
+import caltatro.petroldiesel.fuelprice.screens.filter.FilterAdapter
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +32,18 @@ fun nextStarted(activity: Activity): Intent {
     var started: Intent? = null
     awaitMain { started = shadowOf(activity).nextStartedActivity; started != null }
     return started!!
+}
+
+/**
+ * A first run up to the drawer screen: the splash, then the city selection, where Done saves its
+ * six default cities (New Delhi, Mumbai, Kolkata, Chennai, Bengaluru, Hyderabad) as bookmarks.
+ */
+fun firstRunToDrawer(): AppCompatActivity {
+    val filter = launch(nextStarted(launch(launcherIntent()))) as FilterActivity
+    val adapter = filter.findViewById<RecyclerView>(R.id.recyclerView).adapter as FilterAdapter
+    awaitMain { adapter.currentList.count { it.checked } == 6 }
+    filter.findViewById<View>(ViewIds.iv_done).performClick()
+    return launch(nextStarted(filter)) as AppCompatActivity
 }
 
 fun awaitMain(check: () -> Boolean) {

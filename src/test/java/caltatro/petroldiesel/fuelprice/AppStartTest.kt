@@ -1,6 +1,5 @@
 package caltatro.petroldiesel.fuelprice
 
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import caltatro.petroldiesel.fuelprice.dashboard.DashboardFragment
@@ -41,12 +40,7 @@ class AppStartTest {
 
     @Test
     fun aReturningUserWithBookmarksLandsOnTheDashboard() {
-        // The first run: the city selection saves its six default cities and opens the drawer.
-        val filter = launch(nextStarted(launch(launcherIntent())))
-        val adapter = filter.findViewById<RecyclerView>(R.id.recyclerView).adapter as FilterAdapter
-        awaitMain { adapter.currentList.count { it.checked } == 6 }
-        filter.findViewById<View>(ViewIds.iv_done).performClick()
-        assertEquals(DrawerMenuActivity::class.java.name, nextStarted(filter).component!!.className)
+        assertTrue(firstRunToDrawer() is DrawerMenuActivity)
 
         val again = launch(launcherIntent())
         val drawer = launch(nextStarted(again)) as AppCompatActivity
