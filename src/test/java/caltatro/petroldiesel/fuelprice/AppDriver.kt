@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +45,13 @@ fun firstRunToDrawer(): AppCompatActivity {
     awaitMain { adapter.currentList.count { it.checked } == 6 }
     filter.findViewById<View>(ViewIds.iv_done).performClick()
     return launch(nextStarted(filter)) as AppCompatActivity
+}
+
+/** Taps the item showing [text] in the list of the last popup shown (a dropdown, a popup menu). */
+fun tapPopupItem(text: String) {
+    val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+    val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
+    list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
 }
 
 fun awaitMain(check: () -> Boolean) {
