@@ -47,7 +47,7 @@ class CompareCitiesFragmentTest {
         awaitMain { texts(drawer.window.decorView).containsAll(listOf("\u20b9102.04", " - 7.39", "\u20b987.98", " - 0.43")) }
         // The next time: a new screen, with the pair picked last.
         openCompareCities(drawer)
-        awaitMain { fields(drawer).second !== city2 }
+        awaitMain { fields(drawer).second.let { it !== city2 && it?.text?.isNotEmpty() == true } }
         val (again1, again2) = fields(drawer)
         assertEquals(listOf("New Delhi", "Bengaluru"), listOf(again1.text.toString(), again2.text.toString()))
     }
