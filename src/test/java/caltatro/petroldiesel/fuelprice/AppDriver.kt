@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import caltatro.petroldiesel.fuelprice.screens.filter.FilterActivity
 import caltatro.petroldiesel.fuelprice.screens.filter.FilterAdapter
+import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -60,4 +61,10 @@ fun texts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString())
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The user picks [itemId] in the drawer screen's menu. */
+fun chooseInDrawer(drawer: Activity, itemId: Int) {
+    drawer.findViewById<NavigationView>(R.id.navigation).menu.performIdentifierAction(itemId, 0)
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -1,75 +1,68 @@
 package caltatro.petroldiesel.fuelprice.ui.settings
 
-import android.os.Bundle
-import android.os.Looper
-import android.preference.PreferenceManager
+import android.app.Activity
+import android.util.TypedValue
 import android.widget.CheckBox
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 import caltatro.petroldiesel.fuelprice.R
-import caltatro.petroldiesel.fuelprice.analytics.EventLoggerFactory
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences
-import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
-import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore
-import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory
-import dagger.android.AndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import caltatro.petroldiesel.fuelprice.awaitMain
+import caltatro.petroldiesel.fuelprice.chooseInDrawer
+import caltatro.petroldiesel.fuelprice.firstRunToDrawer
+import caltatro.petroldiesel.fuelprice.launch
+import caltatro.petroldiesel.fuelprice.launcherIntent
+import caltatro.petroldiesel.fuelprice.nextStarted
+import caltatro.petroldiesel.fuelprice.screens.fuelServer
+import caltatro.petroldiesel.fuelprice.texts
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import javax.inject.Provider
 
-/** The settings screen's fuel boxes: one fuel type always stays on. */
+/** Settings, from the app's start: drawer menu -> settings. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
 
+    @Before
+    fun pointAppAtServer() = fuelServer.pointAppHere()
+
     @Test
-    fun theLastFuelTypeOnCannotBeTurnedOff() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val petrol = host.findViewById<CheckBox>(R.id.cb_petrol)
-        val diesel = host.findViewById<CheckBox>(R.id.cb_diesel)
+    fun petrolTurnedOffLeavesOnlyDieselOnTheDashboardAndDieselCannotBeTurnedOff() {
+        val drawer = firstRunToDrawer()
+        awaitMain { texts(drawer.window.decorView).containsAll(listOf("New Delhi", "94.65", "87.55")) }
+        chooseInDrawer(drawer, R.id.nav_setting)
+        val petrol = drawer.findViewById<CheckBox>(R.id.cb_petrol)
+        val diesel = drawer.findViewById<CheckBox>(R.id.cb_diesel)
         assertTrue(petrol.isChecked && diesel.isChecked)
 
         petrol.performClick()
-
-        assertFalse(petrol.isChecked)
-        assertFalse(host.fuelTypes.isPetrolEnabled())
-
         diesel.performClick()
 
+        assertFalse(petrol.isChecked)
         assertTrue(diesel.isChecked)
-        assertTrue(host.fuelTypes.isDieselEnabled())
-        assertFalse(host.fuelTypes.isPetrolEnabled())
+        chooseInDrawer(drawer, R.id.nav_dashboard)
+        awaitMain { texts(drawer.window.decorView).containsAll(listOf("New Delhi", "87.55")) }
+        assertFalse(texts(drawer.window.decorView).contains("94.65"))
     }
 
-    /** A screen holding the settings fragment, handing it its fields as the app's injectors do. */
-    class Host : AppCompatActivity(), HasSupportFragmentInjector {
-        private val store by lazy { SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(this)) }
-        val fuelTypes by lazy { FuelTypePreferences(store) }
+    @Test
+    fun darkThemeRestartsTheDrawerDarkAndStaysAfterARestartUntilLightIsChosen() {
+        fun colorPrimary(activity: Activity) =
+            TypedValue().also { activity.theme.resolveAttribute(R.attr.colorPrimary, it, true) }.data
+        val drawer = firstRunToDrawer()
+        val light = colorPrimary(drawer)
+        chooseInDrawer(drawer, R.id.nav_setting)
+        drawer.findViewById<CheckBox>(R.id.cb_dark).performClick()
 
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.frame })
-            supportFragmentManager.beginTransaction().add(R.id.frame, SettingsFragment()).commitNow()
-        }
+        val dark = launch(nextStarted(drawer))
+        assertEquals(drawer.getColor(R.color.colorBlack), colorPrimary(dark))
+        val again = launch(nextStarted(launch(launcherIntent())))
+        assertEquals(drawer.getColor(R.color.colorBlack), colorPrimary(again))
 
-        override fun supportFragmentInjector() = AndroidInjector<Fragment> { fragment ->
-            fragment as SettingsFragment
-            val themes = ThemeManager(store)
-            fragment.analyticsManager = EventLoggerFactory.create(Provider { application }).get()
-            fragment.stylesRepository = themes
-            fragment.settingRepository = fuelTypes
-            fragment.viewModelProviderFactory = ViewModelFactory(
-                mapOf(ThemeViewModel::class.java to Provider<ViewModel> { ThemeViewModelFactory.create(Provider { themes }, Provider { fuelTypes }).get() })
-            )
-        }
+        chooseInDrawer(again, R.id.nav_setting)
+        assertTrue(again.findViewById<CheckBox>(R.id.cb_dark).isChecked)
+        again.findViewById<CheckBox>(R.id.cb_light).performClick()
+        assertEquals(light, colorPrimary(launch(nextStarted(again))))
     }
 }
