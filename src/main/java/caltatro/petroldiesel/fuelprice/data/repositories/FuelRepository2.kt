@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
@@ -54,7 +55,9 @@ class FuelRepository2 constructor(private val fuelAPI: CityApi,
     private val fullScreenAdsData: MutableLiveData<ScreenConfig> = MutableLiveData()
     private var rewardedAdLoaded: Boolean = false
 
-    private val inHouseAdVisibilityLive: LiveData<Boolean> = inHouseAdVisibility
+    // Observers hear changes only: isAdFree() posts the visibility on every call, and the drawer
+    // fetches the ads (which rebuilds the dashboard, which calls isAdFree()) on each value it hears.
+    private val inHouseAdVisibilityLive: LiveData<Boolean> = Transformations.distinctUntilChanged(inHouseAdVisibility)
     private val adsPurchasedLive: LiveData<Boolean> = adsPurchased
     private val rewardEarned: MutableLiveData<Boolean> = MutableLiveData()
 
