@@ -1,6 +1,7 @@
 package caltatro.petroldiesel.fuelprice
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -44,6 +45,13 @@ fun firstRunToDrawer(): AppCompatActivity {
     awaitMain { adapter.currentList.count { it.checked } == 6 }
     filter.findViewById<View>(ViewIds.iv_done).performClick()
     return launch(nextStarted(filter)) as AppCompatActivity
+}
+
+/** The app's service that the manifest declares for [intent], created as the system creates it. */
+fun manifestService(intent: Intent): Service {
+    val app = RuntimeEnvironment.getApplication()
+    val service = app.packageManager.queryIntentServices(Intent(intent).setPackage(app.packageName), 0).single().serviceInfo
+    return Robolectric.buildService(Class.forName(service.name).asSubclass(Service::class.java), intent).create().get()
 }
 
 fun awaitMain(check: () -> Boolean) {

@@ -2,12 +2,10 @@ package caltatro.petroldiesel.fuelprice.data.repositories
 
 import android.os.Looper
 import android.preference.PreferenceManager
-import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.room.Room
 import caltatro.petroldiesel.fuelprice.NativeData
-import caltatro.petroldiesel.fuelprice.core.DeviceIdHolder
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider
 import caltatro.petroldiesel.fuelprice.data.db.AppDatabase
 import caltatro.petroldiesel.fuelprice.data.db.CityEntity
@@ -115,19 +113,6 @@ class RepositoriesTest {
         assertEquals("94.65", newest.petrol)
         assertEquals("-0.12", newest.petrolPriceDiff)
         assertEquals("0.05", history[2].data.first { it.companyCode == "HPCL" }.petrolPriceDiff)
-    }
-
-    @Test
-    fun newTokenReachesTheServer() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6a7b8") // as a device has
-        val repository = AuthRepository(
-            NetworkModuleKt.provideAuthApi(retrofit),
-            SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)), DeviceIdHolder(app)
-        )
-
-        runBlocking { repository.updateToken("push-token-1").join() }
-
-        assertEquals("push-token-1", server.notificationToken("a1b2c3d4e5f6a7b8"))
     }
 
     /** Waits, running the main looper, for the LiveData to hold a value that passes the check. */
