@@ -1,6 +1,7 @@
 package caltatro.petroldiesel.fuelprice
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import caltatro.petroldiesel.fuelprice.screens.filter.FilterActivity
 import caltatro.petroldiesel.fuelprice.screens.filter.FilterAdapter
-import com.google.android.material.navigation.NavigationView
 import caltatro.petroldiesel.fuelprice.screens.fuelServer
+import com.google.android.material.navigation.NavigationView
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -59,6 +60,13 @@ fun tapPopupItem(text: String) {
     val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
     val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
     list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+}
+
+/** The app's service that the manifest declares for [intent], created as the system creates it. */
+fun manifestService(intent: Intent): Service {
+    val app = RuntimeEnvironment.getApplication()
+    val service = app.packageManager.queryIntentServices(Intent(intent).setPackage(app.packageName), 0).single().serviceInfo
+    return Robolectric.buildService(Class.forName(service.name).asSubclass(Service::class.java), intent).create().get()
 }
 
 fun awaitMain(check: () -> Boolean) {
