@@ -45,3 +45,7 @@ java_home=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)"
 mkdir -p "$t/native"
 gcc -shared -fPIC -I"$java_home/include" -I"$java_home/include/linux" \
     -o "$t/native/libnative-lib.so" stubs/jni/native-lib.c
+# The stand-in for Fresco's JNI library imagepipeline (see stubs/jni/imagepipeline.c), loaded by
+# SoLoaderTestMode from the same directory.
+gcc -shared -fPIC -I"$java_home/include" -I"$java_home/include/linux" \
+    -o "$t/native/libimagepipeline.so" stubs/jni/imagepipeline.c
