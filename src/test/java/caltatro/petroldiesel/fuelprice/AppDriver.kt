@@ -12,17 +12,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import caltatro.petroldiesel.fuelprice.screens.filter.FilterActivity
 import caltatro.petroldiesel.fuelprice.screens.filter.FilterAdapter
-import caltatro.petroldiesel.fuelprice.screens.fuelServer
 import com.google.android.material.navigation.NavigationView
-import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.InetSocketAddress
-import java.net.ServerSocket
-import java.net.URL
 import java.time.Duration
 
 // Driving the app as the system and a user would, for the tests that go through its start.
@@ -89,26 +83,4 @@ fun texts(view: View): List<String> = when {
 fun chooseInDrawer(drawer: Activity, itemId: Int) {
     drawer.findViewById<NavigationView>(R.id.navigation).menu.performIdentifierAction(itemId, 0)
     shadowOf(Looper.getMainLooper()).idle()
-}
-
-/**
- * A free local port that the app's price requests go to ([pointAppHere]): nothing listens there
- * until [start], which forwards each request to [target] (the stand-in server unless changed).
- */
-class Relay {
-    private val port = ServerSocket(0).use { it.localPort }
-    var target = fuelServer.url()
-
-    fun pointAppHere() = System.setProperty("fuelprice.fuelBaseUrl", "http://127.0.0.1:$port/v3/")
-
-    fun start() = apply {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-        server.createContext("/") { exchange ->
-            val answer = URL(target + exchange.requestURI.toString().substring(1)).openConnection() as HttpURLConnection
-            val body = (if (answer.responseCode < 400) answer.inputStream else answer.errorStream).readBytes()
-            exchange.sendResponseHeaders(answer.responseCode, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-    }
 }

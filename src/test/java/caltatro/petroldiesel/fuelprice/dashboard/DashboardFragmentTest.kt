@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import caltatro.petroldiesel.fuelprice.AppConfig
 import caltatro.petroldiesel.fuelprice.R
-import caltatro.petroldiesel.fuelprice.Relay
 import caltatro.petroldiesel.fuelprice.awaitMain
 import caltatro.petroldiesel.fuelprice.firstRunToDrawer
 import caltatro.petroldiesel.fuelprice.model.City
@@ -35,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import java.nio.file.Files
 import java.util.Date
 
 /** The dashboard from the app's start: the six default cities bookmarked on the first run. */
@@ -84,22 +82,23 @@ class DashboardFragmentTest {
 
     @Test
     fun theCardsShowTodaysPricesAndPullToRefreshFetchesThemAgain() {
-        val relay = Relay().start()
-        relay.pointAppHere()
-        val drawer = firstRunToDrawer()
-        awaitMain { drawer.rowTexts(0).containsAll(listOf("New Delhi", "94.65", "87.55")) }
-        assertTrue(texts(drawer.findViewById(R.id.toolbar)).containsAll(listOf(drawer.getString(R.string.app_name), dayFormatted(0))))
+        val server = FuelServer.start() // this test's own, as its data change
+        try {
+            server.pointAppHere()
+            val drawer = firstRunToDrawer()
+            awaitMain { drawer.rowTexts(0).containsAll(listOf("New Delhi", "94.65", "87.55")) }
+            assertTrue(texts(drawer.findViewById(R.id.toolbar)).containsAll(listOf(drawer.getString(R.string.app_name), dayFormatted(0))))
 
-        // The server's Indian Oil prices in New Delhi change today.
-        val changed = Files.createTempFile("prices", ".txt")
-        Files.write(changed, Files.readAllLines(FuelServer.DEFAULT_DATA) + "price;58;IOC;0;95.11;88.22")
-        val server = FuelServer.start(changed)
-        relay.target = server.url()
-        pullToRefresh(drawer.findViewById(R.id.srl_Refresh))
+            // The server's Indian Oil prices in New Delhi change today.
+            server.read("price;58;IOC;0;95.11;88.22")
+            pullToRefresh(drawer.findViewById(R.id.srl_Refresh))
 
-        awaitMain { drawer.rowTexts(0).containsAll(listOf("95.11", "0.46", "88.22", "0.67")) }
-        assertTrue(drawer.row(0).findViewById<View>(R.id.priceUpImageView).isShown)
-        server.stop()
+            awaitMain { drawer.rowTexts(0).containsAll(listOf("95.11", "0.46", "88.22", "0.67")) }
+            assertTrue(drawer.row(0).findViewById<View>(R.id.priceUpImageView).isShown)
+        } finally {
+            fuelServer.pointAppHere()
+            server.stop()
+        }
     }
 
     @Test

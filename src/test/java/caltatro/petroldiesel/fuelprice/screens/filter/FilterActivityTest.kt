@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import caltatro.petroldiesel.fuelprice.R
-import caltatro.petroldiesel.fuelprice.Relay
 import caltatro.petroldiesel.fuelprice.ViewIds
 import caltatro.petroldiesel.fuelprice.awaitMain
 import caltatro.petroldiesel.fuelprice.firstRunToDrawer
@@ -13,6 +12,7 @@ import caltatro.petroldiesel.fuelprice.launcherIntent
 import caltatro.petroldiesel.fuelprice.nextStarted
 import caltatro.petroldiesel.fuelprice.screens.fuelServer
 import caltatro.petroldiesel.fuelprice.texts
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,6 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.URL
 
 /** Selecting cities from the app's start (FilterActivity with App's wiring, the stand-in server behind). */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +91,26 @@ class FilterActivityTest {
 
         assertTrue(filter.isFinishing)
         assertNull(shadowOf(filter).nextStartedActivity)
+    }
+}
+
+/**
+ * A free local port that the app's price requests go to ([pointAppHere]): nothing listens there
+ * until [start], which forwards each request to the stand-in server.
+ */
+private class Relay {
+    private val port = ServerSocket(0).use { it.localPort }
+
+    fun pointAppHere() = System.setProperty("fuelprice.fuelBaseUrl", "http://127.0.0.1:$port/v3/")
+
+    fun start() = apply {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        server.createContext("/") { exchange ->
+            val answer = URL(fuelServer.url() + exchange.requestURI.toString().substring(1)).openConnection() as HttpURLConnection
+            val body = (if (answer.responseCode < 400) answer.inputStream else answer.errorStream).readBytes()
+            exchange.sendResponseHeaders(answer.responseCode, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
     }
 }
