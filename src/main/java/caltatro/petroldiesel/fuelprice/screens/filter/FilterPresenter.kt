@@ -3,6 +3,7 @@ package caltatro.petroldiesel.fuelprice.screens.filter
 import android.util.Log
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -27,6 +28,10 @@ class FilterPresenter(
     private val selectedCities = mutableListOf<CityInfo>()
     private val selectedCodes = mutableSetOf<String>()
     private var searchQuery = ""
+
+    // One pass at a time, in call order, so the view always ends on the last filter()'s list.
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val filterDispatcher = Dispatchers.Default.limitedParallelism(1)
 
     override fun onCreate() {
         super.onCreate()
@@ -61,7 +66,7 @@ class FilterPresenter(
      * either its city or its state name.
      */
     private fun filter() {
-        GlobalScope.launch  {
+        GlobalScope.launch(filterDispatcher) {
             val cities = selectedCities
                 .filter {
                     it.cityName.toLowerCase().contains(searchQuery) ||
