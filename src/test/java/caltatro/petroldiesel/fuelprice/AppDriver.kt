@@ -79,6 +79,10 @@ fun texts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/** [view] and every view under it. */
+fun views(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
 /** The user picks [itemId] in the drawer screen's menu. */
 fun chooseInDrawer(drawer: Activity, itemId: Int) {
     drawer.findViewById<NavigationView>(R.id.navigation).menu.performIdentifierAction(itemId, 0)

@@ -1,7 +1,5 @@
 package caltatro.petroldiesel.fuelprice
 
-import android.view.View
-import android.view.ViewGroup
 import caltatro.petroldiesel.fuelprice.screens.fuelServer
 import com.facebook.drawee.view.SimpleDraweeView
 import org.junit.Before
@@ -21,13 +19,6 @@ class CompanyLogosTest {
         val drawer = firstRunToDrawer()
         awaitMain { texts(drawer.window.decorView).contains("New Delhi") }
         // New Delhi's three companies at least, each row's logo fetched and decoded
-        awaitMain { logos(drawer.window.decorView).let { it.size >= 3 && it.all { logo -> logo.hierarchy.hasImage() } } }
-    }
-
-    private fun logos(view: View): List<SimpleDraweeView> = when {
-        !view.isShown -> emptyList()
-        view is SimpleDraweeView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { logos(view.getChildAt(it)) }
-        else -> emptyList()
+        awaitMain { views(drawer.window.decorView).filter { it.isShown }.filterIsInstance<SimpleDraweeView>().let { it.size >= 3 && it.all { logo -> logo.hierarchy.hasImage() } } }
     }
 }

@@ -3,7 +3,6 @@ package caltatro.petroldiesel.fuelprice
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.DatePicker
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -53,7 +52,7 @@ class HistoryTrendsTest {
         fun picker() = trends.fragmentManager.findFragmentByTag("DATE_PICKER_DIALOG") as DatePickerDialog?
         awaitMain { picker()?.dialog != null }
         val dialog = picker()!!.dialog as AlertDialog
-        val (from, to) = pickers(dialog.window!!.decorView)
+        val (from, to) = views(dialog.window!!.decorView).filterIsInstance<DatePicker>()
         listOf(from to 9L, to to 4L).forEach { (it, days) ->
             val day = LocalDate.now().minusDays(days)
             it.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
@@ -63,11 +62,5 @@ class HistoryTrendsTest {
         assertEquals(List(4) { 103.44f } + List(2) { 103.50f }, prices())
         assertEquals(trends.getString(R.string.from_to_end_date, dayFormatted(-9), dayFormatted(-4)),
             trends.findViewById<android.widget.TextView>(R.id.tv_sub_title).text.toString())
-    }
-
-    private fun pickers(view: View): List<DatePicker> = when (view) {
-        is DatePicker -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { pickers(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

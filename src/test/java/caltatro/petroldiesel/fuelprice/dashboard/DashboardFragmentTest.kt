@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +19,7 @@ import caltatro.petroldiesel.fuelprice.screens.carousal.CarousalActivity
 import caltatro.petroldiesel.fuelprice.screens.dayFormatted
 import caltatro.petroldiesel.fuelprice.screens.fuelServer
 import caltatro.petroldiesel.fuelprice.texts
+import caltatro.petroldiesel.fuelprice.views
 import com.google.gson.Gson
 import fuelserver.FuelServer
 import org.junit.Assert.assertEquals
@@ -42,9 +42,6 @@ class DashboardFragmentTest {
 
     @Before
     fun pointAppAtServer() = fuelServer.pointAppHere()
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun Activity.row(position: Int): View = findViewById<RecyclerView>(R.id.recyclerView).getChildAt(position)
 
