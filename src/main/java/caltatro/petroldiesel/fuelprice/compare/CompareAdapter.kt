@@ -162,7 +162,7 @@ class CompareAdapter(
             holder.tv_price2.text = "\u20b9".plus(priceFormat.format(firstPrice))
             loadImage(
                 holder.iv_simpleView,
-                city1.history[0].data[position].companyCode!!
+                city1.history.last().data[position].companyCode!!
             )
             holder.tv_price1.text = "\u20b9".plus(priceFormat.format(secondPrice))
             holder.itemView.makeVisible()
@@ -176,6 +176,7 @@ class CompareAdapter(
             if (secondPrice > firstPrice) {
                 holder.tv_av_price1.makeInvisible()
                 holder.tv_av_price2.text = " - ".plus(String.format("%.02f", secondPrice - firstPrice))
+                holder.tv_av_price2.makeVisible()
                 if (stylesRepository.isDefaultTheme()) {
                     holder.tv_price2.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
                     holder.tv_price1.setTextColor(ContextCompat.getColor(context, R.color.colorDisable))
@@ -188,6 +189,7 @@ class CompareAdapter(
             } else if (secondPrice < firstPrice) {
                 holder.tv_av_price2.makeInvisible()
                 holder.tv_av_price1.text = " - ".plus(String.format("%.02f", firstPrice - secondPrice))
+                holder.tv_av_price1.makeVisible()
                 if (stylesRepository.isDefaultTheme()) {
                     holder.tv_price1.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
                     holder.tv_price2.setTextColor(ContextCompat.getColor(context, R.color.colorDisable))
@@ -219,7 +221,7 @@ class CompareAdapter(
         }
         // The callback runs when the last row is bound and no row has found a match. shownCount is
         // never reset, so after any match it never fires again for this adapter.
-        if (city1.history[0].data.size - 1 == position && shownCount == 0) {
+        if (city1.history.last().data.size - 1 == position && shownCount == 0) {
             listsner.run()
         }
     }

@@ -1,16 +1,26 @@
 package caltatro.petroldiesel.fuelprice.comparecities
 
+import android.preference.PreferenceManager
 import android.view.View
 import android.widget.AutoCompleteTextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.ViewIds
 import caltatro.petroldiesel.fuelprice.awaitMain
+import caltatro.petroldiesel.fuelprice.compare.Callback
+import caltatro.petroldiesel.fuelprice.compare.CompareAdapter
+import caltatro.petroldiesel.fuelprice.compare.FuelType
+import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
+import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore
+import caltatro.petroldiesel.fuelprice.model.City
 import caltatro.petroldiesel.fuelprice.firstRunToDrawer
 import caltatro.petroldiesel.fuelprice.screens.fuelServer
 import caltatro.petroldiesel.fuelprice.tapPopupItem
 import caltatro.petroldiesel.fuelprice.texts
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.Gson
 import fuelserver.FuelServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.nio.file.Files
 
 /** Comparing two cities from the app's start: drawer menu -> compare cities. */
@@ -68,6 +79,28 @@ class CompareCitiesFragmentTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun rowsFollowTheFirstCitysLatestPricesAndAReusedRowShowsItsDifference() {
+        fun city(history: String) = Gson().fromJson("{\"history\":[$history]}", City::class.java)
+        fun day(vararg stations: String) = "{\"data\":[" + stations.joinToString(",") {
+            val (code, petrol) = it.split(' ')
+            "{\"company\":\"$code\",\"company_code\":\"$code\",\"petrol\":\"$petrol\",\"diesel\":\"90\"}"
+        } + "]}"
+        // The first city's first entry has one station, its latest two.
+        val city1 = city(day("IOC 99") + "," + day("IOC 100", "HPCL 90"))
+        val city2 = city(day("IOC 95", "HPCL 95"))
+        val app = RuntimeEnvironment.getApplication()
+        val themes = ThemeManager(SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)))
+        val adapter = CompareAdapter(FuelType.PETROL, city1, city2, app, object : Callback { override fun run() {} }, themes)
+        val holder = adapter.onCreateViewHolder(RecyclerView(app).apply { layoutManager = LinearLayoutManager(app) }, 0)
+        adapter.onBindViewHolder(holder, 0) // IOC: the first city dearer, its difference beside the second's price
+        assertEquals(View.INVISIBLE, holder.tv_av_price1.visibility)
+        adapter.onBindViewHolder(holder, 1) // the same holder reused for HPCL: the second city dearer
+        assertEquals("\u20b990.00", holder.tv_price1.text.toString())
+        assertEquals(" - 5.00", holder.tv_av_price1.text.toString())
+        assertEquals(View.VISIBLE, holder.tv_av_price1.visibility)
     }
 
     private fun openCompareCities(drawer: AppCompatActivity) {
