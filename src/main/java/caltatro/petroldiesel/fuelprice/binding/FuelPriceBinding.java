@@ -180,12 +180,12 @@ public class FuelPriceBinding extends FuelDataItemBinding {
         }
         // Every view is rewritten on each pass; no single value is tracked as changed on its own.
         if ((dirtyFlags & 0x3L) != 0) {
-                PriceViewKt.setPrice(this.petrolPrice, DieselPrice);
-                PriceViewKt.setVisible(this.petrolPrice, RawDiesel);
-                TextViewBindingAdapter.setText(this.petrolLabel, DieselInfo);
-                PriceViewKt.setPrice(this.dieselPrice, PetrolPrice);
-                PriceViewKt.setVisible(this.dieselPrice, RawPetrol);
-                TextViewBindingAdapter.setText(this.dieselLabel, PetrolInfo);
+                PriceViewKt.setPrice(this.petrolPrice, PetrolPrice);
+                PriceViewKt.setVisible(this.petrolPrice, RawPetrol);
+                TextViewBindingAdapter.setText(this.petrolLabel, PetrolInfo);
+                PriceViewKt.setPrice(this.dieselPrice, DieselPrice);
+                PriceViewKt.setVisible(this.dieselPrice, RawDiesel);
+                TextViewBindingAdapter.setText(this.dieselLabel, DieselInfo);
         }
     }
 }
