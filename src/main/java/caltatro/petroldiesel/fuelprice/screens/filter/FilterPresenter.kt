@@ -66,6 +66,9 @@ class FilterPresenter(
      * either its city or its state name.
      */
     private fun filter() {
+        // The pass runs off the main thread, where these change: it reads copies taken here.
+        val selectedCities = this.selectedCities.toList()
+        val selectedCodes = this.selectedCodes.toSet()
         GlobalScope.launch(filterDispatcher) {
             val cities = selectedCities
                 .filter {
