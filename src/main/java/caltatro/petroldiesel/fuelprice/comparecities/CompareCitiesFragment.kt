@@ -92,38 +92,38 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
 
 
     //recyclerViews Views
-    private val petrolRecyclerView by lazy {
-        // The view is looked up on first access and then cached, so this must not be read before
+    private val petrolRecyclerView get() = run {
+        // The view is looked up on each access, in the view shown, so this must not be read before
         // onCreateView returns, or view!! throws.
         view!!.findViewById<RecyclerView>(R.id.reyclerViewPetrol)
     }
-    private val dieselRecyclerView by lazy {
+    private val dieselRecyclerView get() = run {
         view!!.findViewById<RecyclerView>(R.id.reyclerViewDiesel)
     }
 
-    private val firstMessageView by lazy {
+    private val firstMessageView get() = run {
         view!!.findViewById<TextView?>(R.id.tv_first_message)
     }
 
     //EditText views
-    private val city1View by lazy {
+    private val city1View get() = run {
         view!!.findViewById<AutoCompleteTextView>(R.id.acTvCity1)
     }
-    private val city2View by lazy {
+    private val city2View get() = run {
         view!!.findViewById<AutoCompleteTextView>(R.id.acTvCity2)
     }
 
     //Layout Views
-    private val petrolTypeLayout by lazy {
+    private val petrolTypeLayout get() = run {
         view!!.findViewById<LinearLayout>(R.id.linear_petrol_type)
     }
-    private val dieselTypeLayout by lazy {
+    private val dieselTypeLayout get() = run {
         view!!.findViewById<LinearLayout>(R.id.linear_diesel_type)
     }
-    private val errorLayoutView by lazy {
+    private val errorLayoutView get() = run {
         view!!.findViewById<View>(R.id.errorLayout)
     }
-    private val dataViewsGroup by lazy {
+    private val dataViewsGroup get() = run {
         view!!.findViewById<Group>(R.id.dataViewsGroup)
     }
 
@@ -184,9 +184,9 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
     }
 
     private fun observeViewModel() {
-        presenter.adsEnabled.observe(this, Observer {
+        presenter.adsEnabled.observe(viewLifecycleOwner, Observer {
         })
-        presenter.comparedCitiesData.observe(this, Observer {
+        presenter.comparedCitiesData.observe(viewLifecycleOwner, Observer {
             Log.w("List", "Data >> ${it?.size}")
             // A null list from the stream throws here; an empty one reaches the size check in
             // showCityData.

@@ -82,6 +82,18 @@ class CompareCitiesFragmentTest {
     }
 
     @Test
+    fun theComparisonShowsAgainWhenTheScreensViewIsMadeAgain() {
+        val drawer = firstRunToDrawer()
+        openCompareCities(drawer)
+        awaitMain { texts(drawer.window.decorView).contains("\u20b9103.50") }
+        // As when the screen comes back from the back stack: its view is destroyed and made again.
+        val screen = drawer.supportFragmentManager.findFragmentById(R.id.frame)!!
+        drawer.supportFragmentManager.beginTransaction().detach(screen).commitNow()
+        drawer.supportFragmentManager.beginTransaction().attach(screen).commitNow()
+        awaitMain { texts(drawer.window.decorView).containsAll(listOf("\u20b994.65", " - 8.85", "\u20b9103.50")) }
+    }
+
+    @Test
     fun rowsFollowTheFirstCitysLatestPricesAndAReusedRowShowsItsDifference() {
         fun city(history: String) = Gson().fromJson("{\"history\":[$history]}", City::class.java)
         fun day(vararg stations: String) = "{\"data\":[" + stations.joinToString(",") {
