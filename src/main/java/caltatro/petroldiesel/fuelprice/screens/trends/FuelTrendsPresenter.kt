@@ -5,6 +5,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.github.mikephil.charting.data.Entry
 import core.lce.Response
 import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -38,6 +39,8 @@ class FuelTrendsPresenter(
     private fun subscribeToHistory(): Disposable =
         dataRelay.toFlowable(BackpressureStrategy.LATEST)
             .subscribeOn(Schedulers.computation())
+            // fuelItems and dates are filled on the main thread, where the company tabs read them
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HistoryHandler(), IgnoreErrorHandler)
 
     private inner class HistoryHandler : Consumer<List<ListItem>> {
@@ -133,6 +136,7 @@ class FuelTrendsPresenter(
 
     fun loadFuelHistory(companyCode: String, from: Long, to: Long) {
         val d = fuelRepository.fetchCityHistory(cityId, from, to)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HistoryLoadHandler(companyCode, from, to), LoadErrorHandler(companyCode, from, to))
         provider.manageDisposable(d)
     }
