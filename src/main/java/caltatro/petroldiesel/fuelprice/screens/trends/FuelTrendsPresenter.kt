@@ -84,6 +84,8 @@ class FuelTrendsPresenter(
         val dieselEntries = arrayListOf<Entry>()
         val petrolPriceList = arrayListOf<Float>()
         val dieselPriceList = arrayListOf<Float>()
+        val petrolDateIndices = arrayListOf<Int>()
+        val dieselDateIndices = arrayListOf<Int>()
         val dlable = arrayListOf<String>()
 
         try {
@@ -94,20 +96,20 @@ class FuelTrendsPresenter(
                         // A date is added for every matching entry, even when a price doesn't
                         // parse, so dlable can be longer than either price list.
                         dlable.add(fltr.dateFormatted)
-                        m.petrol?.let { petrol -> petrol.toFloatOrNull()?.let { petrolPriceList.add(it) } }
-                        m.diesel?.let { diesel -> diesel.toFloatOrNull()?.let { dieselPriceList.add(it) } }
+                        m.petrol?.let { petrol -> petrol.toFloatOrNull()?.let { petrolPriceList.add(it); petrolDateIndices.add(dlable.lastIndex) } }
+                        m.diesel?.let { diesel -> diesel.toFloatOrNull()?.let { dieselPriceList.add(it); dieselDateIndices.add(dlable.lastIndex) } }
                     }
                 }
             }
 
             for ((currentIndex, item) in petrolPriceList.withIndex()) {
-                // The x value is the position among parsed prices, starting at 0, not the position
-                // in dlable.
-                val chartEntry = Entry(currentIndex.toFloat(), item)
+                // The x value is the position of the price's date in dlable, so a price stays over its
+                // own date when an earlier one didn't parse.
+                val chartEntry = Entry(petrolDateIndices[currentIndex].toFloat(), item)
                 petrolEntries.add(chartEntry)
             }
             for ((currentIndex, item) in dieselPriceList.withIndex()) {
-                val chartEntry = Entry(currentIndex.toFloat(), item)
+                val chartEntry = Entry(dieselDateIndices[currentIndex].toFloat(), item)
                 dieselEntries.add(chartEntry)
             }
 

@@ -28,8 +28,8 @@ import kotlin.reflect.KProperty;
 import caltatro.petroldiesel.fuelprice.R;
 
 /**
- * Shows the price and date of the touched entry. The date is looked up by the entry's index in
- * entries, so dates must follow the same order.
+ * Shows the price and date of the touched entry. The date is looked up by the entry's x value, its
+ * position in dates.
  */
 @SuppressLint({"ViewConstructor"})
 public final class ChartMarkerView extends MarkerView implements IMarker {
@@ -93,11 +93,10 @@ public final class ChartMarkerView extends MarkerView implements IMarker {
             } else priceLabel = "N/A";
             priceView.setText(priceLabel);
             try {
-                // indexOf gives -1 for an entry not in the list, and a dates list shorter than
-                // entries also overruns. In both cases get throws and the previous date text
+                // An x past the end of dates makes get throw, and the previous date text
                 // stays.
                 if (!this.entries.isEmpty() && !this.dates.isEmpty())
-                    this.dateText.setText(this.dates.get(this.entries.indexOf(entry)));
+                    this.dateText.setText(this.dates.get((int) entry.getX()));
 
             } catch (Throwable ex) {
                 ex.printStackTrace();

@@ -64,6 +64,22 @@ class TrendsPresentersTest {
     }
 
     @Test
+    fun aDayWithNoPriceLeavesAGapAtItsDateAndTheLaterPricesStayOverTheirOwnDates() {
+        val screen = TrendsScreen()
+        val presenter = open(fuelRepository2(), "267", screen) // Kolkata: BPCL's petrol is N/A until day -3
+        val petrolTab = ChartTab(dates, petrol)
+
+        presenter.loadFuelHistory("BPCL", dayStart(-7), dayStart(-1))
+        awaitMain { screen.companies.isNotEmpty() }
+        presenter.updatePriceLists("BPCL", true)
+        awaitMain { petrolTab.prices.isNotEmpty() }
+
+        assertEquals((-7L..-1L).map { dayFormatted(it) }, petrolTab.dates)
+        assertEquals(listOf(4f, 5f, 6f), petrolTab.entries.map { it.x }) // days -3, -2, -1
+        assertEquals(listOf(104.00f, 104.00f, 104.00f), petrolTab.prices)
+    }
+
+    @Test
     fun aFailedLoadOffersToRetryTheSameRangeWithItsReason() {
         val from = dayStart(-7)
         val to = dayStart(-1)
