@@ -122,7 +122,7 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), TiView, BaseVie
             if (it) {
                 binding.adView.makeGone()
             } else {
-                binding.adView.makeVisible()
+                if (!fuelRepository.isAdsPurchased()) binding.adView.makeVisible() // a purchase keeps it hidden
             }
         })
         bookmarksRepository.getBookmarkCount().observe(this, Observer {

@@ -1,6 +1,7 @@
 package caltatro.petroldiesel.fuelprice.screens.navigationDrawer
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.awaitMain
@@ -18,7 +19,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The drawer screen's actions, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +46,7 @@ class DrawerMenuActivityTest {
     fun removeAdsLeavesTheBannerUntilTheStoreReportsThePurchase() {
         val drawer = firstRunToDrawer() as DrawerMenuActivity
         val banner = drawer.findViewById<View>(R.id.adsView)
+        drawer.fuelRepository.showRewardedAd(true) // as the dashboard's video ad does: a rewarded video loads
         chooseInDrawer(drawer, R.id.nav_remove_ads)
 
         assertNull(ShadowToast.getTextOfLatestToast()) // the flow started: no "Billing not ready"
@@ -53,5 +57,7 @@ class DrawerMenuActivityTest {
         awaitMain { banner.visibility == View.GONE }
         assertTrue(drawer.fuelRepository.isAdsPurchased())
         assertFalse(drawer.findViewById<NavigationView>(R.id.navigation).menu.findItem(R.id.nav_remove_ads).isVisible)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // the rewarded video's load fails meanwhile
+        assertEquals(View.GONE, banner.visibility)
     }
 }
