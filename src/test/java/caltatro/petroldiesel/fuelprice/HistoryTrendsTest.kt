@@ -13,6 +13,7 @@ import caltatro.petroldiesel.fuelprice.screens.trends.TrendsActivity
 import caltatro.petroldiesel.fuelprice.screens.trends.chart.TrendsChartFragment
 import com.borax12.materialdaterangepicker.date.DatePickerDialog
 import com.github.mikephil.charting.charts.LineChart
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -48,19 +49,31 @@ class HistoryTrendsTest {
         assertEquals(listOf(103.44f) + List(6) { 103.50f }, prices())
 
         // another range, loaded from the server: nine to four days ago
-        trends.findViewById<View>(R.id.iv_calender).performClick()
-        fun picker() = trends.fragmentManager.findFragmentByTag("DATE_PICKER_DIALOG") as DatePickerDialog?
-        awaitMain { picker()?.dialog != null }
-        val dialog = picker()!!.dialog as AlertDialog
-        val (from, to) = views(dialog.window!!.decorView).filterIsInstance<DatePicker>()
-        listOf(from to 9L, to to 4L).forEach { (it, days) ->
-            val day = LocalDate.now().minusDays(days)
-            it.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        fun pickRange(fromDaysAgo: Long, toDaysAgo: Long) {
+            trends.findViewById<View>(R.id.iv_calender).performClick()
+            fun picker() = trends.fragmentManager.findFragmentByTag("DATE_PICKER_DIALOG") as DatePickerDialog?
+            awaitMain { picker()?.dialog?.isShowing == true }
+            val dialog = picker()!!.dialog as AlertDialog
+            val (from, to) = views(dialog.window!!.decorView).filterIsInstance<DatePicker>()
+            listOf(from to fromDaysAgo, to to toDaysAgo).forEach { (it, days) ->
+                val day = LocalDate.now().minusDays(days)
+                it.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            }
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pickRange(9, 4)
         awaitMain { prices()?.size == 6 }
         assertEquals(List(4) { 103.44f } + List(2) { 103.50f }, prices())
         assertEquals(trends.getString(R.string.from_to_end_date, dayFormatted(-9), dayFormatted(-4)),
             trends.findViewById<android.widget.TextView>(R.id.tv_sub_title).text.toString())
+
+        // the second company's tab (HPCL: 103.48 from day -9, 103.39 from -3), then a range: still HPCL's prices
+        val companies = trends.findViewById<TabLayout>(R.id.companyTabs)
+        companies.getTabAt(1)!!.select()
+        awaitMain { prices() == List(6) { 103.48f } }
+        pickRange(5, 1)
+        awaitMain { prices()?.size == 5 }
+        assertEquals(List(2) { 103.48f } + List(3) { 103.39f }, prices())
+        assertEquals(1, companies.selectedTabPosition)
     }
 }

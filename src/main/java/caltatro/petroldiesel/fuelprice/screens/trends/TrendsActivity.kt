@@ -262,6 +262,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
         params.setMargins(2, 0, 2, 0)
         params1.setMargins(0, 0, 0, 0)
         binding.companyTabs.removeAllTabs()
+        val chosenCompanyCode = selectedCompanyCode
         for (i in 0 until fuelData.size) {
             // With no preselected code, only the first company is selected and loaded. Otherwise
             // the preselected code is applied on every pass.
@@ -301,6 +302,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
                 try {
                     if (tab != null) {
                         val position = tab.position
+                        selectedCompanyCode = fuelData[position].companyCode
                         (presenter as FuelTrendsPresenter).updatePriceLists(
                             fuelData[position].companyCode,
                             true
@@ -337,6 +339,8 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
 
             }
         })
+        // A company picked before this load (say, before a new date range) is selected again.
+        binding.companyTabs.getTabAt(fuelData.indexOfFirst { it.companyCode == chosenCompanyCode })?.select()
 
 
     }
