@@ -225,6 +225,10 @@ abstract class BaseActivity<V, P : TiPresenter<V>> : TiActivity<P, V>(), BaseVie
             serverErrorDialog!!.dismiss()
         }
 
+        // Subscriptions a screen added end with it, so they don't keep it in memory.
+        disposables.dispose()
+        viewDisposables.dispose()
+
         super.onDestroy()
 
     }
