@@ -304,7 +304,7 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), TiView, BaseVie
                 Log.i("RATE APP", "SUCCESS")
             } else {
                 Toast.makeText(this, task.exception?.message, Toast.LENGTH_SHORT).show()
-                Log.i("RATE APP", task.exception?.message)
+                Log.i("RATE APP", task.exception?.message.orEmpty())
             }
         }
     }
@@ -323,6 +323,7 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), TiView, BaseVie
             binding.tvSubTitle.makeGone()
         } else {
             binding.tvSubTitle.text = subTitle
+            binding.tvSubTitle.makeVisible()
         }
         binding.toolbar.navigationIcon = null
     }
