@@ -34,13 +34,13 @@ public class BottomScrollOffBehaviour extends CoordinatorLayout.Behavior {
             int bottomShowHeight = marginBottom + child.getHeight();
             // move the view in proportion to how far the app bar has scrolled
             float translation = -bottomShowHeight * (dependency.getY() / screenHeight);
-            // Any translation below the child's full height resets to 0, so the child only shifts
-            // once it would move by its whole height. For example, with height plus margin 100 and
-            // bar 56, y -28 gives 50 and stays at 0, while y -56 gives 100.
+            // A translation below the child's full height is applied as it is, and a larger one stops
+            // at that height. For example, with height plus margin 100 and bar 56, y -28 gives 50,
+            // while y -56 and beyond give 100.
             if (translation < bottomShowHeight)
-                child.setTranslationY(0);
-            else
                 child.setTranslationY(translation);
+            else
+                child.setTranslationY(bottomShowHeight);
         }
         return true;
     }
