@@ -54,15 +54,16 @@ public final class WidgetProvider extends AppWidgetProvider {
                     Log.w("AppWidgetHostView", "NEXT ACTION");
                     // A fresh RemoteViews holding only the flip step is applied to the single
                     // widget named in intExtra.
+                    // It goes as a partial update, so the adapter and buttons the last full update set stay.
                     RemoteViews remoteViews3 = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
                     remoteViews3.showNext(R.id.page_flipper);
-                    AppWidgetManager.getInstance(context).updateAppWidget(intExtra, remoteViews3);
+                    AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(intExtra, remoteViews3);
                 }
             } else if (action.equals("PREVIOUS")) {
                 Log.w("AppWidgetHostView", "PREVIOUS ACTION");
                 RemoteViews remoteViews4 = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
                 remoteViews4.showPrevious(R.id.page_flipper);
-                AppWidgetManager.getInstance(context).updateAppWidget(intExtra, remoteViews4);
+                AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(intExtra, remoteViews4);
             }
         }
         // The base class still runs, so an update broadcast that carries ids reaches onUpdate a
@@ -87,14 +88,16 @@ public final class WidgetProvider extends AppWidgetProvider {
             // intents differ.
             intent.setData(Uri.parse(intent.toUri(1)));
             remoteViews.setRemoteAdapter(R.id.page_flipper, intent);
+            // The widget id is the request code, so each widget keeps its own button intents
+            // (FLAG_UPDATE_CURRENT would rewrite the extras of one shared by every widget).
             Intent intent2 = new Intent(context, WidgetProvider.class);
             intent2.setAction("NEXT");
             intent2.putExtra("appWidgetId", i2);
-            remoteViews.setOnClickPendingIntent(R.id.next, PendingIntent.getBroadcast(context, 10, intent2, 134217728));
+            remoteViews.setOnClickPendingIntent(R.id.next, PendingIntent.getBroadcast(context, i2, intent2, 134217728));
             Intent intent3 = new Intent(context, WidgetProvider.class);
             intent3.setAction("PREVIOUS");
             intent3.putExtra("appWidgetId", i2);
-            remoteViews.setOnClickPendingIntent(R.id.previous, PendingIntent.getBroadcast(context, 10, intent3, 134217728));
+            remoteViews.setOnClickPendingIntent(R.id.previous, PendingIntent.getBroadcast(context, i2, intent3, 134217728));
             appWidgetManager.updateAppWidget(i2, remoteViews);
         }
     }

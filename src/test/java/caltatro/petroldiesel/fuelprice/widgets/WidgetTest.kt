@@ -25,10 +25,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
 import kotlin.concurrent.thread
 
 /** The home-screen widget as the launcher hosts it, over the bookmarks a first run saved. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WidgetTest.LauncherWidgets::class])
 class WidgetTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -69,6 +74,37 @@ class WidgetTest {
         widgets.getViewFor(7).findViewById<View>(R.id.next).performClick()
         awaitMain { flipper.displayedChild == 1 }
         assertEquals("Mumbai", (flipper.currentView as View).text(R.id.city))
+    }
+
+    @Test
+    fun nextOnOneOfTwoWidgetsFlipsThatOneWhichKeepsItsPagesAndButtonsWhenTheLauncherRebuildsIt() {
+        fuelServer.pointAppHere()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val provider = ComponentName(app, WidgetProvider::class.java)
+        widgets.bindAppWidgetId(7, provider)
+        widgets.bindAppWidgetId(8, provider)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7, 8)))
+        shadowOf(Looper.getMainLooper()).idle()
+        firstRunToDrawer()
+        val flippers = listOf(7, 8).map { widgets.getViewFor(it).findViewById<AdapterViewFlipper>(R.id.page_flipper) }
+        awaitMain { flippers.all { it.adapter?.count == 6 } }
+        flippers.forEach { it.adapter = it.adapter }
+
+        widgets.getViewFor(7).findViewById<View>(R.id.next).performClick()
+        awaitMain { flippers[0].displayedChild == 1 }
+        assertEquals(0, flippers[1].displayedChild)
+        // The launcher builds the widget again from what the app sent it (as on a rotation).
+        widgets.reconstructWidgetViewAsIfPhoneWasRotated(7)
+        val rebuilt = widgets.getViewFor(7)
+        awaitMain { rebuilt.findViewById<AdapterViewFlipper>(R.id.page_flipper).adapter?.count == 6 }
+        assertTrue(rebuilt.findViewById<View>(R.id.previous).hasOnClickListeners())
+    }
+
+    /** What a launcher does with a partial update (Robolectric's widget manager drops it): applies it to the widget's view as it is. */
+    @Implements(AppWidgetManager::class)
+    class LauncherWidgets : ShadowAppWidgetManager() {
+        @Implementation
+        protected fun partiallyUpdateAppWidget(appWidgetId: Int, views: RemoteViews) = views.reapply(RuntimeEnvironment.getApplication(), getViewFor(appWidgetId))
     }
 
     /** A page as the host builds it: the factory runs on a binder thread, the views are applied on the main one. */
