@@ -2,6 +2,8 @@ package caltatro.petroldiesel.fuelprice.widgets;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -41,7 +43,8 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
     private final Observer<List<City>> citiesObserver = new Observer<List<City>>() {
         @Override
         public void onChanged(List<City> obj) {
-            updateCities(obj);
+            // Under the factory's lock: the host reads the list on a binder thread.
+            synchronized (WidgetViewFactory.this) { updateCities(obj); }
         }
 
         public final void updateCities(List<City> list) {
@@ -71,7 +74,7 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
     }
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
-    public int getCount() {
+    public synchronized int getCount() {
         Log.d("WidgetViewFactory", "getCount: count=" + this.cities.size());
         return this.cities.size();
     }
@@ -90,7 +93,7 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
     }
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
-    public RemoteViews getViewAt(int i2) {
+    public synchronized RemoteViews getViewAt(int i2) {
         Log.d("WidgetViewFactory", "getViewAt: position=" + i2);
         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.widget_state_data);
         // Positions outside 0..size-1, including any request while the list is empty, fall through
@@ -216,5 +219,12 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
     public void onDestroy() {
         Log.d("WidgetViewFactory", "onDestroy");
+        // The host calls this on a binder thread; LiveData takes the removal on the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                citiesLiveData.removeObserver(citiesObserver);
+            }
+        });
     }
 }

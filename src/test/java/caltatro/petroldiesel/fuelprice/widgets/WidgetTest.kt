@@ -14,6 +14,7 @@ import android.widget.RemoteViewsAdapter
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import caltatro.petroldiesel.fuelprice.R
+import caltatro.petroldiesel.fuelprice.model.City
 import caltatro.petroldiesel.fuelprice.awaitMain
 import caltatro.petroldiesel.fuelprice.firstRunToDrawer
 import caltatro.petroldiesel.fuelprice.screens.fuelServer
@@ -98,6 +99,22 @@ class WidgetTest {
         val rebuilt = widgets.getViewFor(7)
         awaitMain { rebuilt.findViewById<AdapterViewFlipper>(R.id.page_flipper).adapter?.count == 6 }
         assertTrue(rebuilt.findViewById<View>(R.id.previous).hasOnClickListeners())
+    }
+
+    @Test
+    fun aFactoryTheHostDestroyedNoLongerFollowsTheBookmarks() {
+        fuelServer.pointAppHere()
+        firstRunToDrawer()
+        val intent = Intent(app, WidgetService::class.java)
+        val service = Robolectric.buildService(WidgetService::class.java, intent).create().get()
+        val factory = service.onGetViewFactory(intent).apply { onCreate() }
+        awaitMain { factory.count == 6 }
+
+        thread { factory.onDestroy() }.join() // as the host does, on a binder thread
+        service.bookmarksRepository.deleteBookmark(City().apply { cityId = "58" })
+        val fresh = service.onGetViewFactory(intent).apply { onCreate() }
+        awaitMain { fresh.count == 5 }
+        assertEquals(6, factory.count)
     }
 
     /** What a launcher does with a partial update (Robolectric's widget manager drops it): applies it to the widget's view as it is. */
