@@ -7,13 +7,14 @@ import java.util.Arrays;
 import java.util.List;
 
 public class GsonJsonParser implements JsonParser {
+    private final Gson gson;
+
     public GsonJsonParser(Gson gson) {
+        this.gson = gson;
     }
 
     @Override
     public <T> T fromJson(String json, Class<T> clazz) {
-        Gson gson = new Gson();
-
         return gson.fromJson(new StringReader(json), clazz);
     }
 
@@ -23,8 +24,6 @@ public class GsonJsonParser implements JsonParser {
      */
     @Override
     public <T> List<T> fromJsonList(String json, Class<T[]> clazz) {
-        Gson gson = new Gson();
-
         return Arrays.asList(gson.fromJson(new StringReader(json), clazz));
     }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
+import caltatro.petroldiesel.fuelprice.di.AppModule;
 import caltatro.petroldiesel.fuelprice.di.gson.NullSafeTypeAdapterFactory;
 import caltatro.petroldiesel.fuelprice.model.Ad;
 import caltatro.petroldiesel.fuelprice.model.City;
@@ -65,5 +66,14 @@ public class GsonJsonParserTest {
         assertEquals("2", ad.getPriority());
         assertNull(ad.getImage());
         assertTrue(gson.fromJson("{\"enable\":true}", Ad.class).isEnable());
+    }
+
+    @Test
+    public void parsesWithTheGsonItIsGiven() {
+        JsonParser injected = new GsonJsonParser(AppModule.provideGson());
+        Ad ad = injected.fromJson("{\"enable\":{\"not\":\"a boolean\"},\"priority\":\"2\"}", Ad.class);
+
+        assertFalse(ad.isEnable());
+        assertEquals("2", ad.getPriority());
     }
 }
