@@ -1,6 +1,7 @@
 package caltatro.petroldiesel.fuelprice.di.gson;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -22,10 +23,10 @@ public final class NullSafeTypeAdapter<T> extends TypeAdapter<T> {
         T obj = null;
 
         try {
-            obj = this.delegate.read(reader);
+            // The value is read whole first, so a delegate that fails partway leaves the reader after it.
+            obj = this.delegate.fromJsonTree(TypeAdapters.JSON_ELEMENT.read(reader));
         } catch (Throwable e) {
             // A value that fails to parse is skipped and read as null.
-            reader.skipValue();
         }
 
         return obj;
