@@ -373,7 +373,8 @@ class FuelRepository2 constructor(private val fuelAPI: CityApi,
         rewardedVideoAd.setRewardedVideoAdListener(rewardedVideoListener)
     }
 
-    private var rewardedVideoListener = object : RewardedVideoAdListener {
+    // A getter, not a stored value: init's loadRewardedAd runs before a stored value would be set.
+    private val rewardedVideoListener get() = object : RewardedVideoAdListener {
         // Completion and load failure both reset the ready flag and request a new ad.
         override fun onRewardedVideoCompleted() {
             setRewardedAdLoaded(false)

@@ -115,6 +115,19 @@ class RepositoriesTest {
         assertEquals("0.05", history[2].data.first { it.companyCode == "HPCL" }.petrolPriceDiff)
     }
 
+    @Test
+    fun theFirstRewardedAdLoadIsAnsweredToTheRepository() {
+        // A user who is not ad-free: the repository starts loading a rewarded ad as it is made.
+        val repository = FuelRepository2(
+            NetworkModuleKt.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
+            parser, decryptor, SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)), app
+        )
+
+        shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS) // the ad network answers: no ad to show
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, repository.getRewardedVideoState().value)
+    }
+
     /** Waits, running the main looper, for the LiveData to hold a value that passes the check. */
     private fun <T> LiveData<T>.await(check: (T) -> Boolean): T {
         var last: T? = null
