@@ -80,6 +80,9 @@ class WidgetTest {
     @Test
     fun nextOnOneOfTwoWidgetsFlipsThatOneWhichKeepsItsPagesAndButtonsWhenTheLauncherRebuildsIt() {
         fuelServer.pointAppHere()
+        // Broadcasts still queued from earlier tests go before any widget is placed: a widget's first views create
+        // its service, and Robolectric runs the main looper inside that, which would deliver them mid-update.
+        shadowOf(Looper.getMainLooper()).idle()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val provider = ComponentName(app, WidgetProvider::class.java)
         widgets.bindAppWidgetId(7, provider)
@@ -115,6 +118,10 @@ class WidgetTest {
         val fresh = service.onGetViewFactory(intent).apply { onCreate() }
         awaitMain { fresh.count == 5 }
         assertEquals(6, factory.count)
+        thread { fresh.onDestroy() }.join()
+        // The deletion's later table changes reach the app's screens (which refresh the widgets) within this test.
+        val settled = System.currentTimeMillis() + 2000
+        awaitMain { System.currentTimeMillis() > settled }
     }
 
     /** What a launcher does with a partial update (Robolectric's widget manager drops it): applies it to the widget's view as it is. */
