@@ -14,6 +14,7 @@ import android.widget.RemoteViewsAdapter
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import caltatro.petroldiesel.fuelprice.R
+import caltatro.petroldiesel.fuelprice.model.City
 import caltatro.petroldiesel.fuelprice.awaitMain
 import caltatro.petroldiesel.fuelprice.firstRunToDrawer
 import caltatro.petroldiesel.fuelprice.screens.fuelServer
@@ -25,10 +26,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
 import kotlin.concurrent.thread
 
 /** The home-screen widget as the launcher hosts it, over the bookmarks a first run saved. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WidgetTest.LauncherWidgets::class])
 class WidgetTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -69,6 +75,60 @@ class WidgetTest {
         widgets.getViewFor(7).findViewById<View>(R.id.next).performClick()
         awaitMain { flipper.displayedChild == 1 }
         assertEquals("Mumbai", (flipper.currentView as View).text(R.id.city))
+    }
+
+    @Test
+    fun nextOnOneOfTwoWidgetsFlipsThatOneWhichKeepsItsPagesAndButtonsWhenTheLauncherRebuildsIt() {
+        fuelServer.pointAppHere()
+        // Broadcasts still queued from earlier tests go before any widget is placed: a widget's first views create
+        // its service, and Robolectric runs the main looper inside that, which would deliver them mid-update.
+        shadowOf(Looper.getMainLooper()).idle()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val provider = ComponentName(app, WidgetProvider::class.java)
+        widgets.bindAppWidgetId(7, provider)
+        widgets.bindAppWidgetId(8, provider)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7, 8)))
+        shadowOf(Looper.getMainLooper()).idle()
+        firstRunToDrawer()
+        val flippers = listOf(7, 8).map { widgets.getViewFor(it).findViewById<AdapterViewFlipper>(R.id.page_flipper) }
+        awaitMain { flippers.all { it.adapter?.count == 6 } }
+        flippers.forEach { it.adapter = it.adapter }
+
+        widgets.getViewFor(7).findViewById<View>(R.id.next).performClick()
+        awaitMain { flippers[0].displayedChild == 1 }
+        assertEquals(0, flippers[1].displayedChild)
+        // The launcher builds the widget again from what the app sent it (as on a rotation).
+        widgets.reconstructWidgetViewAsIfPhoneWasRotated(7)
+        val rebuilt = widgets.getViewFor(7)
+        awaitMain { rebuilt.findViewById<AdapterViewFlipper>(R.id.page_flipper).adapter?.count == 6 }
+        assertTrue(rebuilt.findViewById<View>(R.id.previous).hasOnClickListeners())
+    }
+
+    @Test
+    fun aFactoryTheHostDestroyedNoLongerFollowsTheBookmarks() {
+        fuelServer.pointAppHere()
+        firstRunToDrawer()
+        val intent = Intent(app, WidgetService::class.java)
+        val service = Robolectric.buildService(WidgetService::class.java, intent).create().get()
+        val factory = service.onGetViewFactory(intent).apply { onCreate() }
+        awaitMain { factory.count == 6 }
+
+        thread { factory.onDestroy() }.join() // as the host does, on a binder thread
+        service.bookmarksRepository.deleteBookmark(City().apply { cityId = "58" })
+        val fresh = service.onGetViewFactory(intent).apply { onCreate() }
+        awaitMain { fresh.count == 5 }
+        assertEquals(6, factory.count)
+        thread { fresh.onDestroy() }.join()
+        // The deletion's later table changes reach the app's screens (which refresh the widgets) within this test.
+        val settled = System.currentTimeMillis() + 2000
+        awaitMain { System.currentTimeMillis() > settled }
+    }
+
+    /** What a launcher does with a partial update (Robolectric's widget manager drops it): applies it to the widget's view as it is. */
+    @Implements(AppWidgetManager::class)
+    class LauncherWidgets : ShadowAppWidgetManager() {
+        @Implementation
+        protected fun partiallyUpdateAppWidget(appWidgetId: Int, views: RemoteViews) = views.reapply(RuntimeEnvironment.getApplication(), getViewFor(appWidgetId))
     }
 
     /** A page as the host builds it: the factory runs on a binder thread, the views are applied on the main one. */
