@@ -93,19 +93,22 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
     }
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
-    public synchronized RemoteViews getViewAt(int i2) {
+    public RemoteViews getViewAt(int i2) {
         Log.d("WidgetViewFactory", "getViewAt: position=" + i2);
+        // A copy taken under the lock; the logos load outside it, so the observer never waits on them.
+        List<City> cities;
+        synchronized (this) { cities = new ArrayList<>(this.cities); }
         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.widget_state_data);
         // Positions outside 0..size-1, including any request while the list is empty, fall through
         // to the empty-message view.
-        if (!this.cities.isEmpty()) {
-            int size = this.cities.size();
+        if (!cities.isEmpty()) {
+            int size = cities.size();
             if (i2 >= 0 && size > i2) {
                 remoteViews.setViewVisibility(R.id.dataView, 0);
                 remoteViews.setViewVisibility(R.id.listEmptyMessage, 8);
-                remoteViews.setTextViewText(R.id.city, this.cities.get(i2).getCityName());
+                remoteViews.setTextViewText(R.id.city, cities.get(i2).getCityName());
                 Ref.ObjectRef objectRef = new Ref.ObjectRef();
-                Iterable<FuelData> fuelDataItems = this.cities.get(i2).getFuelData();
+                Iterable<FuelData> fuelDataItems = cities.get(i2).getFuelData();
                 // For company codes X, Y, X the page gets two rows: the first X entry and Y.
                 HashSet<Object> companyCodes = new HashSet<>();
                 ArrayList<FuelData> distinctFuelData = new ArrayList<>();
