@@ -40,7 +40,7 @@ public final class App extends DaggerApplication {
     /**
      * Static bridge the anonymous handler below uses to reach the private check.
      */
-    public static final boolean access$isIgnorableException(App app, Thread thread, Throwable throwable) {
+    public static final boolean access$isGmsResultsException(App app, Thread thread, Throwable throwable) {
         return app.isGmsResultsException(thread, throwable);
     }
 
@@ -61,9 +61,7 @@ public final class App extends DaggerApplication {
 
     @Override
     protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
-        AndroidInjector<App> injector = AppComponentImpl.builder().create(this);
-
-        return injector;
+        return AppComponentImpl.builder().create(this);
     }
 
 
@@ -91,7 +89,7 @@ public final class App extends DaggerApplication {
     private final boolean isGmsResultsException(Thread thread, Throwable throwable) {
         boolean result = false;
         // Thread id 1 is treated as the main thread; exceptions there are never ignored.
-        if (throwable != null && thread.getId() != (long) 1) {
+        if (throwable != null && thread.getId() != 1) {
             String message = throwable.getMessage();
             // A null message becomes empty so the message check below cannot throw.
             if (message == null) message = "";
@@ -99,9 +97,8 @@ public final class App extends DaggerApplication {
             if (throwable.getStackTrace() != null) {
                 StackTraceElement[] stackTrace = throwable.getStackTrace();
                 Intrinsics.checkExpressionValueIsNotNull(stackTrace, "throwable.stackTrace");
-                // This is a non-empty check: length 0 gives 1^1 = 0 and skips, which keeps the [0]
-                // access below in bounds.
-                if (((stackTrace.length == 0 ? 1 : 0) ^ 1) != 0)
+                // The non-empty check keeps the [0] access below in bounds.
+                if (stackTrace.length != 0)
                     if (StringsKt.contains(throwable.getStackTrace()[0].toString(), "com.google.android.gms", false))
                         if (StringsKt.contains(message, "Results have already been set", false)) {
                             result = true;
@@ -114,9 +111,9 @@ public final class App extends DaggerApplication {
     private final void installUncaughtExceptionHandler() {
         // Captured before replacement; non-ignored exceptions are passed on to it.
         final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler) (new Thread.UncaughtExceptionHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             public final void uncaughtException(Thread thread, Throwable throwable) {
-                if (!App.access$isIgnorableException(App.this, thread, throwable)) {
+                if (!App.access$isGmsResultsException(App.this, thread, throwable)) {
                     // Ignored exceptions are never forwarded, and others reach a handler only if
                     // one was present at install time.
                     if (previousHandler != null)
@@ -124,7 +121,7 @@ public final class App extends DaggerApplication {
 
                 }
             }
-        }));
+        });
     }
 
     public static final class Companion {
