@@ -37,16 +37,10 @@ abstract class BaseActivity<V, P : TiPresenter<V>> : TiActivity<P, V>(), BaseVie
     lateinit var supportFragmentInjector: DispatchingAndroidInjector<Fragment>
 
     // Disposables
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
     // View disposables
-    private val viewDisposables = CompositeDisposable()
-
-    protected val getDisposables: CompositeDisposable
-        get() = disposables
-
-    protected val getViewDisposables: CompositeDisposable
-        get() = viewDisposables
+    protected val viewDisposables = CompositeDisposable()
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> {
         return supportFragmentInjector
@@ -159,7 +153,7 @@ abstract class BaseActivity<V, P : TiPresenter<V>> : TiActivity<P, V>(), BaseVie
      *
      * @param message Message
      */
-    open fun showMessage2(message: String) {
+    open fun showShortToast(message: String) {
         showToast(message, Toast.LENGTH_SHORT)
     }
 
@@ -244,9 +238,9 @@ abstract class BaseActivity<V, P : TiPresenter<V>> : TiActivity<P, V>(), BaseVie
         /**
          * The dialog has only an OK button, so which is ignored.
          */
-        override fun onClick(di: DialogInterface, which: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             // Simply dismiss the dialog
-            di.dismiss()
+            dialog.dismiss()
         }
 
     }

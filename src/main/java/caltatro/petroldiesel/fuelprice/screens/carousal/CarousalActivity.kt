@@ -241,7 +241,7 @@ class CarousalActivity : BaseActivity<CarousalView, CarousalPresenter>(), Carous
                 { throwable ->
                     Log.e("CarousalActivity", "subscribePageSelections: error", throwable)
                 }
-            ).also { getDisposables.add(it) }
+            ).also { disposables.add(it) }
 
     }
 

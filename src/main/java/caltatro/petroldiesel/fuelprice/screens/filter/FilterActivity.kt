@@ -148,7 +148,7 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .map { it.toString().toLowerCase() }
                 .subscribe(presenter::updateQuery, {})
-                .addTo(getViewDisposables)
+                .addTo(viewDisposables)
     }
 
     override fun createPresenter(): FilterPresenter = FilterPresenter(citiesRepository, fuelRepository, bookmarksRepository, schedulerProvider, firstLaunch)
@@ -290,13 +290,13 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
                 if (presenter.getSelectedCount() > 0) {
                     presenter.saveSelectedCities()
                 } else {
-                    showMessage2("Please select at least one city")
+                    showShortToast("Please select at least one city")
                 }
             } else {
                 if (presenter.getSelectedCount() > 0) {
                     finish()
                 } else {
-                    showMessage2("Please select at least one city")
+                    showShortToast("Please select at least one city")
                 }
             }
         }
