@@ -7,5 +7,5 @@ public interface ColorResolver {
     /**
      * Returns the resolved color value for the given color resource id.
      */
-    int getColor2(int resId);
+    int getColor(int resId);
 }

@@ -14,9 +14,9 @@ public final class ContextColorResolver implements ColorResolver {
     }
 
     @Override
-    public int getColor2(int resId) {
+    public int getColor(int resId) {
         // Check for backward compatibility of getColor(..) function
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColor(resId);
         }
         else {

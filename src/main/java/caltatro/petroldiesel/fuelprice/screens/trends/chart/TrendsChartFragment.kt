@@ -54,8 +54,8 @@ class TrendsChartFragment : BaseFragment<TrendsPresenter, TrendsPresenterView>()
     private val dates = ArrayList<String>()
 
     private val trendsState = ObservableText()
-    private val colorLightGrey by lazy { resourceProvider.getColor2(R.color.grey) }
-    private val colorBlack by lazy { resourceProvider.getColor2(R.color.colorBlack) }
+    private val colorLightGrey by lazy { resourceProvider.getColor(R.color.grey) }
+    private val colorBlack by lazy { resourceProvider.getColor(R.color.colorBlack) }
     /**
      * Defaults to the app theme when no arguments were set.
      */
