@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import java.util.HashMap;
@@ -236,10 +235,10 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
      * enabled. No box is ever unchecked here.
      */
     private final void bindViews() {
-        this.darkCheckBox = this.rootView != null ? (CheckBox) this.rootView.findViewById(caltatro.petroldiesel.fuelprice.R.id.cb_dark) : null;
-        this.lightCheckBox = this.rootView != null ? (CheckBox) this.rootView.findViewById(caltatro.petroldiesel.fuelprice.R.id.cb_light) : null;
-        this.petrolCheckBox = this.rootView != null ? (CheckBox) this.rootView.findViewById(caltatro.petroldiesel.fuelprice.R.id.cb_petrol) : null;
-        this.dieselCheckBox = this.rootView != null ? (CheckBox) this.rootView.findViewById(caltatro.petroldiesel.fuelprice.R.id.cb_diesel) : null;
+        this.darkCheckBox = this.rootView != null ? this.rootView.findViewById(caltatro.petroldiesel.fuelprice.R.id.cb_dark) : null;
+        this.lightCheckBox = this.rootView != null ? this.rootView.findViewById(caltatro.petroldiesel.fuelprice.R.id.cb_light) : null;
+        this.petrolCheckBox = this.rootView != null ? this.rootView.findViewById(caltatro.petroldiesel.fuelprice.R.id.cb_petrol) : null;
+        this.dieselCheckBox = this.rootView != null ? this.rootView.findViewById(caltatro.petroldiesel.fuelprice.R.id.cb_diesel) : null;
         FuelTypePreferences settings = this.settingRepository;
         if (settings != null) {
             // When diesel is enabled, every path inside this branch returns.
@@ -361,10 +360,8 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
             EventLogger logger = this.analyticsManager;
             if (logger != null) {
                 logger.logEvent("CHANGE_THEME", themeName);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
                 Intent goToMainActivityIntent = new Intent(this.getContext(), DrawerMenuActivity.class);
-                // 0x10000000 + 0x04000000 = 0x14000000 = 335544320.
-                goToMainActivityIntent.setFlags(335544320);
+                goToMainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(goToMainActivityIntent);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
@@ -415,9 +412,9 @@ public final class SettingsFragment extends BaseFragment<SettingsComponent, Obje
         // observeTheme must follow the assignment of viewModel, or it ends in throw null.
         ViewModelFactory factory = this.viewModelProviderFactory;
         if (factory != null) {
-            ViewModel model = ViewModelProviders.of(this, factory).get(ThemeViewModel.class);
+            ThemeViewModel model = ViewModelProviders.of(this, factory).get(ThemeViewModel.class);
             Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th…ngsViewModel::class.java)");
-            this.viewModel = (ThemeViewModel) model;
+            this.viewModel = model;
             this.observeTheme();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelProviderFactory");
