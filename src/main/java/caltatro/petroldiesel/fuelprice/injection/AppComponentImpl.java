@@ -746,13 +746,13 @@ public final class AppComponentImpl implements AppComponent {
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       DrawerMenuActivityInjector.injectPriceRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      DrawerMenuActivityInjector.injectTrendsRepository(
+      DrawerMenuActivityInjector.injectSettingRepository(
           instance, AppComponentImpl.this.preferenceRepositoryProvider.get());
-      DrawerMenuActivityInjector.injectAdsHelper(
+      DrawerMenuActivityInjector.injectBookmarksRepository(
           instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       DrawerMenuActivityInjector.injectStylesRepository(
           instance, AppComponentImpl.this.settingsRepositoryProvider.get());
-      DrawerMenuActivityInjector.injectPreferences(
+      DrawerMenuActivityInjector.injectAnalyticsManager(
           instance, AppComponentImpl.this.appInfoProvider.get());
       return instance;
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -26,6 +27,8 @@ import com.android.billingclient.api.SkuDetailsResponseListener
 import com.google.android.material.navigation.NavigationView
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.ActivityResult
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -79,7 +82,7 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), TiView, BaseVie
     lateinit var stylesRepository: ThemeManager
 
     @Inject
-    lateinit var appPreferences: EventLogger
+    lateinit var analyticsManager: EventLogger
 
     private lateinit var binding: ActivityMainBinding
 
@@ -136,8 +139,8 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), TiView, BaseVie
 
 
     private fun setupToolbar() {
-        val stVersion = getString(R.string.app_version, BuildConfig.VERSION_NAME)
-        findViewById<TextView>(ViewIds.txt_version).text = stVersion
+        val versionText = getString(R.string.app_version, BuildConfig.VERSION_NAME)
+        findViewById<TextView>(ViewIds.txt_version).text = versionText
 
         val toggle =
             object : ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbar, R.string.empty, R.string.empty) {}
@@ -145,11 +148,11 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), TiView, BaseVie
         toggle.syncState()
         binding.toolbar.findViewById<ImageView>(ViewIds.iv_drawer).setOnClickListener {
             showError()
-            binding.drawerLayout.openDrawer(3)
+            binding.drawerLayout.openDrawer(Gravity.LEFT)
         }
         RxView.clicks(binding.toolbar.findViewById<ImageView>(ViewIds.iv_search))
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
-            .subscribe(Consumer<Any?> { aBoolean: Any? ->
+            .subscribe(Consumer<Any?> { _: Any? ->
                 startActivity(Intent(this@DrawerMenuActivity, FilterActivity::class.java))
             })
         binding.navigationView.setNavigationItemSelectedListener(NavigationView.OnNavigationItemSelectedListener {
@@ -206,10 +209,10 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), TiView, BaseVie
         appUpdateInfoTask.addOnSuccessListener(object : OnSuccessListener<AppUpdateInfo> {
             override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                    && appUpdateInfo.isUpdateTypeAllowed(0)
+                    && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
                 ) {
                     Log.w("Application", "Update Available")
-                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, this@DrawerMenuActivity, updateRequestCode);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this@DrawerMenuActivity, updateRequestCode);
                 } else {
                     Log.w("Application", "Update to date")
                 }
@@ -348,7 +351,7 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), TiView, BaseVie
             showMessage(
                 if (resultCode == RESULT_OK)
                     "Fuel Price Successful updated !"
-                else if (resultCode == 1)
+                else if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED)
                     "Fuel Price update failed !"
                 else
                     "Fuel Price updating canceled !"
@@ -381,15 +384,15 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), TiView, BaseVie
         setupToolbar()
         bindObservers()
         findViewById<LinearLayout>(ViewIds.ll_share).setOnClickListener {
-            binding.drawerLayout.closeDrawer(3)
+            binding.drawerLayout.closeDrawer(Gravity.LEFT)
             shareText(this, getString(R.string.message_share_app))
         }
         findViewById<LinearLayout>(ViewIds.ll_rate).setOnClickListener {
-            binding.drawerLayout.closeDrawer(3)
+            binding.drawerLayout.closeDrawer(Gravity.LEFT)
             requestReview()
         }
         findViewById<LinearLayout>(ViewIds.ll_like).setOnClickListener {
-            binding.drawerLayout.closeDrawer(3)
+            binding.drawerLayout.closeDrawer(Gravity.LEFT)
             val facebookIntent =
                 Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage"))
             startActivity(facebookIntent)

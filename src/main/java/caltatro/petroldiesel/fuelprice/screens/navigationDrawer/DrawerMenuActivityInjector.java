@@ -7,18 +7,14 @@ import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
 
 /**
- * Each method assigns one dependency straight into a field of the activity. Method names do not
- * always match the field they set, so go by the parameter type.
+ * Each method assigns one dependency straight into a field of the activity.
  */
 public final class DrawerMenuActivityInjector {
-    public static void injectPreferences(DrawerMenuActivity instance, EventLogger appPreferences) {
-        instance.appPreferences = appPreferences;
+    public static void injectAnalyticsManager(DrawerMenuActivity instance, EventLogger analyticsManager) {
+        instance.analyticsManager = analyticsManager;
     }
 
-    /**
-     * Despite its name, this sets the bookmarks repository, not an ads helper.
-     */
-    public static void injectAdsHelper(DrawerMenuActivity instance, BookmarksRepository bookmarksRepository) {
+    public static void injectBookmarksRepository(DrawerMenuActivity instance, BookmarksRepository bookmarksRepository) {
         instance.bookmarksRepository = bookmarksRepository;
     }
 
@@ -26,10 +22,7 @@ public final class DrawerMenuActivityInjector {
         instance.fuelRepository = fuelRepository;
     }
 
-    /**
-     * This sets the fuel type preferences into the field named settingRepository.
-     */
-    public static void injectTrendsRepository(DrawerMenuActivity instance, FuelTypePreferences settingRepository) {
+    public static void injectSettingRepository(DrawerMenuActivity instance, FuelTypePreferences settingRepository) {
         instance.settingRepository = settingRepository;
     }
 

@@ -1,1 +1,0 @@
-package caltatro.petroldiesel.fuelprice.screens.navigationDrawer
