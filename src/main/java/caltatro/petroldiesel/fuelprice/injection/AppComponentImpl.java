@@ -1193,7 +1193,7 @@ public final class AppComponentImpl implements AppComponent {
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       SplashActivityInjector.injectPriceRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      SplashActivityInjector.injectNavigator(
+      SplashActivityInjector.injectBookmarksRepository(
           instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       return instance;
     }

@@ -4,11 +4,7 @@ import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
 
 public final class SplashActivityInjector {
-    /**
-     * Despite its name, this sets the activity's bookmarks repository. The method below sets its
-     * fuel repository.
-     */
-    public static void injectNavigator(SplashActivity instance, BookmarksRepository bookmarksRepository) {
+    public static void injectBookmarksRepository(SplashActivity instance, BookmarksRepository bookmarksRepository) {
         instance.bookmarksRepository = bookmarksRepository;
     }
 

@@ -33,10 +33,10 @@ class SplashPresenter(
             fuelRepository.setInstalledDate(formattedDate)
             Log.d("installedDate", formattedDate)
         }
-        val command = fuelRepository.getInAdsPriorities()
+        val adsPriorities = fuelRepository.getInAdsPriorities()
         // An empty value means no ad settings are stored yet, so the defaults "-1" and hidden are
         // written once.
-        if(command == "") {
+        if(adsPriorities == "") {
             fuelRepository.setInAdsPriorities("-1")
             fuelRepository.setInHouseAdVisibility("false")
         }
