@@ -118,7 +118,7 @@ class FuelTrendsPresenter(
                 // to rebuild fuelItems and dates and show the trends.
                 dataRelay.accept(fuelItems.map { item -> FuelDataByDateItem(item.data) }.reversed());
             } else {
-                sendToView(SetFuelEntriesAction(dlable))
+                sendToView(ShowDatesAction(dlable))
                 dateListRelay.accept(dlable)
                 petrolEntryListRelay.accept(petrolEntries)
                 dieselEntryListRelay.accept(dieselEntries)
@@ -130,7 +130,7 @@ class FuelTrendsPresenter(
         }
     }
 
-    private class SetFuelEntriesAction(private val dates: ArrayList<String>) : ViewAction<TrendsView> {
+    private class ShowDatesAction(private val dates: ArrayList<String>) : ViewAction<TrendsView> {
         override fun call(view: TrendsView) {
             view.showDates(dates)
         }
@@ -175,26 +175,26 @@ class FuelTrendsPresenter(
 
         private inner class ShowLoadingAction : ViewAction<TrendsView> {
             override fun call(view: TrendsView) {
-                view.hideProgress3()
+                view.showRefreshProgress()
             }
         }
 
         private inner class ShowSuccessAction : ViewAction<TrendsView> {
             override fun call(view: TrendsView) {
-                view.showEmpty()
+                view.hideRefreshProgress()
             }
         }
 
         private inner class ShowEmptyErrorAction : ViewAction<TrendsView> {
             override fun call(view: TrendsView) {
-                view.showError3()
+                view.showNoHistory()
             }
         }
 
         private inner class ShowLoadErrorAction(private val r: Response<City>) : ViewAction<TrendsView> {
             override fun call(view: TrendsView) {
-                view.showEmpty()
-                view.showPriceRange(
+                view.hideRefreshProgress()
+                view.showLoadError(
                     if (r.isNetworkError) R.string.err_no_internet else R.string.err_loading_data,
                     companyCode,
                     from,
@@ -222,8 +222,8 @@ class FuelTrendsPresenter(
 
         private inner class ShowLoadErrorAction : ViewAction<TrendsView> {
             override fun call(view: TrendsView) {
-                view.showEmpty()
-                view.showPriceRange(R.string.err_loading_data, companyCode, from, to)
+                view.hideRefreshProgress()
+                view.showLoadError(R.string.err_loading_data, companyCode, from, to)
             }
         }
     }
@@ -257,7 +257,7 @@ class FuelTrendsPresenter(
 
     private object ThresholdReachedAction : ViewAction<TrendsView> {
         override fun call(view: TrendsView) {
-            view.showLoading3()
+            view.showFullScreenAd()
         }
     }
 

@@ -360,7 +360,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
      * Owners of either purchase type return early. The visit counter goes back to 0 only when
      * showInterstitialAd returns true.
      */
-    override fun showLoading3() {
+    override fun showFullScreenAd() {
         if (fuelRepository.isAdsPurchased()) {
             return;
         }
@@ -372,21 +372,21 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
         }
     }
 
-    override fun showError3() {
+    override fun showNoHistory() {
 
     }
 
     /**
      * The item is disabled at once, and the action view is removed 1000 ms later.
      */
-    override fun showEmpty() {
+    override fun hideRefreshProgress() {
         refreshMenuItem?.actionView?.postDelayed({
             refreshMenuItem?.actionView = null
         }, 1000)
         refreshMenuItem?.isEnabled = false
     }
 
-    override fun hideProgress3() {
+    override fun showRefreshProgress() {
         // The 48 values are raw pixels, not dp. The spinner is tinted white to stand out on the
         // toolbar.
         val imageView = ProgressBar(this)
@@ -433,7 +433,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
     /**
      * Retry reloads the same company and the same from/to range.
      */
-    override fun showPriceRange(message: Int, companyCode: String, from: Long, to: Long) {
+    override fun showLoadError(message: Int, companyCode: String, from: Long, to: Long) {
         showSnackBarWithAction(message, R.string.action_retry, View.OnClickListener {
             (presenter as FuelTrendsPresenter).loadFuelHistory(
                 companyCode,
@@ -444,8 +444,8 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
     }
 
 
-    fun setSubtitle2(newTtle: String) {
-        binding.tvSubTitle.text = newTtle
+    fun setDateRangeSubtitle(dateRange: String) {
+        binding.tvSubTitle.text = dateRange
     }
 
 

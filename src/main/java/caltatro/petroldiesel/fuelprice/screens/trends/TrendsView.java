@@ -7,20 +7,20 @@ import caltatro.petroldiesel.fuelprice.base.BaseViewActions;
 import caltatro.petroldiesel.fuelprice.model.FuelData;
 
 public interface TrendsView extends BaseViewActions {
-    void showTrends(List<FuelData> pData, ArrayList<String> pDates);
+    void showTrends(List<FuelData> fuelData, ArrayList<String> dates);
 
-    void showEmpty();
+    void hideRefreshProgress();
 
-    void hideProgress3();
+    void showRefreshProgress();
 
-    void showLoading3();
+    void showFullScreenAd();
 
     /**
-     * Takes a position, its range label and two long bounds, st and et, for that range.
+     * Takes the error message and the company and from/to range of the load that failed.
      */
-    void showPriceRange(int pPosition, String range, long st, long et);
+    void showLoadError(int message, String companyCode, long from, long to);
 
-    void showError3();
+    void showNoHistory();
 
-    void showDates(ArrayList<String> pDates);
+    void showDates(ArrayList<String> dates);
 }

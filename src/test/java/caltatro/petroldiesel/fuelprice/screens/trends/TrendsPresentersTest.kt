@@ -47,7 +47,7 @@ class TrendsPresentersTest {
         awaitMain { petrolTab.prices.isNotEmpty() && dieselTab.prices.isNotEmpty() }
 
         // the refresh spinner on while loading and off after; the company tabs; the range for the picker
-        assertEquals(listOf("hideProgress3", "showEmpty", "showTrends", "showDates"), screen.calls)
+        assertEquals(listOf("showRefreshProgress", "hideRefreshProgress", "showTrends", "showDates"), screen.calls)
         assertEquals(listOf("IOC", "HPCL", "BPCL"), screen.companies)
         val days = (-7L..-1L).map { dayFormatted(it) } // oldest first
         assertEquals(days, screen.dates)
@@ -89,14 +89,14 @@ class TrendsPresentersTest {
         open(fuelRepository2(), "999", serverError).loadFuelHistory("IOC", from, to)
         awaitMain { serverError.retry != null }
         assertEquals(listOf(R.string.err_loading_data, "IOC", from, to), serverError.retry)
-        assertEquals(listOf("hideProgress3", "showEmpty", "showPriceRange", "hideProgress"), serverError.calls)
+        assertEquals(listOf("showRefreshProgress", "hideRefreshProgress", "showLoadError", "hideProgress"), serverError.calls)
 
         // no connection
         val offline = TrendsScreen()
         open(fuelRepository2(unreachableUrl()), "58", offline).loadFuelHistory("IOC", from, to)
         awaitMain { offline.retry != null }
         assertEquals(listOf(R.string.err_no_internet, "IOC", from, to), offline.retry)
-        assertEquals(listOf("hideProgress3", "showEmpty", "showPriceRange"), offline.calls)
+        assertEquals(listOf("showRefreshProgress", "hideRefreshProgress", "showLoadError"), offline.calls)
     }
 
     @Test
@@ -112,7 +112,7 @@ class TrendsPresentersTest {
         open(repository, "58", threeVisits)
 
         assertEquals(emptyList<String>(), twoVisits.calls)
-        assertEquals(listOf("showLoading3"), threeVisits.calls)
+        assertEquals(listOf("showFullScreenAd"), threeVisits.calls)
     }
 
     /** The presenter as TrendsActivity makes it (with no history handed over), created and attached. */
@@ -127,25 +127,25 @@ class TrendsPresentersTest {
         var dates = emptyList<String>()
         var retry: List<Any>? = null
 
-        override fun showTrends(pData: List<FuelData>, pDates: ArrayList<String>) {
+        override fun showTrends(fuelData: List<FuelData>, dates: ArrayList<String>) {
             record("showTrends")
-            companies = pData.map { it.companyCode }
+            companies = fuelData.map { it.companyCode }
         }
 
-        override fun showDates(pDates: ArrayList<String>) {
+        override fun showDates(dates: ArrayList<String>) {
             record("showDates")
-            dates = pDates.toList()
+            this.dates = dates.toList()
         }
 
-        override fun showPriceRange(pPosition: Int, range: String, st: Long, et: Long) {
-            record("showPriceRange")
-            retry = listOf(pPosition, range, st, et)
+        override fun showLoadError(message: Int, companyCode: String, from: Long, to: Long) {
+            record("showLoadError")
+            retry = listOf(message, companyCode, from, to)
         }
 
-        override fun showEmpty() = record("showEmpty")
-        override fun hideProgress3() = record("hideProgress3")
-        override fun showLoading3() = record("showLoading3")
-        override fun showError3() = record("showError3")
+        override fun hideRefreshProgress() = record("hideRefreshProgress")
+        override fun showRefreshProgress() = record("showRefreshProgress")
+        override fun showFullScreenAd() = record("showFullScreenAd")
+        override fun showNoHistory() = record("showNoHistory")
     }
 
     /** A chart tab (TrendsChartFragment's presenter) on the dates and one fuel's entries. */

@@ -98,7 +98,7 @@ class TrendsChartFragment : BaseFragment<TrendsPresenter, TrendsPresenterView>()
             }
 
             if (activity is TrendsActivity) {
-                (activity as TrendsActivity).setSubtitle2(getString(R.string.from_to_end_date, startDate, endDate))
+                (activity as TrendsActivity).setDateRangeSubtitle(getString(R.string.from_to_end_date, startDate, endDate))
             }
 
             val lineEntries = LineDataSet(entriesList, "")
