@@ -86,24 +86,24 @@ class FuelTrendsPresenter(
         val dieselPriceList = arrayListOf<Float>()
         val petrolDateIndices = arrayListOf<Int>()
         val dieselDateIndices = arrayListOf<Int>()
-        val dlable = arrayListOf<String>()
+        val dateLabels = arrayListOf<String>()
 
         try {
             val fuelDataList = fuelItems.map { item -> item.data }
-            for (fltr in fuelDataList) {
-                for (m in fltr.data) {
-                    if (m.companyCode == companyCode) {
+            for (fuelByDate in fuelDataList) {
+                for (fuelData in fuelByDate.data) {
+                    if (fuelData.companyCode == companyCode) {
                         // A date is added for every matching entry, even when a price doesn't
-                        // parse, so dlable can be longer than either price list.
-                        dlable.add(fltr.dateFormatted)
-                        m.petrol?.let { petrol -> petrol.toFloatOrNull()?.let { petrolPriceList.add(it); petrolDateIndices.add(dlable.lastIndex) } }
-                        m.diesel?.let { diesel -> diesel.toFloatOrNull()?.let { dieselPriceList.add(it); dieselDateIndices.add(dlable.lastIndex) } }
+                        // parse, so dateLabels can be longer than either price list.
+                        dateLabels.add(fuelByDate.dateFormatted)
+                        fuelData.petrol?.let { petrol -> petrol.toFloatOrNull()?.let { petrolPriceList.add(it); petrolDateIndices.add(dateLabels.lastIndex) } }
+                        fuelData.diesel?.let { diesel -> diesel.toFloatOrNull()?.let { dieselPriceList.add(it); dieselDateIndices.add(dateLabels.lastIndex) } }
                     }
                 }
             }
 
             for ((currentIndex, item) in petrolPriceList.withIndex()) {
-                // The x value is the position of the price's date in dlable, so a price stays over its
+                // The x value is the position of the price's date in dateLabels, so a price stays over its
                 // own date when an earlier one didn't parse.
                 val chartEntry = Entry(petrolDateIndices[currentIndex].toFloat(), item)
                 petrolEntries.add(chartEntry)
@@ -118,8 +118,8 @@ class FuelTrendsPresenter(
                 // to rebuild fuelItems and dates and show the trends.
                 dataRelay.accept(fuelItems.map { item -> FuelDataByDateItem(item.data) }.reversed());
             } else {
-                sendToView(ShowDatesAction(dlable))
-                dateListRelay.accept(dlable)
+                sendToView(ShowDatesAction(dateLabels))
+                dateListRelay.accept(dateLabels)
                 petrolEntryListRelay.accept(petrolEntries)
                 dieselEntryListRelay.accept(dieselEntries)
             }
@@ -147,14 +147,13 @@ class FuelTrendsPresenter(
      * The company code and range are kept so that error views can be shown for the same request.
      */
     private inner class HistoryLoadHandler(private val companyCode: String, private val from: Long, private val to: Long) : Consumer<Response<City>> {
-        override fun accept(r: Response<City>) {
-            // status: 0 loading, 1 success, 2 error
-            when (r.status) {
-                0 -> sendToView(ShowLoadingAction())
-                1 -> {
+        override fun accept(response: Response<City>) {
+            when (response.status) {
+                Response.LOADING -> sendToView(ShowLoadingAction())
+                Response.SUCCESS -> {
                     sendToView(ShowSuccessAction())
 
-                    val records = r.data?.history
+                    val records = response.data?.history
                     // A null or empty history leaves the current dates and fuelItems as they are.
                     if (records != null && records.isNotEmpty()) {
                         dates.clear()
@@ -169,7 +168,7 @@ class FuelTrendsPresenter(
                         sendToView(ShowEmptyErrorAction())
                     }
                 }
-                2 -> sendToView(ShowLoadErrorAction(r))
+                Response.ERROR -> sendToView(ShowLoadErrorAction(response))
             }
         }
 
@@ -191,16 +190,16 @@ class FuelTrendsPresenter(
             }
         }
 
-        private inner class ShowLoadErrorAction(private val r: Response<City>) : ViewAction<TrendsView> {
+        private inner class ShowLoadErrorAction(private val response: Response<City>) : ViewAction<TrendsView> {
             override fun call(view: TrendsView) {
                 view.hideRefreshProgress()
                 view.showLoadError(
-                    if (r.isNetworkError) R.string.err_no_internet else R.string.err_loading_data,
+                    if (response.isNetworkError) R.string.err_no_internet else R.string.err_loading_data,
                     companyCode,
                     from,
                     to
                 )
-                if (!r.isNetworkError) {
+                if (!response.isNetworkError) {
                     view.hideProgress()
                 }
             }

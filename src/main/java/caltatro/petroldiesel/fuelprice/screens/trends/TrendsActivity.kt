@@ -33,7 +33,7 @@ import caltatro.petroldiesel.fuelprice.binding.FragmentFuelHistoryBinding
 import caltatro.petroldiesel.fuelprice.model.FuelData
 import caltatro.petroldiesel.fuelprice.base.BaseActivity
 import caltatro.petroldiesel.fuelprice.screens.trends.chart.TrendsChartFragment
-import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataByDateItem as FuelByDateItemViewModel
+import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataByDateItem
 import commons.widget.FragmentsPagerAdapter
 import caltatro.petroldiesel.fuelprice.util.loadImage
 
@@ -81,7 +81,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
     private val fuelHistory by lazy {
         intent.getSerializableExtra(
             KEY_FUEL_HISTORY
-        ) as List<FuelByDateItemViewModel>
+        ) as List<FuelDataByDateItem>
     }
 
     /**
@@ -110,7 +110,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
         private const val KEY_CITY_NAME = "city_name"
         fun createIntent(
             context: Context,
-            list: List<FuelByDateItemViewModel>,
+            list: List<FuelDataByDateItem>,
             cityId: String,
             cityName: String
         ): Intent {
@@ -173,11 +173,11 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
             val toMonth = (DateFormat.format("MM", dateTo) as String).toInt()
             val toYear = (DateFormat.format("yyyy", dateTo) as String).toInt()
 
-            val starDate = dateFormatLong.parse("Jun 25, 2017")
+            val earliestDate = dateFormatLong.parse("Jun 25, 2017")
 
-            val minDate = (DateFormat.format("dd", starDate) as String).toInt()
-            val minMonth = (DateFormat.format("MM", starDate) as String).toInt()
-            val minYear = (DateFormat.format("yyyy", starDate) as String).toInt()
+            val minDate = (DateFormat.format("dd", earliestDate) as String).toInt()
+            val minMonth = (DateFormat.format("MM", earliestDate) as String).toInt()
+            val minYear = (DateFormat.format("yyyy", earliestDate) as String).toInt()
 
             // Formatting then parsing drops the time of day, so only today's date is kept.
             val currentDate =
@@ -267,15 +267,14 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
             // With no preselected code, only the first company is selected and loaded. Otherwise
             // the preselected code is applied on every pass.
             if (preselectedCompanyCode == "") {
-                fuelData[i].companyCode
                 if (i == 0) {
                     selectedCompanyCode = fuelData[i].companyCode
-                    (presenter as FuelTrendsPresenter)
+                    presenter
                         .updatePriceLists(selectedCompanyCode!!, true)
                 }
             } else {
                 selectedCompanyCode = preselectedCompanyCode
-                (presenter as FuelTrendsPresenter)
+                presenter
                     .updatePriceLists(selectedCompanyCode!!, true)
             }
             val inflater = getLayoutInflater()
@@ -283,13 +282,13 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
             val imageView =
                 view.findViewById<SimpleDraweeView>(R.id.iv_icon)
             imageView.loadImage(fuelData[i].companyCode)
-            val params1 = view.layoutParams
+            val iconParams = view.layoutParams
             // The first icon starts at the selected size, matching the initial selection at index
             // 0.
-            val dimenMove = if (i == 0) R.dimen.selectTab else R.dimen.unSelectTab
-            params1.width = resources.getDimension(dimenMove).toInt()
-            params1.height = resources.getDimension(dimenMove).toInt()
-            view.layoutParams = params1
+            val iconSize = if (i == 0) R.dimen.selectTab else R.dimen.unSelectTab
+            iconParams.width = resources.getDimension(iconSize).toInt()
+            iconParams.height = resources.getDimension(iconSize).toInt()
+            view.layoutParams = iconParams
 
             binding.companyTabs.addTab(
                 binding.companyTabs.newTab().apply { setCustomView(view) }
@@ -303,19 +302,19 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
                     if (tab != null) {
                         val position = tab.position
                         selectedCompanyCode = fuelData[position].companyCode
-                        (presenter as FuelTrendsPresenter).updatePriceLists(
+                        presenter.updatePriceLists(
                             fuelData[position].companyCode,
                             true
                         )
                     }
                     // The newly selected icon grows to selectTab, and the one left behind shrinks
-                    // to unSelectTab in a0.
-                    val params1 = tab?.customView?.layoutParams
-                    params1?.width =
+                    // to unSelectTab in onTabUnselected.
+                    val iconParams = tab?.customView?.layoutParams
+                    iconParams?.width =
                         resources.getDimension(R.dimen.selectTab).toInt()
-                    params1?.height =
+                    iconParams?.height =
                         resources.getDimension(R.dimen.selectTab).toInt()
-                    tab?.customView?.layoutParams = params1
+                    tab?.customView?.layoutParams = iconParams
 
 
                 } catch (e: Exception) {
@@ -326,12 +325,12 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
 
-                val params1 = tab?.customView?.layoutParams
-                params1?.width =
+                val iconParams = tab?.customView?.layoutParams
+                iconParams?.width =
                     resources.getDimension(R.dimen.unSelectTab).toInt()
-                params1?.height =
+                iconParams?.height =
                     resources.getDimension(R.dimen.unSelectTab).toInt()
-                tab?.customView?.layoutParams = params1
+                tab?.customView?.layoutParams = iconParams
 
             }
 
@@ -389,30 +388,30 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
     override fun showRefreshProgress() {
         // The 48 values are raw pixels, not dp. The spinner is tinted white to stand out on the
         // toolbar.
-        val imageView = ProgressBar(this)
-        imageView.isIndeterminate = true
+        val progressBar = ProgressBar(this)
+        progressBar.isIndeterminate = true
 
-        val args = LinearLayout.LayoutParams(
+        val progressParams = LinearLayout.LayoutParams(
             48,
             48
         )
-        imageView.layoutParams = args
-        imageView.indeterminateDrawable.setColorFilter(
+        progressBar.layoutParams = progressParams
+        progressBar.indeterminateDrawable.setColorFilter(
             colorWhite,
             PorterDuff.Mode.SRC_ATOP
         )
 
-        refreshMenuItem?.actionView = imageView
+        refreshMenuItem?.actionView = progressBar
         refreshMenuItem?.isVisible = true
         refreshMenuItem?.isEnabled = true
-        imageView.visibility = View.VISIBLE
+        progressBar.visibility = View.VISIBLE
 
     }
 
 
     /**
      * The selected fuel tab drives the pager and takes the theme color. A deselected tab turns
-     * gray in a0.
+     * gray in onTabUnselected.
      */
     override fun onTabSelected(tab: TabLayout.Tab) {
         binding.viewPager.currentItem = tab.position
@@ -435,7 +434,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
      */
     override fun showLoadError(message: Int, companyCode: String, from: Long, to: Long) {
         showSnackBarWithAction(message, R.string.action_retry, View.OnClickListener {
-            (presenter as FuelTrendsPresenter).loadFuelHistory(
+            presenter.loadFuelHistory(
                 companyCode,
                 from,
                 to
@@ -463,7 +462,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
         // A same-day range passes because the comparison is inclusive. A reversed range only shows
         // a toast and leaves startDate and endDate unchanged.
         if (from <= to) {
-            (presenter as FuelTrendsPresenter).loadFuelHistory(selectedCompanyCode!!, from, to)
+            presenter.loadFuelHistory(selectedCompanyCode!!, from, to)
             startDate = fromDay.formatDate(fromMonth, fromYear)
             endDate = toDay.formatDate(toMonth, toYear)
 

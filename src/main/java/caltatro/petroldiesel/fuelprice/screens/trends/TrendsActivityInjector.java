@@ -4,12 +4,11 @@ import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
 
 /**
- * Field setters for TrendsActivity. The priceRepository parameter lands in the fuelRepository
- * field.
+ * Field setters for TrendsActivity.
  */
 public final class TrendsActivityInjector {
-    public static void injectPriceRepository(TrendsActivity instance, FuelRepository2 priceRepository) {
-        instance.fuelRepository = priceRepository;
+    public static void injectPriceRepository(TrendsActivity instance, FuelRepository2 fuelRepository) {
+        instance.fuelRepository = fuelRepository;
     }
 
     public static void injectStylesRepository(TrendsActivity instance, ThemeManager stylesRepository) {
