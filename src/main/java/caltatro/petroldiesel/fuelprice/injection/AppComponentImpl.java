@@ -971,7 +971,7 @@ public final class AppComponentImpl implements AppComponent {
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       TrendsPresenterInjector.injectSchedulerProvider(
           instance, AppComponentImpl.this.sharedClientProvider.get());
-      TrendsPresenterInjector.injectPreferences(
+      TrendsPresenterInjector.injectResourceProvider(
           instance, AppComponentImpl.this.resourceProviderProvider.get());
       return instance;
     }

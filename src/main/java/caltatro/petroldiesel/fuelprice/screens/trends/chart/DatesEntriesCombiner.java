@@ -17,10 +17,10 @@ final class DatesEntriesCombiner<T1, T2, R> implements io.reactivex.functions.Bi
     DatesEntriesCombiner() {
     }
 
-    public final Pair<List<String>, List<Entry>> combine(List<String> l1, List<? extends Entry> l2) {
-        Intrinsics.checkParameterIsNotNull(l1, "l1");
-        Intrinsics.checkParameterIsNotNull(l2, "l2");
-        return new Pair(l1, l2);
+    public final Pair<List<String>, List<Entry>> combine(List<String> dates, List<? extends Entry> entries) {
+        Intrinsics.checkParameterIsNotNull(dates, "dates");
+        Intrinsics.checkParameterIsNotNull(entries, "entries");
+        return new Pair(dates, entries);
     }
 
     @Override

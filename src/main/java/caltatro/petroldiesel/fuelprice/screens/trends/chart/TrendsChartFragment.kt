@@ -29,16 +29,16 @@ class TrendsChartFragment : BaseFragment<TrendsPresenter, TrendsPresenterView>()
          * The "fragmentName" and "appTheme" keys must match the ones read in createPresenter and
          * isAppTheme. Pass the petrol string resource to get petrol entries.
          */
-        fun createInstance(isPetrolOrDieselFragment: String, appTheme: Boolean): Fragment {
+        fun createInstance(fragmentName: String, appTheme: Boolean): Fragment {
             val bundle = Bundle()
             bundle.apply {
-                putString("fragmentName", isPetrolOrDieselFragment)
+                putString("fragmentName", fragmentName)
                 putBoolean("appTheme", appTheme)
             }
-            val trendsInstance = TrendsChartFragment()
+            val fragment = TrendsChartFragment()
 
-            trendsInstance.arguments = bundle
-            return trendsInstance
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
@@ -62,15 +62,15 @@ class TrendsChartFragment : BaseFragment<TrendsPresenter, TrendsPresenterView>()
     private val isAppTheme by lazy { arguments?.getBoolean("appTheme") ?: true }
 
     override fun createPresenter(): TrendsPresenter {
-        val argString = arguments?.getString("fragmentName", "")
+        val fragmentName = arguments?.getString("fragmentName", "")
         // Any value other than the petrol string, including a missing or empty one, selects the
         // diesel entries.
-        val isPetrolFragment = argString == getString(R.string.petrol)
+        val isPetrolFragment = fragmentName == getString(R.string.petrol)
         // The host activity must implement ChartCallback, or this cast throws.
         val activity = activity as ChartCallback
-        val fetchedFuelHistory = if (isPetrolFragment) activity.getPetrolEntries() else activity.getDieselEntries()
-        val fetchDates = activity.getDates()
-        return TrendsPresenter(fetchDates, fetchedFuelHistory, schedulerProvider)
+        val entryStream = if (isPetrolFragment) activity.getPetrolEntries() else activity.getDieselEntries()
+        val dateStream = activity.getDates()
+        return TrendsPresenter(dateStream, entryStream, schedulerProvider)
     }
 
     interface ChartCallback {
@@ -117,9 +117,9 @@ class TrendsChartFragment : BaseFragment<TrendsPresenter, TrendsPresenterView>()
             val lineData = LineData(lineEntries)
             lineData.setValueFormatter(WholeNumberFormatter())
             // This throws if the fragment is detached. The catch below then skips drawing.
-            val mv = ChartMarkerView(context!!, R.layout.custom_marker_view, this.dates, entriesList, isAppTheme)
+            val markerView = ChartMarkerView(context!!, R.layout.custom_marker_view, this.dates, entriesList, isAppTheme)
 
-            lineChart.marker = mv
+            lineChart.marker = markerView
             lineChart.axisLeft.setDrawLabels(true)
             lineChart.xAxis.setDrawLabels(true)
 
@@ -148,7 +148,7 @@ class TrendsChartFragment : BaseFragment<TrendsPresenter, TrendsPresenterView>()
         // X axis labels show the date for each entry index
         xAxis.valueFormatter = object : IAxisValueFormatter {
             override fun getFormattedValue(value: Float, axis: AxisBase?): String =
-                (presenter as TrendsPresenter).formatDate(value.toInt())
+                presenter.formatDate(value.toInt())
         }
         // Steps of 1 give one label per entry index. The float value is truncated to that index.
         xAxis.granularity = 1f

@@ -48,13 +48,13 @@ public final class TrendsPresenter extends BasePresenter<TrendsPresenterView> {
     protected void onCreate() {
         super.onCreate();
         // Pair up dates and chart entries, keep the dates and hand both to the view
-        io.reactivex.disposables.Disposable subscribe = io.reactivex.Flowable.combineLatest(dates, entries, combiner).subscribeOn(schedulerProvider.ui()).subscribe(new io.reactivex.functions.Consumer() {
+        io.reactivex.disposables.Disposable subscription = io.reactivex.Flowable.combineLatest(dates, entries, combiner).subscribeOn(schedulerProvider.ui()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object obj) {
-                a((Pair) obj);
+                showPair((Pair) obj);
             }
 
-            public final void a(Pair<? extends List<String>, ? extends List<? extends Entry>> pair) {
+            public final void showPair(Pair<? extends List<String>, ? extends List<? extends Entry>> pair) {
                 // Clearing before refilling keeps only the newest dates, rather than an
                 // accumulation of every emission.
                 TrendsPresenter.access$getDateList$p(TrendsPresenter.this).clear();
@@ -64,12 +64,12 @@ public final class TrendsPresenter extends BasePresenter<TrendsPresenterView> {
                     public final void call(TrendsPresenterView it) {
                         // The view receives the shared dateList itself, so a later emission
                         // changes the list it holds.
-                        it.showData((List<? extends Entry>) pair.getSecond(), access$getDateList$p(TrendsPresenter.this));
+                        it.showData(pair.getSecond(), access$getDateList$p(TrendsPresenter.this));
                     }
                 });
             }
         }, ErrorConsumer.INSTANCE);
-        getProvider().manageDisposable(subscribe);
+        getProvider().manageDisposable(subscription);
     }
 
     /**

@@ -3,10 +3,7 @@ package caltatro.petroldiesel.fuelprice.screens.trends.chart;
 import caltatro.petroldiesel.fuelprice.resources.ColorResolver;
 
 public final class TrendsPresenterInjector {
-    /**
-     * Despite the method name, this sets resourceProvider on the chart fragment, not preferences.
-     */
-    public static void injectPreferences(TrendsChartFragment instance, ColorResolver resourceProvider) {
+    public static void injectResourceProvider(TrendsChartFragment instance, ColorResolver resourceProvider) {
         instance.resourceProvider = resourceProvider;
     }
 
