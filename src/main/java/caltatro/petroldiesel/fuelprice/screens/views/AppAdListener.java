@@ -8,19 +8,19 @@ import com.google.android.gms.ads.AdView;
  * child.
  */
 public final class AppAdListener extends AdListener {
-   final AppAdView adView;
-   final AdView adViewHolder;
+   final AppAdView container;
+   final AdView bannerView;
 
    AppAdListener(AppAdView appAdView, AdView bannerView) {
-      this.adView = appAdView;
-      this.adViewHolder = bannerView;
+      this.container = appAdView;
+      this.bannerView = bannerView;
    }
 
    @Override
    public void onAdLoaded() {
       // Removing first detaches the banner if it is already a child, so addView does not throw for
       // a view that already has a parent.
-      this.adView.removeAllViews();
-      this.adView.addView(this.adViewHolder);
+      this.container.removeAllViews();
+      this.container.addView(this.bannerView);
    }
 }

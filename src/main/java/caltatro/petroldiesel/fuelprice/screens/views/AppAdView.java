@@ -1,6 +1,7 @@
 package caltatro.petroldiesel.fuelprice.screens.views;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -26,13 +27,10 @@ public final class AppAdView extends FrameLayout {
     super(context, attributeSet);
     Intrinsics.checkParameterIsNotNull(context, "context");
     AdView adView = new AdView(this.getContext());
-    Context context1 = this.getContext();
-    Intrinsics.checkExpressionValueIsNotNull(context1, "context");
-    adView.setAdUnitId(context1.getResources().getString(R.string.ADMOB_BANNER));
-    AppAdView.Companion companion = Companion;
-    Context context2 = this.getContext();
-    Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-    adView.setAdSize(Companion.getAdSize(companion, context2));
+    Context viewContext = this.getContext();
+    Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
+    adView.setAdUnitId(viewContext.getResources().getString(R.string.ADMOB_BANNER));
+    adView.setAdSize(Companion.getAdSize(Companion, viewContext));
     AdRequest adRequest = (new AdRequest.Builder()).build();
     adView.loadAd(adRequest);
     adView.setAdListener(new AppAdListener(this, adView));
@@ -55,7 +53,7 @@ public final class AppAdView extends FrameLayout {
     }
 
     /**
-     * The mask 15 keeps the screen-size bits of screenLayout. Values below 3 (small, normal or
+     * The mask keeps the screen-size bits of screenLayout. Sizes below large (small, normal or
      * undefined) get the standard banner.
      */
     private final AdSize computeAdSize(Context context) {
@@ -63,8 +61,8 @@ public final class AppAdView extends FrameLayout {
       Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
       AdSize adSize;
       String adSizeName;
-      // screen size class large (3) or bigger gets the large banner
-      if ((resources.getConfiguration().screenLayout & 15) >= 3) {
+      // screen size class large or bigger gets the large banner
+      if ((resources.getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
         adSize = AdSize.LARGE_BANNER;
         adSizeName = "AdSize.LARGE_BANNER";
       } else {

@@ -11,15 +11,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import caltatro.petroldiesel.fuelprice.resources.ContextColorResolver;
 
 /**
- * Moves the child as the AppBarLayout it depends on moves. screenHeight holds the action bar size,
- * not the screen height.
+ * Moves the child as the AppBarLayout it depends on moves, in proportion to the action bar size.
  */
 public class BottomScrollOffBehaviour extends CoordinatorLayout.Behavior {
-    private int screenHeight;
+    private int actionBarSize;
 
     public BottomScrollOffBehaviour(Context context, AttributeSet attrs) {
         super(context, attrs);
-        screenHeight = new ContextColorResolver(context).getActionBarSize();
+        actionBarSize = new ContextColorResolver(context).getActionBarSize();
     }
 
     @Override
@@ -33,7 +32,7 @@ public class BottomScrollOffBehaviour extends CoordinatorLayout.Behavior {
             int marginBottom = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).bottomMargin;
             int bottomShowHeight = marginBottom + child.getHeight();
             // move the view in proportion to how far the app bar has scrolled
-            float translation = -bottomShowHeight * (dependency.getY() / screenHeight);
+            float translation = -bottomShowHeight * (dependency.getY() / actionBarSize);
             // A translation below the child's full height is applied as it is, and a larger one stops
             // at that height. For example, with height plus margin 100 and bar 56, y -28 gives 50,
             // while y -56 and beyond give 100.

@@ -22,7 +22,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.reflect.KProperty;
 
 import caltatro.petroldiesel.fuelprice.R;
@@ -45,7 +44,6 @@ public final class ChartMarkerView extends MarkerView implements IMarker {
 
     private final MPPointF getMOffset() {
         Lazy lazy = this.mOffsetLazy;
-        KProperty property = PROPERTIES[0];
         return (MPPointF) lazy.getValue();
     }
 
@@ -57,7 +55,7 @@ public final class ChartMarkerView extends MarkerView implements IMarker {
         this.dates = dateList;
         this.entries = (List<Entry>) entriesList;
         this.mOffsetLazy = LazyKt.lazy(new ChartMarkerView.OffsetLazyInitializer());
-        final RelativeLayout rootView = (RelativeLayout) this.findViewById(R.id.customView_root);
+        final RelativeLayout rootView = this.findViewById(R.id.customView_root);
         View view = this.findViewById(R.id.petrol_price);
         Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.petrol_price)");
         this.priceText = (TextView) view;
@@ -85,7 +83,6 @@ public final class ChartMarkerView extends MarkerView implements IMarker {
             // A price of exactly 0 shows "N/A". Otherwise the label is the currency symbol, a
             // space and the value.
             if (entry.getY() != 0.0D) {
-                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = "%s %s";
                 Object[] args = new Object[]{this.currencySymbol, Float.valueOf(entry.getY())};
                 priceLabel = String.format(format, Arrays.copyOf(args, args.length));
@@ -115,8 +112,8 @@ public final class ChartMarkerView extends MarkerView implements IMarker {
     public void draw(Canvas canvas, float posX, float posY) {
         Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         // near the right edge, draw the marker to the left of the point
-        if (this.screenWidth - posX - (float) this.getWidth() < (float) this.getWidth())
-            posX -= (float) this.getWidth();
+        if (this.screenWidth - posX - this.getWidth() < this.getWidth())
+            posX -= this.getWidth();
         // Translating back restores the canvas for whatever the chart draws afterwards.
         canvas.translate(posX, posY);
         this.draw(canvas);
@@ -141,7 +138,7 @@ public final class ChartMarkerView extends MarkerView implements IMarker {
         @Override
         public final MPPointF invoke() {
             // This uses integer division, so a width of 301 gives an x offset of -150.
-            return new MPPointF((float) (-(ChartMarkerView.this.getWidth() / 2)), (float) (-ChartMarkerView.this.getHeight()));
+            return new MPPointF(-(ChartMarkerView.this.getWidth() / 2), -ChartMarkerView.this.getHeight());
         }
 
         OffsetLazyInitializer() {

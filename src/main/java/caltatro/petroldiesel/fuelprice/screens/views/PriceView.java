@@ -62,8 +62,8 @@ public final class PriceView extends LinearLayout {
      * down is false.
      */
     public final void updateArrows(float value) {
-        boolean up = value > (float) 0;
-        boolean down = value <= (float) 0;
+        boolean up = value > 0;
+        boolean down = value <= 0;
         this.upImageView.setVisibility(up ? VISIBLE : GONE);
         this.downImageView.setVisibility(down ? VISIBLE : GONE);
         this.llRoot.setBackgroundResource(down ? R.drawable.data_text_round_border : R.drawable.data_text_round_red);

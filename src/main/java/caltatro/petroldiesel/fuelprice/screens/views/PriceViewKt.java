@@ -14,18 +14,18 @@ public final class PriceViewKt {
     public static final void setPrice(PriceView $this$setPrice, String price) {
         Intrinsics.checkParameterIsNotNull($this$setPrice, "$this$setPrice");
         Float parsed = price != null ? StringsKt.toFloatOrNull(price) : null;
-        float prc = parsed != null ? parsed : 0;
+        float value = parsed != null ? parsed : 0;
         $this$setPrice.setVisibility(View.VISIBLE);
-        $this$setPrice.updateArrows(prc);
-        $this$setPrice.setPriceColor(prc);
-        $this$setPrice.setPriceText(String.valueOf(prc));
+        $this$setPrice.updateArrows(value);
+        $this$setPrice.setPriceColor(value);
+        $this$setPrice.setPriceText(String.valueOf(value));
     }
 
     public static final void setVisible(PriceView $this$setVisible, String price) {
         Intrinsics.checkParameterIsNotNull($this$setVisible, "$this$setVisible");
         // null and "" are the only values that hide the price row and show the hyphen. A blank
         // string such as " " still shows the row.
-        if ((price != null && price.length() != 0 ? 0 : 1) != 0) {
+        if (price == null || price.length() == 0) {
             $this$setVisible.getLlRoot().setVisibility(View.GONE);
             $this$setVisible.getTvHyphen().setVisibility(View.VISIBLE);
         } else {
