@@ -27,14 +27,14 @@ public final class AppLogger {
         private final String currentTimestamp() {
             // hh is the 12-hour clock and a adds AM/PM, so an afternoon time prints like 03:05 PM
             // after the date.
-            String format = new SimpleDateFormat("yyyy-MM-dd hh:mm a").format(new Date());
-            Intrinsics.checkExpressionValueIsNotNull(format, "SimpleDateFormat(\"yyyy-M… hh:mm a\").format(Date())");
-            return format;
+            String timestamp = new SimpleDateFormat("yyyy-MM-dd hh:mm a").format(new Date());
+            Intrinsics.checkExpressionValueIsNotNull(timestamp, "SimpleDateFormat(\"yyyy-M… hh:mm a\").format(Date())");
+            return timestamp;
         }
 
-        public final void writeLog(Context context, String str) {
+        public final void writeLog(Context context, String log) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            Intrinsics.checkParameterIsNotNull(str, "log");
+            Intrinsics.checkParameterIsNotNull(log, "log");
             try {
                 File externalCacheDir = context.getExternalCacheDir();
                 // With no external cache directory, null is passed where the directory path would
@@ -46,7 +46,7 @@ public final class AppLogger {
                 // Opened in append mode, so each call adds one line to the existing file.
                 FileWriter fileWriter = new FileWriter(file, true);
                 BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-                bufferedWriter.write("Log==>>" + str + " Time_Date ===>>" + currentTimestamp() + "\n");
+                bufferedWriter.write("Log==>>" + log + " Time_Date ===>>" + currentTimestamp() + "\n");
                 // Closing the buffered writer flushes the line to the file; without it the text
                 // could stay in the buffer.
                 bufferedWriter.close();

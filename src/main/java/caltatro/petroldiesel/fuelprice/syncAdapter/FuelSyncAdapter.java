@@ -8,6 +8,7 @@ import android.content.SyncResult;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,11 +28,11 @@ public final class FuelSyncAdapter extends AbstractThreadedSyncAdapter {
     }
 
     @Override // android.content.AbstractThreadedSyncAdapter
-    public void onPerformSync(Account account, Bundle bundle, String str, ContentProviderClient contentProviderClient, SyncResult syncResult) {
+    public void onPerformSync(Account account, Bundle extras, String authority, ContentProviderClient provider, SyncResult syncResult) {
         Intrinsics.checkParameterIsNotNull(account, "account");
-        Intrinsics.checkParameterIsNotNull(bundle, "extras");
-        Intrinsics.checkParameterIsNotNull(str, "authority");
-        Intrinsics.checkParameterIsNotNull(contentProviderClient, "provider");
+        Intrinsics.checkParameterIsNotNull(extras, "extras");
+        Intrinsics.checkParameterIsNotNull(authority, "authority");
+        Intrinsics.checkParameterIsNotNull(provider, "provider");
         Intrinsics.checkParameterIsNotNull(syncResult, "syncResult");
         Log.d("FuelSyncAdapter", "onPerformSync");
         AppLogger.LogWriter logWriter = AppLogger.logWriter;
@@ -40,7 +41,7 @@ public final class FuelSyncAdapter extends AbstractThreadedSyncAdapter {
         logWriter.writeLog(context, "onPerformSync");
         // Runs on the sync thread, before any widget refresh is scheduled.
         this.repository.refreshBookmarksData();
-        // The widget refresh is posted to the main thread 60000 ms (one minute) later.
+        // The widget refresh is posted to the main thread one minute later.
         // onPerformSync returns long before it runs.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
@@ -50,10 +51,8 @@ public final class FuelSyncAdapter extends AbstractThreadedSyncAdapter {
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 widgetRefresher.refreshWidgets(context);
                 AppLogger.LogWriter logWriter = AppLogger.logWriter;
-                Context context2 = FuelSyncAdapter.this.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-                logWriter.writeLog(context2, "Handler Refresh data");
+                logWriter.writeLog(context, "Handler Refresh data");
             }
-        }, 60000);
+        }, DateUtils.MINUTE_IN_MILLIS);
     }
 }
