@@ -28,42 +28,42 @@ public final class WidgetProvider extends AppWidgetProvider {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         Log.i(this.logTag, "onReceive");
         // The widget id carried by NEXT and PREVIOUS intents, or 0 when the extra is absent.
-        int intExtra = intent.getIntExtra("appWidgetId", 0);
+        int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
         String action = intent.getAction();
         if (action != null) {
             // Each hash branch is confirmed with equals, so only the exact action strings match.
             int hashCode = action.hashCode();
             if (hashCode != -491148553) {
                 if (hashCode != 2392819) {
-                    if (hashCode == 1619576947 && action.equals("android.appwidget.action.APPWIDGET_UPDATE")) {
+                    if (hashCode == 1619576947 && action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
                         Log.w("AppWidgetHostView", "REFRESH ACTION");
-                        AppWidgetManager instance = AppWidgetManager.getInstance(context);
+                        AppWidgetManager manager = AppWidgetManager.getInstance(context);
                         ComponentName componentName = new ComponentName(context, WidgetProvider.class);
                         // Makes the collection view query its factory again before the views are
                         // rebuilt below.
-                        instance.notifyAppWidgetViewDataChanged(instance.getAppWidgetIds(componentName), R.id.page_flipper);
-                        int[] appWidgetIds = instance.getAppWidgetIds(componentName);
+                        manager.notifyAppWidgetViewDataChanged(manager.getAppWidgetIds(componentName), R.id.page_flipper);
+                        int[] appWidgetIds = manager.getAppWidgetIds(componentName);
                         AppLogger.logWriter.writeLog(context, "Widget Refresh Command Action");
-                        Intrinsics.checkExpressionValueIsNotNull(instance, "mgr");
+                        Intrinsics.checkExpressionValueIsNotNull(manager, "mgr");
                         Intrinsics.checkExpressionValueIsNotNull(appWidgetIds, "appWidgetIds");
                         // Rebuilds every instance of this provider, not just the ids carried in
                         // the intent.
-                        onUpdate(context, instance, appWidgetIds);
+                        onUpdate(context, manager, appWidgetIds);
                     }
                 } else if (action.equals("NEXT")) {
                     Log.w("AppWidgetHostView", "NEXT ACTION");
                     // A fresh RemoteViews holding only the flip step is applied to the single
-                    // widget named in intExtra.
+                    // widget named in appWidgetId.
                     // It goes as a partial update, so the adapter and buttons the last full update set stay.
-                    RemoteViews remoteViews3 = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
-                    remoteViews3.showNext(R.id.page_flipper);
-                    AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(intExtra, remoteViews3);
+                    RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
+                    remoteViews.showNext(R.id.page_flipper);
+                    AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews);
                 }
             } else if (action.equals("PREVIOUS")) {
                 Log.w("AppWidgetHostView", "PREVIOUS ACTION");
-                RemoteViews remoteViews4 = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
-                remoteViews4.showPrevious(R.id.page_flipper);
-                AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(intExtra, remoteViews4);
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
+                remoteViews.showPrevious(R.id.page_flipper);
+                AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews);
             }
         }
         // The base class still runs, so an update broadcast that carries ids reaches onUpdate a
@@ -72,33 +72,33 @@ public final class WidgetProvider extends AppWidgetProvider {
     }
 
     @Override // android.appwidget.AppWidgetProvider
-    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(appWidgetManager, "appWidgetManager");
-        Intrinsics.checkParameterIsNotNull(iArr, "appWidgetIds");
-        super.onUpdate(context, appWidgetManager, iArr);
+        Intrinsics.checkParameterIsNotNull(appWidgetIds, "appWidgetIds");
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
         Log.i(this.logTag, "onUpdate");
         AppLogger.logWriter.writeLog(context, "Widget onUpdate");
-        for (int i2 : iArr) {
+        for (int appWidgetId : appWidgetIds) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
             Intent intent = new Intent(context, WidgetService.class);
-            intent.putExtra("appWidgetId", i2);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             // Putting the intent's own URI into its data makes each widget's intent distinct, so
             // the platform keeps a separate factory per widget id. Extras alone do not make
             // intents differ.
-            intent.setData(Uri.parse(intent.toUri(1)));
+            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
             remoteViews.setRemoteAdapter(R.id.page_flipper, intent);
             // The widget id is the request code, so each widget keeps its own button intents
             // (FLAG_UPDATE_CURRENT would rewrite the extras of one shared by every widget).
-            Intent intent2 = new Intent(context, WidgetProvider.class);
-            intent2.setAction("NEXT");
-            intent2.putExtra("appWidgetId", i2);
-            remoteViews.setOnClickPendingIntent(R.id.next, PendingIntent.getBroadcast(context, i2, intent2, 134217728));
-            Intent intent3 = new Intent(context, WidgetProvider.class);
-            intent3.setAction("PREVIOUS");
-            intent3.putExtra("appWidgetId", i2);
-            remoteViews.setOnClickPendingIntent(R.id.previous, PendingIntent.getBroadcast(context, i2, intent3, 134217728));
-            appWidgetManager.updateAppWidget(i2, remoteViews);
+            Intent nextIntent = new Intent(context, WidgetProvider.class);
+            nextIntent.setAction("NEXT");
+            nextIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            remoteViews.setOnClickPendingIntent(R.id.next, PendingIntent.getBroadcast(context, appWidgetId, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            Intent previousIntent = new Intent(context, WidgetProvider.class);
+            previousIntent.setAction("PREVIOUS");
+            previousIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            remoteViews.setOnClickPendingIntent(R.id.previous, PendingIntent.getBroadcast(context, appWidgetId, previousIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }
 }

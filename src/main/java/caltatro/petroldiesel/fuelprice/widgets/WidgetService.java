@@ -37,8 +37,8 @@ public final class WidgetService extends RemoteViewsService {
             Log.i("WidgetService", "refreshing widget");
             int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WidgetProvider.class));
             Intent intent = new Intent(context, WidgetProvider.class);
-            intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
-            intent.putExtra("appWidgetIds", appWidgetIds);
+            intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
             AppLogger.logWriter.writeLog(context, "WidgetService Refresh Widget");
             context.sendBroadcast(intent);
         }
@@ -57,19 +57,19 @@ public final class WidgetService extends RemoteViewsService {
     public RemoteViewsService.RemoteViewsFactory onGetViewFactory(Intent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         Log.i(this.logTag, "onGetViewFactory");
-        BookmarksRepository bookmarksRepository2 = this.bookmarksRepository;
-        if (bookmarksRepository2 != null) {
+        BookmarksRepository repository = this.bookmarksRepository;
+        if (repository != null) {
             // Each call builds a new factory with its own observer on the bookmarks.
-            return new WidgetViewFactory(this, bookmarksRepository2);
+            return new WidgetViewFactory(this, repository);
         }
         Intrinsics.throwUninitializedPropertyAccessException("bookmarksRepository");
         throw null;
     }
 
     @Override // android.app.Service
-    public int onStartCommand(Intent intent, int i2, int i3) {
-        super.onStartCommand(intent, i2, i3);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
         Log.e(this.logTag, "ON START COMMAND SERVICE");
-        return 1;
+        return START_STICKY;
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -42,9 +43,9 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
     private final LiveData<List<City>> citiesLiveData;
     private final Observer<List<City>> citiesObserver = new Observer<List<City>>() {
         @Override
-        public void onChanged(List<City> obj) {
+        public void onChanged(List<City> list) {
             // Under the factory's lock: the host reads the list on a binder thread.
-            synchronized (WidgetViewFactory.this) { updateCities(obj); }
+            synchronized (WidgetViewFactory.this) { updateCities(list); }
         }
 
         public final void updateCities(List<City> list) {
@@ -64,13 +65,13 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
         }
     };
 
-    public WidgetViewFactory(Context context2, BookmarksRepository bookmarksRepository2) {
-        Intrinsics.checkParameterIsNotNull(context2, "context");
-        Intrinsics.checkParameterIsNotNull(bookmarksRepository2, "bookmarksRepository");
-        this.context = context2;
-        this.bookmarksRepository = bookmarksRepository2;
+    public WidgetViewFactory(Context context, BookmarksRepository bookmarksRepository) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(bookmarksRepository, "bookmarksRepository");
+        this.context = context;
+        this.bookmarksRepository = bookmarksRepository;
         // Only the LiveData is captured here. Observing starts in onCreate.
-        this.citiesLiveData = bookmarksRepository2.getBookmarks();
+        this.citiesLiveData = bookmarksRepository.getBookmarks();
     }
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
@@ -80,10 +81,10 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
     }
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
-    public long getItemId(int i2) {
+    public long getItemId(int position) {
         // Ids are just positions. With hasStableIds false the host does not rely on them across
         // changes.
-        return (long) i2;
+        return position;
     }
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
@@ -93,8 +94,8 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
     }
 
     @Override // android.widget.RemoteViewsService.RemoteViewsFactory
-    public RemoteViews getViewAt(int i2) {
-        Log.d("WidgetViewFactory", "getViewAt: position=" + i2);
+    public RemoteViews getViewAt(int position) {
+        Log.d("WidgetViewFactory", "getViewAt: position=" + position);
         // A copy taken under the lock; the logos load outside it, so the observer never waits on them.
         List<City> cities;
         synchronized (this) { cities = new ArrayList<>(this.cities); }
@@ -103,12 +104,12 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
         // to the empty-message view.
         if (!cities.isEmpty()) {
             int size = cities.size();
-            if (i2 >= 0 && size > i2) {
-                remoteViews.setViewVisibility(R.id.dataView, 0);
-                remoteViews.setViewVisibility(R.id.listEmptyMessage, 8);
-                remoteViews.setTextViewText(R.id.city, cities.get(i2).getCityName());
+            if (position >= 0 && size > position) {
+                remoteViews.setViewVisibility(R.id.dataView, View.VISIBLE);
+                remoteViews.setViewVisibility(R.id.listEmptyMessage, View.GONE);
+                remoteViews.setTextViewText(R.id.city, cities.get(position).getCityName());
                 Ref.ObjectRef objectRef = new Ref.ObjectRef();
-                Iterable<FuelData> fuelDataItems = cities.get(i2).getFuelData();
+                Iterable<FuelData> fuelDataItems = cities.get(position).getFuelData();
                 // For company codes X, Y, X the page gets two rows: the first X entry and Y.
                 HashSet<Object> companyCodes = new HashSet<>();
                 ArrayList<FuelData> distinctFuelData = new ArrayList<>();
@@ -133,55 +134,55 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
                     ((RemoteViews) objectRef.element).setTextViewText(R.id.petrol, fuelData.getPetrol());
                     ((RemoteViews) objectRef.element).setTextViewText(R.id.diesel, fuelData.getDiesel());
                     // A diff that yields no number counts as 0, which is handled as not rising.
-                    Float floatOrNull = StringsKt.toFloatOrNull(fuelData.getPetrolPriceDiff());
-                    float f2 = 0.0f;
-                    float floatValue = floatOrNull != null ? floatOrNull.floatValue() : 0.0f;
+                    Float petrolDiffOrNull = StringsKt.toFloatOrNull(fuelData.getPetrolPriceDiff());
+                    float dieselDiff = 0.0f;
+                    float petrolDiff = petrolDiffOrNull != null ? petrolDiffOrNull.floatValue() : 0.0f;
                     // Only a strictly positive diff gets the up arrow and the red background. Zero
                     // and negative diffs get the down arrow.
-                    boolean z = floatValue > 0.0f;
-                    int i3 = z ? 0 : 8;
-                    int i4 = !z ? 0 : 8;
+                    boolean petrolUp = petrolDiff > 0.0f;
+                    int petrolUpVisibility = petrolUp ? View.VISIBLE : View.GONE;
+                    int petrolDownVisibility = !petrolUp ? View.VISIBLE : View.GONE;
                     // The colour comes from the signed diff while the text shows its magnitude, so
                     // -1.5 displays as 1.5 next to the down arrow.
-                    int priceColor = PriceColors.INSTANCE.getPriceColor(this.context, floatValue);
+                    int petrolColor = PriceColors.INSTANCE.getPriceColor(this.context, petrolDiff);
                     // An empty price hides its layout and shows a hyphen instead. The diff is
                     // still written into the hidden layout.
                     if (fuelData.getPetrol().length() == 0) {
-                        ((RemoteViews) objectRef.element).setViewVisibility(R.id.petrolPriceLayout, 8);
-                        ((RemoteViews) objectRef.element).setViewVisibility(R.id.tvHyphen1, 0);
+                        ((RemoteViews) objectRef.element).setViewVisibility(R.id.petrolPriceLayout, View.GONE);
+                        ((RemoteViews) objectRef.element).setViewVisibility(R.id.tvHyphen1, View.VISIBLE);
                     }
                     if (fuelData.getDiesel().length() == 0) {
-                        ((RemoteViews) objectRef.element).setViewVisibility(R.id.dieselPriceLayout, 8);
-                        ((RemoteViews) objectRef.element).setViewVisibility(R.id.tvHyphen2, 0);
+                        ((RemoteViews) objectRef.element).setViewVisibility(R.id.dieselPriceLayout, View.GONE);
+                        ((RemoteViews) objectRef.element).setViewVisibility(R.id.tvHyphen2, View.VISIBLE);
                     }
-                    if (z) {
+                    if (petrolUp) {
                         ((RemoteViews) objectRef.element).setInt(R.id.petrolPriceLayout, "setBackgroundResource", R.drawable.data_text_round_red);
                     } else {
                         ((RemoteViews) objectRef.element).setInt(R.id.petrolPriceLayout, "setBackgroundResource", R.drawable.data_text_round_border);
                     }
-                    ((RemoteViews) objectRef.element).setViewVisibility(R.id.petrolPriceUpImageView, i3);
-                    ((RemoteViews) objectRef.element).setViewVisibility(R.id.petrolPriceDownImageView, i4);
-                    ((RemoteViews) objectRef.element).setTextColor(R.id.petrolPriceTextView, priceColor);
-                    ((RemoteViews) objectRef.element).setTextViewText(R.id.petrolPriceTextView, String.valueOf(Math.abs(floatValue)));
-                    // Diesel repeats the petrol steps. f2 starts at 0, which covers a diff that
+                    ((RemoteViews) objectRef.element).setViewVisibility(R.id.petrolPriceUpImageView, petrolUpVisibility);
+                    ((RemoteViews) objectRef.element).setViewVisibility(R.id.petrolPriceDownImageView, petrolDownVisibility);
+                    ((RemoteViews) objectRef.element).setTextColor(R.id.petrolPriceTextView, petrolColor);
+                    ((RemoteViews) objectRef.element).setTextViewText(R.id.petrolPriceTextView, String.valueOf(Math.abs(petrolDiff)));
+                    // Diesel repeats the petrol steps. dieselDiff starts at 0, which covers a diff that
                     // yields null.
-                    Float floatOrNull2 = StringsKt.toFloatOrNull(fuelData.getDieselPriceDiff());
-                    if (floatOrNull2 != null) {
-                        f2 = floatOrNull2.floatValue();
+                    Float dieselDiffOrNull = StringsKt.toFloatOrNull(fuelData.getDieselPriceDiff());
+                    if (dieselDiffOrNull != null) {
+                        dieselDiff = dieselDiffOrNull.floatValue();
                     }
-                    boolean z2 = f2 > 0.0f;
-                    int i5 = z2 ? 0 : 8;
-                    int i6 = !z2 ? 0 : 8;
-                    int priceColor2 = PriceColors.INSTANCE.getPriceColor(this.context, f2);
-                    if (z2) {
+                    boolean dieselUp = dieselDiff > 0.0f;
+                    int dieselUpVisibility = dieselUp ? View.VISIBLE : View.GONE;
+                    int dieselDownVisibility = !dieselUp ? View.VISIBLE : View.GONE;
+                    int dieselColor = PriceColors.INSTANCE.getPriceColor(this.context, dieselDiff);
+                    if (dieselUp) {
                         ((RemoteViews) objectRef.element).setInt(R.id.dieselPriceLayout, "setBackgroundResource", R.drawable.data_text_round_red);
                     } else {
                         ((RemoteViews) objectRef.element).setInt(R.id.dieselPriceLayout, "setBackgroundResource", R.drawable.data_text_round_border);
                     }
-                    ((RemoteViews) objectRef.element).setViewVisibility(R.id.dieselPriceUpImageView, i5);
-                    ((RemoteViews) objectRef.element).setViewVisibility(R.id.dieselPriceDownImageView, i6);
-                    ((RemoteViews) objectRef.element).setTextColor(R.id.dieselPriceTextView, priceColor2);
-                    ((RemoteViews) objectRef.element).setTextViewText(R.id.dieselPriceTextView, String.valueOf(Math.abs(f2)));
+                    ((RemoteViews) objectRef.element).setViewVisibility(R.id.dieselPriceUpImageView, dieselUpVisibility);
+                    ((RemoteViews) objectRef.element).setViewVisibility(R.id.dieselPriceDownImageView, dieselDownVisibility);
+                    ((RemoteViews) objectRef.element).setTextColor(R.id.dieselPriceTextView, dieselColor);
+                    ((RemoteViews) objectRef.element).setTextViewText(R.id.dieselPriceTextView, String.valueOf(Math.abs(dieselDiff)));
                     // Rows are appended to linear_layout of a page view built fresh on each call,
                     // so nothing carries over between calls.
                     remoteViews.addView(R.id.linear_layout, (RemoteViews) objectRef.element);
@@ -190,8 +191,8 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
             }
         }
         // The data view and the empty message always take opposite visibilities.
-        remoteViews.setViewVisibility(R.id.dataView, 8);
-        remoteViews.setViewVisibility(R.id.listEmptyMessage, 0);
+        remoteViews.setViewVisibility(R.id.dataView, View.GONE);
+        remoteViews.setViewVisibility(R.id.listEmptyMessage, View.VISIBLE);
         return remoteViews;
     }
 
