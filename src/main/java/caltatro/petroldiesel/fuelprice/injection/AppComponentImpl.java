@@ -746,13 +746,13 @@ public final class AppComponentImpl implements AppComponent {
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       DrawerMenuActivityInjector.injectPriceRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      DrawerMenuActivityInjector.injectTrendsRepository(
+      DrawerMenuActivityInjector.injectSettingRepository(
           instance, AppComponentImpl.this.preferenceRepositoryProvider.get());
-      DrawerMenuActivityInjector.injectAdsHelper(
+      DrawerMenuActivityInjector.injectBookmarksRepository(
           instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       DrawerMenuActivityInjector.injectStylesRepository(
           instance, AppComponentImpl.this.settingsRepositoryProvider.get());
-      DrawerMenuActivityInjector.injectPreferences(
+      DrawerMenuActivityInjector.injectAnalyticsManager(
           instance, AppComponentImpl.this.appInfoProvider.get());
       return instance;
     }
@@ -971,7 +971,7 @@ public final class AppComponentImpl implements AppComponent {
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       TrendsPresenterInjector.injectSchedulerProvider(
           instance, AppComponentImpl.this.sharedClientProvider.get());
-      TrendsPresenterInjector.injectPreferences(
+      TrendsPresenterInjector.injectResourceProvider(
           instance, AppComponentImpl.this.resourceProviderProvider.get());
       return instance;
     }
@@ -1193,7 +1193,7 @@ public final class AppComponentImpl implements AppComponent {
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       SplashActivityInjector.injectPriceRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      SplashActivityInjector.injectNavigator(
+      SplashActivityInjector.injectBookmarksRepository(
           instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       return instance;
     }
