@@ -69,19 +69,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static  {
         // Each value must equal the matching LAYOUT_* constant, because the switch in getDataBinder()
         // dispatches on it.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_drawer_menu, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trends, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compare_cities_fragment, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_more_options_dashboard, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_carousal_item, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fuel_history_item, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.in_house_ad, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_app_rate, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_city_with_fuel_data, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fuel_data, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fuel_data_by_date, 13);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_drawer_menu, LAYOUT_ACTIVITYDRAWERMENU);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trends, LAYOUT_ACTIVITYTRENDS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compare_cities_fragment, LAYOUT_COMPARECITIESFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_more_options_dashboard, LAYOUT_DIALOGMOREOPTIONSDASHBOARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_carousal_item, LAYOUT_FRAGMENTCAROUSALITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fuel_history_item, LAYOUT_FRAGMENTFUELHISTORYITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.in_house_ad, LAYOUT_INHOUSEAD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_app_rate, LAYOUT_ITEMAPPRATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_city_with_fuel_data, LAYOUT_ITEMCITYWITHFUELDATA);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter, LAYOUT_ITEMFILTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fuel_data, LAYOUT_ITEMFUELDATA);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fuel_data_by_date, LAYOUT_ITEMFUELDATABYDATE);
     }
 
     @Override
