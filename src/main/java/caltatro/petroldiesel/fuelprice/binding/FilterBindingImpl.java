@@ -73,7 +73,7 @@ public class FilterBindingImpl extends FilterBinding {
         long dirtyFlags;
         CityInfo city;
         String stateName = null;
-        String cityCityName = null;
+        String cityName = null;
         // Stays unchecked when the view model is null.
         boolean viewModelIsChecked = false;
         synchronized(this) {
@@ -92,21 +92,21 @@ public class FilterBindingImpl extends FilterBinding {
             if (city != null) {
                 // The title gets the city name and the value text gets the state name. Both stay
                 // null when there is no city.
-                cityCityName = city.getCityName();
+                cityName = city.getCityName();
                 stateName = city.getStateName();
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
             // Mask 3 means a new view model or a full rebind refreshes all three views together.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelIsChecked);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cityCityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cityName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, stateName);
         }
     }
 
     @Override
-    public void setViewModel(FilterItem Viewmodel) {
-        this.viewModel = Viewmodel;
+    public void setViewModel(FilterItem viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }

@@ -36,27 +36,26 @@ public abstract class FragmentCityFuelBinding extends ViewDataBinding {
     public final TextView tvFirstMessage;
 
     /**
-     * The parameter names differ from the field names; for example, cCityOne sets acTvCity1. The
-     * two text inputs, two cards, two cancel icons and two lists each share a type, so a swapped
-     * argument is never caught.
+     * The parameters are not in field order. The two text inputs, two cards, two cancel icons and
+     * two lists each share a type, so a swapped argument is never caught.
      */
-    protected FragmentCityFuelBinding(Object _bindingComponent, View _root, int _localFieldCount, AutoCompleteTextView cCityOne, AutoCompleteTextView acTvCity2, CardView cityOne, CardView cityTwo, Group dataViewsGroup, ImageView ivEtOneCancel, ImageView ivEtTwoCancel, LinearLayout dieselType, LinearLayout petrolType, LinearLayout rootLayout, LinearLayout dataFound, NestedScrollView nestedScrollView, RecyclerView reyclerViewDiesel, RecyclerView reyclerViewPetrol, TextView dataNotFound, TextView firstMessage) {
+    protected FragmentCityFuelBinding(Object _bindingComponent, View _root, int _localFieldCount, AutoCompleteTextView acTvCity1, AutoCompleteTextView acTvCity2, CardView cvCity1, CardView cvCity2, Group dataViewsGroup, ImageView ivEt1Cancel, ImageView ivEt2Cancel, LinearLayout linearDieselType, LinearLayout linearPetrolType, LinearLayout rootLayout, LinearLayout llDatafound, NestedScrollView nestedScrollView, RecyclerView reyclerViewDiesel, RecyclerView reyclerViewPetrol, TextView tvDataNotFound, TextView tvFirstMessage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.acTvCity1 = cCityOne;
+        this.acTvCity1 = acTvCity1;
         this.acTvCity2 = acTvCity2;
-        this.cvCity1 = cityOne;
-        this.cvCity2 = cityTwo;
+        this.cvCity1 = cvCity1;
+        this.cvCity2 = cvCity2;
         this.dataViewsGroup = dataViewsGroup;
-        this.ivEt1Cancel = ivEtOneCancel;
-        this.ivEt2Cancel = ivEtTwoCancel;
-        this.linearDieselType = dieselType;
-        this.linearPetrolType = petrolType;
+        this.ivEt1Cancel = ivEt1Cancel;
+        this.ivEt2Cancel = ivEt2Cancel;
+        this.linearDieselType = linearDieselType;
+        this.linearPetrolType = linearPetrolType;
         this.rootLayout = rootLayout;
-        this.llDatafound = dataFound;
+        this.llDatafound = llDatafound;
         this.nestedScrollView = nestedScrollView;
         this.reyclerViewDiesel = reyclerViewDiesel;
         this.reyclerViewPetrol = reyclerViewPetrol;
-        this.tvDataNotFound = dataNotFound;
-        this.tvFirstMessage = firstMessage;
+        this.tvDataNotFound = tvDataNotFound;
+        this.tvFirstMessage = tvFirstMessage;
     }
 }

@@ -59,8 +59,8 @@ public class FuelHistoryItemBindingImpl extends FuelHistoryItemBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        androidx.databinding.ObservableField<String> androidDatabindingOBOservabletxttitle;
-        String androidDatabindingOBOservabletxttitle1 = null;
+        androidx.databinding.ObservableField<String> titleField;
+        String title = null;
 
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -70,15 +70,15 @@ public class FuelHistoryItemBindingImpl extends FuelHistoryItemBinding  {
         // Any bit triggers the title step. Example: a title change alone leaves flags at 1, and 1
         // & 7 = 1.
         if ((dirtyFlags & 7L) != 0L) {
-            androidDatabindingOBOservabletxttitle = viewModel != null ? viewModel.getText() : null;
+            titleField = viewModel != null ? viewModel.getText() : null;
             // Registration runs on every pass, so a replaced or null view model stops the old
             // field from being observed.
-            this.updateRegistration(0, androidDatabindingOBOservabletxttitle);
-            if (androidDatabindingOBOservabletxttitle != null) {
+            this.updateRegistration(0, titleField);
+            if (titleField != null) {
                 // If either the view model or its field is null, the title text is set to null.
-                androidDatabindingOBOservabletxttitle1 = androidDatabindingOBOservabletxttitle.get();
+                title = titleField.get();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, androidDatabindingOBOservabletxttitle1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, title);
         }
 
     }
@@ -116,7 +116,7 @@ public class FuelHistoryItemBindingImpl extends FuelHistoryItemBinding  {
     }
 
 
-    private boolean onChangeTitle(androidx.databinding.ObservableField<String> androidDatabindingOBOservabletxttitle, int fieldId) {
+    private boolean onChangeTitle(androidx.databinding.ObservableField<String> titleField, int fieldId) {
         // Only fieldId 0 marks the title dirty. Returning true asks for a rebind.
         if (fieldId == 0) {
             synchronized(this) {

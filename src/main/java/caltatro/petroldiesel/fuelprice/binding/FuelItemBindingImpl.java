@@ -73,8 +73,8 @@ public class FuelItemBindingImpl extends FuelItemBinding  {
         long dirtyFlags;
         City city;
         List<FuelData> fuelData;
-        String stateName = null;
-        OverflowClickListener viewModelPopulateFuelItemImageViewImageViewGetClickHandler = null;
+        String cityName = null;
+        OverflowClickListener overflowClickListener = null;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -84,8 +84,7 @@ public class FuelItemBindingImpl extends FuelItemBinding  {
         if ((dirtyFlags & 3L) != 0L) {
             city = viewModel != null ? viewModel.getCity() : null;
             if (city != null) {
-                // labelText shows the city name, despite the variable name.
-                stateName = city.getCityName();
+                cityName = city.getCityName();
                 fuelData = city.getFuelData();
             }
             else {
@@ -94,12 +93,12 @@ public class FuelItemBindingImpl extends FuelItemBinding  {
             if (viewModel != null) {
                 // One listener instance is created lazily, then reused and re-pointed at the
                 // current view model on each pass.
-                OverflowClickListener viewModelPopulateFuelItemImageViewImageViewGetClickHandler1 = mClickListener;
-                if (viewModelPopulateFuelItemImageViewImageViewGetClickHandler1 == null) {
-                    viewModelPopulateFuelItemImageViewImageViewGetClickHandler1 = new OverflowClickListener();
-                    this.mClickListener = viewModelPopulateFuelItemImageViewImageViewGetClickHandler1;
+                OverflowClickListener listener = mClickListener;
+                if (listener == null) {
+                    listener = new OverflowClickListener();
+                    this.mClickListener = listener;
                 }
-                viewModelPopulateFuelItemImageViewImageViewGetClickHandler = viewModelPopulateFuelItemImageViewImageViewGetClickHandler1.bind(viewModel);
+                overflowClickListener = listener.bind(viewModel);
             }
         }
         else {
@@ -108,8 +107,8 @@ public class FuelItemBindingImpl extends FuelItemBinding  {
         if ((dirtyFlags & 3L) != 0L) {
             // With a null view model, the click listener is cleared and null name and fuel data
             // are passed on.
-            this.actionImage.setOnClickListener(viewModelPopulateFuelItemImageViewImageViewGetClickHandler);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, stateName);
+            this.actionImage.setOnClickListener(overflowClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, cityName);
             FuelListBinder.populateFuelRows(this.containerLayout, fuelData);
         }
     }
@@ -153,8 +152,8 @@ public class FuelItemBindingImpl extends FuelItemBinding  {
     }
 
     @Override
-    public void onClick(View arg0) {
-        this.value.onOverflowIconClick(arg0);
+    public void onClick(View view) {
+        this.value.onOverflowIconClick(view);
     }
 }
 

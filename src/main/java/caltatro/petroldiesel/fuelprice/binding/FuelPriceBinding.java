@@ -107,8 +107,8 @@ public class FuelPriceBinding extends FuelDataItemBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable FuelDataWrapper ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable FuelDataWrapper viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Guarded by the same lock executeBindings uses to read and clear the flags, so no
             // change is lost.
@@ -137,15 +137,15 @@ public class FuelPriceBinding extends FuelDataItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String DieselPrice = null;
-        String PetrolPrice = null;
-        String DieselInfo = null;
-        String PetrolInfo = null;
-        String RawDiesel = null;
-        String RawPetrol = null;
+        String dieselPriceDiff = null;
+        String petrolPriceDiff = null;
+        String dieselText = null;
+        String petrolText = null;
+        String diesel = null;
+        String petrol = null;
         FuelData data = null;
 
-        FuelDataWrapper ViewModel = this.viewModel;
+        FuelDataWrapper viewModel = this.viewModel;
 
         // 0x3 covers both the view model bit and the invalidation bit, so either one triggers the
         // full rebind.
@@ -153,9 +153,9 @@ public class FuelPriceBinding extends FuelDataItemBinding {
 
 
 
-                if (ViewModel != null) {
-                    // read ViewModel.data
-                    data = ViewModel.getData();
+                if (viewModel != null) {
+                    // read viewModel.data
+                    data = viewModel.getData();
                 }
 
 
@@ -163,29 +163,29 @@ public class FuelPriceBinding extends FuelDataItemBinding {
                 // "null" for both labels, while the price and visibility calls receive null.
                 if (data != null) {
                     // read data.dieselPriceDiff
-                    DieselPrice = data.getDieselPriceDiff();
+                    dieselPriceDiff = data.getDieselPriceDiff();
                     // read data.diesel
-                    RawDiesel = data.getDiesel();
+                    diesel = data.getDiesel();
                     // read data.petrolPriceDiff
-                    PetrolPrice = data.getPetrolPriceDiff();
+                    petrolPriceDiff = data.getPetrolPriceDiff();
                     // read data.petrol
-                    RawPetrol = data.getPetrol();
+                    petrol = data.getPetrol();
                 }
 
 
                 // read ("" + data.diesel)
-                DieselInfo = ("" + RawDiesel);
+                dieselText = ("" + diesel);
             // read ("" + data.petrol)
-            PetrolInfo = ("" + RawPetrol);
+            petrolText = ("" + petrol);
         }
         // Every view is rewritten on each pass; no single value is tracked as changed on its own.
         if ((dirtyFlags & 0x3L) != 0) {
-                PriceViewKt.setPrice(this.petrolPrice, PetrolPrice);
-                PriceViewKt.setVisible(this.petrolPrice, RawPetrol);
-                TextViewBindingAdapter.setText(this.petrolLabel, PetrolInfo);
-                PriceViewKt.setPrice(this.dieselPrice, DieselPrice);
-                PriceViewKt.setVisible(this.dieselPrice, RawDiesel);
-                TextViewBindingAdapter.setText(this.dieselLabel, DieselInfo);
+                PriceViewKt.setPrice(this.petrolPrice, petrolPriceDiff);
+                PriceViewKt.setVisible(this.petrolPrice, petrol);
+                TextViewBindingAdapter.setText(this.petrolLabel, petrolText);
+                PriceViewKt.setPrice(this.dieselPrice, dieselPriceDiff);
+                PriceViewKt.setVisible(this.dieselPrice, diesel);
+                TextViewBindingAdapter.setText(this.dieselLabel, dieselText);
         }
     }
 }

@@ -76,8 +76,8 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
         requestRebind();
     }
 
-    public void setViewModel(InHouseAdItem Viewmodel) {
-        this.viewModel = Viewmodel;
+    public void setViewModel(InHouseAdItem viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -89,12 +89,10 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
     @Override
     public final void onItemClick(int id, View view) {
         // Each case reads the field once into a local. With no view model, a click does nothing.
-        boolean ViewmodelJavaLangObjectNull = false;
         switch (id) {
             case 1:{
                 InHouseAdItem viewModel = this.viewModel;
-                ViewmodelJavaLangObjectNull = (viewModel != null);
-                if (ViewmodelJavaLangObjectNull) {
+                if (viewModel != null) {
 
                     viewModel.openAd();
                 }
@@ -102,8 +100,7 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
             }
             case 2:{
                 InHouseAdItem viewModel = this.viewModel;
-                ViewmodelJavaLangObjectNull = (viewModel != null);
-                if (ViewmodelJavaLangObjectNull) {
+                if (viewModel != null) {
 
                     viewModel.dismissAd();
                 }
@@ -115,8 +112,8 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        Ad androidDatabindingOBOinHouseAdItemgetIn;
-        String androidDatabindingOBOinHouseAdItemgetIn1 = null;
+        Ad inHouseAd;
+        String imageUrl = null;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -124,9 +121,9 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
         InHouseAdItem viewModel = this.viewModel;
         // The image URL stays null when either the view model or its ad is null.
         if ((dirtyFlags & 3L) != 0L) {
-            androidDatabindingOBOinHouseAdItemgetIn = viewModel != null ? viewModel.getInHouseAd() : null;
-            if (androidDatabindingOBOinHouseAdItemgetIn != null) {
-                androidDatabindingOBOinHouseAdItemgetIn1 = androidDatabindingOBOinHouseAdItemgetIn.getImage();
+            inHouseAd = viewModel != null ? viewModel.getInHouseAd() : null;
+            if (inHouseAd != null) {
+                imageUrl = inHouseAd.getImage();
             }
         }
         // The listeners are fixed instances, so they are attached only on a full rebind and not on
@@ -137,7 +134,7 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
         }
         if ((dirtyFlags & 3L) != 0L) {
             // Runs after the listener step, using the URL found above, which may be null.
-            FuelListBinder.loadImageWithController(this.iconImage, androidDatabindingOBOinHouseAdItemgetIn1, null);
+            FuelListBinder.loadImageWithController(this.iconImage, imageUrl, null);
         }
     }
 

@@ -17,17 +17,16 @@ public abstract class RateAppBinding extends ViewDataBinding {
     public final AppCompatTextView rateAppText;
 
     /**
-     * This parameter order fixes the cast order in RateAppBindingImpl, and the names differ from
-     * the fields.
+     * This parameter order fixes the cast order in RateAppBindingImpl.
      */
     protected RateAppBinding(Object bindingComponent, View view, int localFieldCount,
-                             AppCompatImageView appIcon, AppCompatImageView rateAppView, AppCompatTextView later, AppCompatTextView rate, AppCompatTextView rateApText) {
+                             AppCompatImageView appIconImage, AppCompatImageView rateAppImage, AppCompatTextView laterText, AppCompatTextView rateAppButton, AppCompatTextView rateAppText) {
         super(bindingComponent, view, localFieldCount);
-        this.appIconImage = appIcon;
-        this.rateAppImage = rateAppView;
-        this.laterText = later;
-        this.rateAppButton = rate;
-        this.rateAppText = rateApText;
+        this.appIconImage = appIconImage;
+        this.rateAppImage = rateAppImage;
+        this.laterText = laterText;
+        this.rateAppButton = rateAppButton;
+        this.rateAppText = rateAppText;
 
     }
 

@@ -83,8 +83,8 @@ public class StationBinding extends StationBindingBase {
         return variableSet;
     }
 
-    public void setItem(@Nullable FuelDataByDateItem Item) {
-        this.item = Item;
+    public void setItem(@Nullable FuelDataByDateItem item) {
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,36 +111,36 @@ public class StationBinding extends StationBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String item1Label = null;
-        FuelByDate item1Data = null;
-        ArrayList item1DataData = null;
+        String label = null;
+        FuelByDate fuelByDate = null;
+        ArrayList fuelDataList = null;
 
-        FuelDataByDateItem Item = this.item;
+        FuelDataByDateItem item = this.item;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                if (Item != null) {
+                if (item != null) {
                     // read item.data
-                    item1Data = Item.getData();
+                    fuelByDate = item.getData();
                     // read item.label
-                    item1Label = Item.getLabel();
+                    label = item.getLabel();
                 }
 
 
                 // Stays null when the item or its data is null, and setText and populateFuelRows
                 // then receive null.
-                if (item1Data != null) {
+                if (fuelByDate != null) {
                     // read item.data.data
-                    item1DataData = item1Data.getData();
+                    fuelDataList = fuelByDate.getData();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.stationName, item1Label);
+            TextViewBindingAdapter.setText(this.stationName, label);
             // The whole list is passed again on every pass, not only what changed.
-            FuelListBinder.populateFuelRows(this.pricesLayout, item1DataData);
+            FuelListBinder.populateFuelRows(this.pricesLayout, fuelDataList);
         }
     }
 
