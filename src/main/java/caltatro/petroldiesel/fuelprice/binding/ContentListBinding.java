@@ -9,29 +9,29 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds direct references to a list view, with its header, progress bar and empty and error
- * messages.
+ * Holds direct references to a list view, with its header, progress bar, message and petrol and
+ * diesel labels.
  */
 public abstract class ContentListBinding extends ViewDataBinding {
 
-    public final LinearLayout rootLayout;
-    public final AppCompatTextView tvHeader;
+    public final LinearLayout header;
+    public final AppCompatTextView messageTextView;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
-    public final AppCompatTextView tvEmpty;
-    public final AppCompatTextView tvError;
+    public final AppCompatTextView tvDiesel;
+    public final AppCompatTextView tvPetrol;
 
     /**
-     * Callers pass views by position. The three AppCompatTextView parameters, header, empty and
-     * error, must stay in this order, since swapping them compiles.
+     * Callers pass views by position. The three AppCompatTextView parameters, message, diesel and
+     * petrol, must stay in this order, since swapping them compiles.
      */
-    protected ContentListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout linearLayout, AppCompatTextView appCompatTextView, ProgressBar progressBar, RecyclerView recyclerView, AppCompatTextView tvEmpty, AppCompatTextView tvError) {
+    protected ContentListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout header, AppCompatTextView messageTextView, ProgressBar progressBar, RecyclerView recyclerView, AppCompatTextView tvDiesel, AppCompatTextView tvPetrol) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = linearLayout;
-        this.tvHeader = appCompatTextView;
+        this.header = header;
+        this.messageTextView = messageTextView;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.tvEmpty = tvEmpty;
-        this.tvError = tvError;
+        this.tvDiesel = tvDiesel;
+        this.tvPetrol = tvPetrol;
     }
 }

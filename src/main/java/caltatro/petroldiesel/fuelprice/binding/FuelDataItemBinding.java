@@ -13,22 +13,22 @@ import caltatro.petroldiesel.fuelprice.R;
 import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataWrapper;
 
 /**
- * Base binding for item_fuel_data: date and price rows, a logo, and a FuelDataWrapper view model.
+ * Base binding for item_fuel_data: petrol and diesel rows, a logo, and a FuelDataWrapper view model.
  */
 public abstract class FuelDataItemBinding extends ViewDataBinding {
-    public final LinearLayout dateRow;
+    public final LinearLayout dieselRow;
 
-    public final LinearLayout priceRow;
+    public final LinearLayout petrolRow;
 
     public final SimpleDraweeView logoImage;
 
     protected FuelDataWrapper viewModel;
 
-    protected FuelDataItemBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout date, LinearLayout priceRow, SimpleDraweeView logoImage) {
+    protected FuelDataItemBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout dieselRow, LinearLayout petrolRow, SimpleDraweeView logoImage) {
         super(bindingComponent, view, localFieldCount);
 
-        this.dateRow = date;
-        this.priceRow = priceRow;
+        this.dieselRow = dieselRow;
+        this.petrolRow = petrolRow;
         this.logoImage = logoImage;
     }
 

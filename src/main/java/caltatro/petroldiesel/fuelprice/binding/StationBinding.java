@@ -18,7 +18,7 @@ import caltatro.petroldiesel.fuelprice.adapter.FuelListBinder;
 import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataByDateItem;
 
 /**
- * Binds a FuelDataByDateItem: the station name text and the price rows built from the item's data
+ * Binds a FuelDataByDateItem: the date label and the price rows built from the item's data
  * list.
  */
 public class StationBinding extends StationBindingBase {
@@ -35,7 +35,7 @@ public class StationBinding extends StationBindingBase {
     private long mDirtyFlags = -1L;
 
     private final LinearLayout rootLayout;
-    private final AppCompatTextView stationName;
+    private final AppCompatTextView dateLabel;
     private final LinearLayout pricesLayout;
 
     public StationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -48,8 +48,8 @@ public class StationBinding extends StationBindingBase {
 
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        stationName = (AppCompatTextView) bindings[1];
-        stationName.setTag(null);
+        dateLabel = (AppCompatTextView) bindings[1];
+        dateLabel.setTag(null);
         pricesLayout = (LinearLayout) bindings[2];
         pricesLayout.setTag(null);
 
@@ -138,7 +138,7 @@ public class StationBinding extends StationBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.stationName, label);
+            TextViewBindingAdapter.setText(this.dateLabel, label);
             // The whole list is passed again on every pass, not only what changed.
             FuelListBinder.populateFuelRows(this.pricesLayout, fuelDataList);
         }
