@@ -36,37 +36,36 @@ public final class FuelListBinder {
         view.setController(builder.build());
     }
 
-    public static final void populateFuelRows(LinearLayout linearLayout, List<FuelData> list) {
-        Intrinsics.checkParameterIsNotNull(linearLayout, "layout");
+    public static final void populateFuelRows(LinearLayout layout, List<FuelData> list) {
+        Intrinsics.checkParameterIsNotNull(layout, "layout");
         // Old rows are cleared first, so rebinding replaces rows instead of appending them. A null
         // or empty list leaves the layout empty.
-        linearLayout.removeAllViews();
+        layout.removeAllViews();
         if (list != null && !list.isEmpty()) {
-            LayoutInflater inflater = LayoutInflater.from(linearLayout.getContext());
+            LayoutInflater inflater = LayoutInflater.from(layout.getContext());
             for (FuelData fuelData : list) {
                 // An exception while building one row is swallowed, so that row is skipped and the
                 // remaining rows still render.
                 try {
-                    FuelDataItemBinding binding = FuelDataItemBinding.inflate(inflater, linearLayout, false);
+                    FuelDataItemBinding binding = FuelDataItemBinding.inflate(inflater, layout, false);
                     Intrinsics.checkExpressionValueIsNotNull(binding, "ItemFuelDataBinding.infl…(inflater, layout, false)");
                     binding.setViewModel(new FuelDataWrapper(fuelData));
-                    SimpleDraweeView simpleDraweeView = binding.logoImage;
                     // The logo URL is the base URL + company code + ".png", the same rule
                     // ImageLoaderKt.loadImage uses.
-                    simpleDraweeView.setImageURI(AppConfig.INSTANCE.getLogoBaseUrl() + fuelData.getCompanyCode() + ".png");
+                    binding.logoImage.setImageURI(AppConfig.INSTANCE.getLogoBaseUrl() + fuelData.getCompanyCode() + ".png");
                     // Each row is freshly inflated, so the petrol and diesel sections reflect the
                     // app-wide settings at bind time.
                     if (!App.Companion.getSettingRepository().isPetrolEnabled()) {
-                        View findViewById = binding.getRoot().findViewById(R.id.layout_petrol);
-                        Intrinsics.checkExpressionValueIsNotNull(findViewById, "binding.root.findViewByI…yout>(R.id.layout_petrol)");
-                        findViewById.setVisibility(8);
+                        View petrolRow = binding.getRoot().findViewById(R.id.layout_petrol);
+                        Intrinsics.checkExpressionValueIsNotNull(petrolRow, "binding.root.findViewByI…yout>(R.id.layout_petrol)");
+                        petrolRow.setVisibility(View.GONE);
                     }
                     if (!App.Companion.getSettingRepository().isDieselEnabled()) {
-                        View findViewById2 = binding.getRoot().findViewById(R.id.layout_diesel);
-                        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "binding.root.findViewByI…yout>(R.id.layout_diesel)");
-                        findViewById2.setVisibility(8);
+                        View dieselRow = binding.getRoot().findViewById(R.id.layout_diesel);
+                        Intrinsics.checkExpressionValueIsNotNull(dieselRow, "binding.root.findViewByI…yout>(R.id.layout_diesel)");
+                        dieselRow.setVisibility(View.GONE);
                     }
-                    linearLayout.addView(binding.getRoot());
+                    layout.addView(binding.getRoot());
                     // Flushes pending bindings right away, so the row shows its values immediately
                     // rather than on the next frame.
                     binding.executePendingBindings();
