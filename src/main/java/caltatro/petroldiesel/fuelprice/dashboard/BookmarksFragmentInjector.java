@@ -18,11 +18,8 @@ public final class BookmarksFragmentInjector {
         instance.fuelRepository = fuelRepository;
     }
 
-    /**
-     * The loader argument is written to schedulerProvider.
-     */
-    public static void injectLoader(DashboardFragment instance, core.lce.SchedulerProvider loader) {
-        instance.schedulerProvider = loader;
+    public static void injectSchedulerProvider(DashboardFragment instance, core.lce.SchedulerProvider schedulerProvider) {
+        instance.schedulerProvider = schedulerProvider;
     }
 
     public static void injectProviderFactory(DashboardFragment instance, ViewModelFactory viewModelProviderFactory) {

@@ -24,8 +24,8 @@ import caltatro.petroldiesel.fuelprice.model.ScreenConfig;
 public final class BookmarksViewModel extends ViewModel {
 
     private final LiveData<ScreenConfig> stateLiveData;
-    private final LiveData<List<Ad>> fuelPricesLiveData;
-    private final LiveData<Boolean> isOfflineLiveData;
+    private final LiveData<List<Ad>> inHouseAdsLiveData;
+    private final LiveData<Boolean> rewardedVideoLoadedLiveData;
     private final BookmarksRepository bookmarksRepository;
     private final LiveData<List<City>> bookmarksLiveData;
     private final LiveData<Boolean> hasBookmarksLiveData;
@@ -54,12 +54,12 @@ public final class BookmarksViewModel extends ViewModel {
         return this.stateLiveData;
     }
 
-    public final LiveData<List<Ad>> getFuelPrices() {
-        return this.fuelPricesLiveData;
+    public final LiveData<List<Ad>> getInHouseAds() {
+        return this.inHouseAdsLiveData;
     }
 
-    public final LiveData<Boolean> getOffline() {
-        return this.isOfflineLiveData;
+    public final LiveData<Boolean> getRewardedVideoLoaded() {
+        return this.rewardedVideoLoadedLiveData;
     }
 
     public final LiveData<Boolean> getHasBookmarks() {
@@ -67,16 +67,16 @@ public final class BookmarksViewModel extends ViewModel {
     }
 
     /**
-     * Nothing is removed here. Whatever clearing happens is up to refreshBookmarksData.
+     * Fetches the bookmarked cities' data again through refreshBookmarksData.
      */
-    public final void clearBookmarks() {
+    public final void refreshBookmarks() {
         this.bookmarksRepository.refreshBookmarksData();
     }
 
     /**
-     * Delegates to deleteBookmark whatever the current state of city.
+     * Delegates to deleteBookmark.
      */
-    public final void toggleBookmark(City city) {
+    public final void removeBookmark(City city) {
         Intrinsics.checkParameterIsNotNull(city, "city");
         this.bookmarksRepository.deleteBookmark(city);
     }
@@ -91,14 +91,14 @@ public final class BookmarksViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(bookmarksRepository, "bookmarksRepository");
         Intrinsics.checkParameterIsNotNull(settingRepository, "settingRepository");
         this.bookmarksRepository = bookmarksRepository;
-        // getFuelPrices returns this sorted-cities data, and getState returns the full-screen ads
+        // getInHouseAds returns this sorted-cities data, and getState returns the full-screen ads
         // data.
-        this.fuelPricesLiveData = fuelRepository.getSortedCities();
+        this.inHouseAdsLiveData = fuelRepository.getSortedCities();
         this.stateLiveData = fuelRepository.getFullScreenAdsData();
         // bookmarksRepository must be assigned above before these two reads.
         this.bookmarksLiveData = this.bookmarksRepository.getBookmarks();
         this.hasBookmarksLiveData = this.bookmarksRepository.isBookmarkAdded();
-        this.isOfflineLiveData = fuelRepository.getRewardedVideoState();
+        this.rewardedVideoLoadedLiveData = fuelRepository.getRewardedVideoState();
     }
 
 }

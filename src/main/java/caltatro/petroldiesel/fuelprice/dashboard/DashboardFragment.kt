@@ -105,7 +105,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                         reloadItems()
                 })
 
-        viewModel.fuelPrices
+        viewModel.inHouseAds
                 .observe(this, Observer<List<InHouseAd>> {
                     if (it != null) {
                         // Once ads are purchased, in-house ad updates trigger no reload.
@@ -117,14 +117,14 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                     }
                 })
 
-        viewModel.offline
-                .observe(this, Observer<Boolean> { offline ->
-                    if (offline!!) {
+        viewModel.rewardedVideoLoaded
+                .observe(this, Observer<Boolean> { loaded ->
+                    if (loaded!!) {
                         reloadItems()
                     }
                 })
 
-        binding.refreshLayout.setOnRefreshListener { viewModel.clearBookmarks() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.refreshBookmarks() }
         viewModel.state.observe(this, Observer<DrawerUiModel> {
             if (fuelRepository.isAdsPurchased()) return@Observer
             if (fuelRepository.isAdFree()) return@Observer
@@ -154,8 +154,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val itemId = item.itemId
-        return when (itemId) {
+        return when (item.itemId) {
             R.id.action_filter -> {
                 analyticsManager.logEvent("SELECT_CITIES", getString(R.string.title_activity_filter))
                 fuelRepository.setSelectCityScreenVisits(fuelRepository.getSelectCityScreenVisits() + 1)
@@ -176,7 +175,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
 
     @SuppressLint("RestrictedApi")
     override fun onCityOverflowClick(city: CityFuelPrices, position: Int, overflowIcon: View) {
-        val menuToSkydivePopupCallback = object : MenuBuilder.Callback {
+        val popupMenuCallback = object : MenuBuilder.Callback {
             override fun onMenuModeChange(menu: MenuBuilder) {}
 
             override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
@@ -200,10 +199,10 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                     R.id.action_history -> {
                         // The history screen is opened by city id here, while a row click opens it
                         // by position.
-                        val item = CityListKt.indexOfCity(viewModel.bookmarkSet, city.cityId)
+                        val cityIndex = CityListKt.indexOfCity(viewModel.bookmarkSet, city.cityId)
                         analyticsManager.logEvent("SHOW_HISTORY", getString(R.string.show_history))
                         fuelRepository.setHistoryScreenVisits(fuelRepository.getHistoryScreenVisits() + 1)
-                        startActivity(CarousalActivity.createIntent(context!!, item, viewModel.bookmarkSet))
+                        startActivity(CarousalActivity.createIntent(context!!, cityIndex, viewModel.bookmarkSet))
                         return true
                     }
 
@@ -217,13 +216,13 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                     R.id.action_share -> {
                         // The row's FrameLayout sits four parents above the overflow icon. The
                         // cast throws if the row layout nests differently.
-                        val v = (overflowIcon.parent.parent.parent.parent as FrameLayout)
-                        val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
-                        val c = Canvas(bitmap)
+                        val row = (overflowIcon.parent.parent.parent.parent as FrameLayout)
+                        val bitmap = Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888)
+                        val canvas = Canvas(bitmap)
                         // The background is painted first, or white when there is none, so the
                         // image has no transparent areas.
-                        v.background?.draw(c) ?: c.drawColor(Color.WHITE)
-                        v.draw(c)
+                        row.background?.draw(canvas) ?: canvas.drawColor(Color.WHITE)
+                        row.draw(canvas)
 
                         val uri = shareUri(bitmap)
                         val message = getString(R.string.message_share_app)
@@ -240,7 +239,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                     }
 
                     R.id.action_remove_city -> {
-                        viewModel.toggleBookmark(city)
+                        viewModel.removeBookmark(city)
                     }
                 }
 
@@ -265,7 +264,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
         MenuInflater(context).inflate(R.menu.pop_up_menu_fragment_dashboard, popup)
         val optionsPopup = MenuPopupHelper(context!!, popup, overflowIcon)
         optionsPopup.setForceShowIcon(true)
-        popup.setCallback(menuToSkydivePopupCallback)
+        popup.setCallback(popupMenuCallback)
         optionsPopup.show()
     }
 
@@ -334,7 +333,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
             return null
         }
         try {
-            val inHouseAds = viewModel.fuelPrices.value ?: emptyList()
+            val inHouseAds = viewModel.inHouseAds.value ?: emptyList()
             if (inHouseAds.isEmpty()) {
                 return null
             }

@@ -842,7 +842,7 @@ public final class AppComponentImpl implements AppComponent {
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       BookmarksFragmentInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      BookmarksFragmentInjector.injectLoader(
+      BookmarksFragmentInjector.injectSchedulerProvider(
           instance, AppComponentImpl.this.sharedClientProvider.get());
       BookmarksFragmentInjector.injectAnalyticsManager(
           instance, AppComponentImpl.this.appInfoProvider.get());
