@@ -21,15 +21,14 @@ public final class FuelDataByDateItem extends ListItem implements Serializable {
         this.data = data;
         this.label = this.data.getDateFormatted();
         // Recent entries get a relative label instead of the formatted date.
-        final long currentTimeMillis = System.currentTimeMillis() - new Date(Long.parseLong(this.data.getDateTimestamp()) * 1000L).getTime();
-        final long n = 1000L;
+        final long ageMillis = System.currentTimeMillis() - new Date(Long.parseLong(this.data.getDateTimestamp()) * 1000L).getTime();
         // An age in seconds below one day reads Today and below two reads Yesterday.
         // Anything older keeps the formatted date.
-        if (currentTimeMillis / n < TimeUnit.DAYS.toSeconds(1)) {
+        if (ageMillis / 1000L < TimeUnit.DAYS.toSeconds(1)) {
             this.label = "Today";
             return;
         }
-        if (currentTimeMillis / n >= TimeUnit.DAYS.toSeconds(1) + TimeUnit.DAYS.toSeconds(1)) {
+        if (ageMillis / 1000L >= TimeUnit.DAYS.toSeconds(2)) {
             return;
         }
         this.label = "Yesterday";
