@@ -29,7 +29,7 @@ class CompareAdapter(
     private val city1: City,
     private val city2: City,
     private val context: Context,
-    private val listsner: Callback,
+    private val listener: Callback,
     private val stylesRepository: ThemeManager
 ) : RecyclerView.Adapter<CompareAdapter.CompareHolder>() {
 
@@ -58,23 +58,23 @@ class CompareAdapter(
     }
 
     // Finds the station of the same company in the second city's first history entry.
-    private fun isStationPresent(str: String): FuelData? {
+    private fun findStation(company: String): FuelData? {
         // Cleared first so a match from an earlier call is not returned. The result is null when
         // no company matches, and the first match wins when a company appears twice.
         selectedStation = null
         // Safe to index only because getItemCount is 0 unless both histories are non-empty.
         val list = city2.history[0].data
-        for (t in list) {
-            if (t.company == str) {
-                selectedStation = t
-                return t
+        for (station in list) {
+            if (station.company == company) {
+                selectedStation = station
+                return station
             }
         }
         return selectedStation
     }
 
-    private fun loadImage(view: SimpleDraweeView, str: String) {
-        view.setImageURI(AppConfig.INSTANCE.logoBaseUrl + str + ".png")
+    private fun loadImage(view: SimpleDraweeView, companyCode: String) {
+        view.setImageURI(AppConfig.INSTANCE.logoBaseUrl + companyCode + ".png")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompareHolder {
@@ -87,19 +87,19 @@ class CompareAdapter(
      * back on the view for the change to apply.
      */
     fun setItemVisible(visible: Boolean, itemView : View) {
-        val layoutParams1 = itemView.layoutParams as RecyclerView.LayoutParams
+        val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
         if (visible) {
-            layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
-            layoutParams1.topMargin = 20
-            layoutParams1.bottomMargin = 20
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams.topMargin = 20
+            layoutParams.bottomMargin = 20
             itemView.visibility = View.VISIBLE
         } else {
             itemView.visibility = View.GONE
-            layoutParams1.height = 0
-            layoutParams1.width = 0
+            layoutParams.height = 0
+            layoutParams.width = 0
         }
-        itemView.layoutParams = layoutParams1
+        itemView.layoutParams = layoutParams
     }
 
     /**
@@ -110,21 +110,20 @@ class CompareAdapter(
     override fun onBindViewHolder(holder: CompareHolder, position: Int) {
         currentStation = null
         compareStation = null
-        var firstPrice = 0.0f
-        var secondPrice = 0.0f
+        var city2Price = 0.0f
+        var city1Price = 0.0f
         // Holders are recycled, so every bind starts hidden and is shown again only if both prices
         // are present.
         setItemVisible(false, holder.itemView)
         currentStation = city1.history.last().data[position]
         if (currentStation != null) {
-            compareStation = isStationPresent(currentStation!!.company)
+            compareStation = findStation(currentStation!!.company)
         }
         if (compareStation != null) {
             if (type == FuelType.PETROL) {
-                // firstPrice holds city2's price and is shown in tv_price2, while secondPrice
-                // holds city1's price in tv_price1. "N/A" or an empty value becomes 0.0, which
-                // keeps the row hidden.
-                firstPrice = if (compareStation!!.petrol != "N/A" &&
+                // city2's price is shown in tv_price2 and city1's price in tv_price1. "N/A" or
+                // an empty value becomes 0.0, which keeps the row hidden.
+                city2Price = if (compareStation!!.petrol != "N/A" &&
                     compareStation!!.petrol!!.isNotEmpty()
                 ) {
                     compareStation!!.petrol!!.toFloat()
@@ -132,7 +131,7 @@ class CompareAdapter(
                     0.0f
                 }
 
-                secondPrice = if (currentStation?.petrol == "N/A" ||
+                city1Price = if (currentStation?.petrol == "N/A" ||
                     currentStation?.petrol.isNullOrEmpty()
                 ) {
                     0.0f
@@ -140,7 +139,7 @@ class CompareAdapter(
                     currentStation?.petrol?.toFloat() ?: 0.0f
                 }
             } else {
-                firstPrice = if (compareStation!!.diesel != "N/A" &&
+                city2Price = if (compareStation!!.diesel != "N/A" &&
                     compareStation!!.diesel!!.isNotEmpty()
                 ) {
                     compareStation!!.diesel!!.toFloat()
@@ -148,7 +147,7 @@ class CompareAdapter(
                     0.0f
                 }
 
-                secondPrice = if (currentStation?.diesel == "N/A" ||
+                city1Price = if (currentStation?.diesel == "N/A" ||
                     currentStation?.diesel.isNullOrEmpty()
                 ) {
                     0.0f
@@ -159,23 +158,23 @@ class CompareAdapter(
             shownCount++
             loadImage(holder.iv_simpleView, compareStation!!.companyCode!!)
             // "0.00" always gives two decimals, so 99.5 shows as ₹99.50.
-            holder.tv_price2.text = "\u20b9".plus(priceFormat.format(firstPrice))
+            holder.tv_price2.text = "\u20b9".plus(priceFormat.format(city2Price))
             loadImage(
                 holder.iv_simpleView,
                 city1.history.last().data[position].companyCode!!
             )
-            holder.tv_price1.text = "\u20b9".plus(priceFormat.format(secondPrice))
+            holder.tv_price1.text = "\u20b9".plus(priceFormat.format(city1Price))
             holder.itemView.makeVisible()
         }
         // A zero price means it is missing, so the row is shown only when both cities have a
         // price.
-        if (secondPrice != 0.0f && firstPrice != 0.0f) {
+        if (city1Price != 0.0f && city2Price != 0.0f) {
             setItemVisible(true, holder.itemView)
             // When city1 is dearer, the gap is shown beside city2's price. Example: city1 102.50
             // and city2 100.00 give " - 2.50" in tv_av_price2 and the high icon on iv_dot1.
-            if (secondPrice > firstPrice) {
+            if (city1Price > city2Price) {
                 holder.tv_av_price1.makeInvisible()
-                holder.tv_av_price2.text = " - ".plus(String.format("%.02f", secondPrice - firstPrice))
+                holder.tv_av_price2.text = " - ".plus(String.format("%.02f", city1Price - city2Price))
                 holder.tv_av_price2.makeVisible()
                 if (stylesRepository.isDefaultTheme()) {
                     holder.tv_price2.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
@@ -186,9 +185,9 @@ class CompareAdapter(
                 }
                 setIconResource(holder.iv_dot1, R.drawable.ic_high_price)
                 setIconResource(holder.iv_dot2, R.drawable.ic_low_price)
-            } else if (secondPrice < firstPrice) {
+            } else if (city1Price < city2Price) {
                 holder.tv_av_price2.makeInvisible()
-                holder.tv_av_price1.text = " - ".plus(String.format("%.02f", firstPrice - secondPrice))
+                holder.tv_av_price1.text = " - ".plus(String.format("%.02f", city2Price - city1Price))
                 holder.tv_av_price1.makeVisible()
                 if (stylesRepository.isDefaultTheme()) {
                     holder.tv_price1.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
@@ -222,7 +221,7 @@ class CompareAdapter(
         // The callback runs when the last row is bound and no row has found a match. shownCount is
         // never reset, so after any match it never fires again for this adapter.
         if (city1.history.last().data.size - 1 == position && shownCount == 0) {
-            listsner.run()
+            listener.run()
         }
     }
 }
