@@ -23,7 +23,7 @@ public final class CitiesFragmentInjector {
         instance.bookmarksRepository = bookmarksRepository;
     }
 
-    public static void injectPriceRepository(CompareCitiesFragment instance, FuelRepository citiesRepository) {
+    public static void injectCitiesRepository(CompareCitiesFragment instance, FuelRepository citiesRepository) {
         instance.citiesRepository = citiesRepository;
     }
 
@@ -31,21 +31,15 @@ public final class CitiesFragmentInjector {
         instance.fuelRepository = fuelRepository;
     }
 
-    /**
-     * The argument is written to schedulerProvider.
-     */
-    public static void injectViewModelFactory(CompareCitiesFragment instance, core.lce.SchedulerProvider citiesViewModelFactory) {
-        instance.schedulerProvider = citiesViewModelFactory;
+    public static void injectSchedulerProvider(CompareCitiesFragment instance, core.lce.SchedulerProvider schedulerProvider) {
+        instance.schedulerProvider = schedulerProvider;
     }
 
     public static void injectSettingRepository(CompareCitiesFragment instance, FuelTypePreferences settingRepository) {
         instance.settingRepository = settingRepository;
     }
 
-    /**
-     * The argument is written to sharedPrefsHelper.
-     */
-    public static void injectErrorHandler(CompareCitiesFragment instance, SettingsStore sharedPrefsHelper) {
+    public static void injectSharedPrefsHelper(CompareCitiesFragment instance, SettingsStore sharedPrefsHelper) {
         instance.sharedPrefsHelper = sharedPrefsHelper;
     }
 
@@ -53,11 +47,8 @@ public final class CitiesFragmentInjector {
         instance.stylesRepository = stylesRepository;
     }
 
-    /**
-     * The ViewModelFactory is written to appPreferences.
-     */
-    public static void injectProviderFactory(CompareCitiesFragment instance, ViewModelFactory appPreferences) {
-        instance.appPreferences = appPreferences;
+    public static void injectProviderFactory(CompareCitiesFragment instance, ViewModelFactory viewModelProviderFactory) {
+        instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 
 }

@@ -8,22 +8,22 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.TextView
 import caltatro.petroldiesel.fuelprice.R
-import caltatro.petroldiesel.fuelprice.model.CityInfo as City2
+import caltatro.petroldiesel.fuelprice.model.CityInfo
 
-class CompareCitiesArrayAdapter(context: Context, resource: Int, objects: List<City2>) : ArrayAdapter<City2>(context, resource, objects) {
+class CompareCitiesArrayAdapter(context: Context, resource: Int, objects: List<CityInfo>) : ArrayAdapter<CityInfo>(context, resource, objects) {
 
     // List of cities available to show
-    private var items: ArrayList<City2>? = ArrayList(objects)
+    private var items: ArrayList<CityInfo>? = ArrayList(objects)
 
     // Cached instance of an ArrayFilter
     private var filter: ArrayFilter? = null
 
     // Full list of cities that the search runs over
-    private var filteredItems: ArrayList<City2>? = items!!
+    private var allItems: ArrayList<CityInfo>? = items!!
 
-    private fun bindView(view: View?, i: Int, group: ViewGroup): View {
+    private fun bindView(view: View?, position: Int, parent: ViewGroup): View {
         val holder: ViewHolder
-        val item = getItem(i)
+        val item = getItem(position)
         val rowView: View
 
         if (view == null) {
@@ -33,9 +33,9 @@ class CompareCitiesArrayAdapter(context: Context, resource: Int, objects: List<C
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // Inflated against the parent without attaching, so the row gets the parent's layout
             // params.
-            rowView = inflater.inflate(R.layout.compare_cities_spinner_item, group, false)!!
-            holder.cityView = rowView.findViewById<View>(R.id.tvCity) as TextView
-            holder.stateView = rowView.findViewById<View>(R.id.tvState) as TextView
+            rowView = inflater.inflate(R.layout.compare_cities_spinner_item, parent, false)!!
+            holder.cityView = rowView.findViewById<TextView>(R.id.tvCity)
+            holder.stateView = rowView.findViewById<TextView>(R.id.tvState)
             rowView.tag = holder
         } else {
             // Recycled views must come from this method, because their tag has to be a ViewHolder.
@@ -49,7 +49,7 @@ class CompareCitiesArrayAdapter(context: Context, resource: Int, objects: List<C
         return rowView
     }
 
-    override fun getItem(position: Int): City2? {
+    override fun getItem(position: Int): CityInfo? {
         // Positions index the current filtered list, not the list held by ArrayAdapter.
         return items!![position]
     }
@@ -93,9 +93,9 @@ class CompareCitiesArrayAdapter(context: Context, resource: Int, objects: List<C
             val results = FilterResults()
 
             // If the full list is null, populate it with the items
-            if (filteredItems == null) {
+            if (allItems == null) {
                 synchronized(lock) {
-                    filteredItems = items
+                    allItems = items
                 }
             }
 
@@ -103,16 +103,16 @@ class CompareCitiesArrayAdapter(context: Context, resource: Int, objects: List<C
                 // Return all the elements
                 synchronized(lock) {
                     // An empty constraint returns the full list object itself, so items ends up
-                    // sharing it with filteredItems.
-                    results.values = filteredItems
-                    results.count = filteredItems!!.size
+                    // sharing it with allItems.
+                    results.values = allItems
+                    results.count = allItems!!.size
                 }
             } else {
                 // Filter any matching the search criteria
                 val searchStrLowerCase = constraint.toString().toLowerCase()
 
-                val sourceItems = filteredItems!!
-                val matchedValues = ArrayList<City2>(sourceItems.size)
+                val sourceItems = allItems!!
+                val matchedValues = ArrayList<CityInfo>(sourceItems.size)
 
                 for (item in sourceItems) {
                     // See if the city or the state matches
@@ -130,10 +130,10 @@ class CompareCitiesArrayAdapter(context: Context, resource: Int, objects: List<C
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-            val r = results!!.values
-            if (r != null) {
-                // performFiltering always stores an ArrayList<City2> here.
-                items = r as ArrayList<City2>
+            val values = results!!.values
+            if (values != null) {
+                // performFiltering always stores an ArrayList<CityInfo> here.
+                items = values as ArrayList<CityInfo>
             } else {
                 // Clear the results
                 items = ArrayList()

@@ -44,7 +44,7 @@ import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
 import caltatro.petroldiesel.fuelprice.model.Ad
 import caltatro.petroldiesel.fuelprice.model.City
 import caltatro.petroldiesel.fuelprice.model.CityInfo as CityData
-import caltatro.petroldiesel.fuelprice.screens.compare_cities.CompareCitiesPresenter as ComparecitiesPresenter
+import caltatro.petroldiesel.fuelprice.screens.compare_cities.CompareCitiesPresenter
 import com.google.gson.Gson
 import dagger.android.support.AndroidSupportInjection
 import caltatro.petroldiesel.fuelprice.base.BaseFragment
@@ -54,7 +54,7 @@ import caltatro.petroldiesel.fuelprice.compare.FuelType
 import caltatro.petroldiesel.fuelprice.dashboard.actions.DashboardActions
 import caltatro.petroldiesel.fuelprice.util.makeVisible
 
-class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>(), CitiesView,
+class CompareCitiesFragment : BaseFragment<CompareCitiesPresenter, CitiesView>(), CitiesView,
     DashboardActions,
     LabelledSpinner.OnItemChosenListener {
     @Inject
@@ -85,7 +85,7 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
     var savePreferences = true
 
     @Inject
-    lateinit var appPreferences: ViewModelFactory
+    lateinit var viewModelProviderFactory: ViewModelFactory
 
     @Inject
     lateinit var analyticsManager: EventLogger
@@ -244,8 +244,8 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
         AndroidSupportInjection.inject(this)
     }
 
-    override fun createPresenter(): ComparecitiesPresenter {
-        return ComparecitiesPresenter(
+    override fun createPresenter(): CompareCitiesPresenter {
+        return CompareCitiesPresenter(
             citiesRepository, fuelRepository,
             schedulerProvider
         )
@@ -291,26 +291,26 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
             presenter.adsEnabled.setValue(false)
         }
         iv_et2_cancel.setOnClickListener {
-            (it).visibility = View.GONE
+            it.visibility = View.GONE
             city2View.setText("")
             presenter.adsEnabled.setValue(false)
         }
 
     }
 
-    private fun showCityData(it: List<City>) {
+    private fun showCityData(cities: List<City>) {
         // The whole list is serialized into the log on every emission.
-        Log.w("data", "data >> ${Gson().toJson(it)}")
+        Log.w("data", "data >> ${Gson().toJson(cities)}")
         // Both adapters read cities[0] and cities[1], so any list with fewer than two entries must
         // stop here before they are built.
-        if (it.isNullOrEmpty() || it.size < 2) {
+        if (cities.isNullOrEmpty() || cities.size < 2) {
             showMessage("Selected cities data not found !")
             return
         }
         nestedScrollView?.visibility =
             View.VISIBLE
-        setupPetrolAdapter(it)
-        setupDieselAdapter(it)
+        setupPetrolAdapter(cities)
+        setupDieselAdapter(cities)
     }
 
     private fun setupDieselAdapter(cities: List<City>) {
@@ -478,9 +478,9 @@ class CompareCitiesFragment : BaseFragment<ComparecitiesPresenter, CitiesView>()
                     activity,
                     R.style.BlackThemeAccentWhite
                 )
-            val inflateLocalView: LayoutInflater =
+            val themedInflater: LayoutInflater =
                 inflater.cloneInContext(contextThemeWrapper)
-            return inflateLocalView.inflate(R.layout.compare_cities_fragment, container, false)
+            return themedInflater.inflate(R.layout.compare_cities_fragment, container, false)
         } else
             return binding.root
     }

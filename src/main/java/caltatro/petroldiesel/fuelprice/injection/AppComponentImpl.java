@@ -599,19 +599,19 @@ public final class AppComponentImpl implements AppComponent {
       // The base-class member is set before HomeFragment's own fields.
       BaseFragment_MembersInjector.injectChildFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
-      CitiesFragmentInjector.injectErrorHandler(
+      CitiesFragmentInjector.injectSharedPrefsHelper(
           instance, AppComponentImpl.this.preferenceStoreProvider.get());
       CitiesFragmentInjector.injectStylesRepository(
           instance, AppComponentImpl.this.settingsRepositoryProvider.get());
       CitiesFragmentInjector.injectSettingRepository(
           instance, AppComponentImpl.this.preferenceRepositoryProvider.get());
-      CitiesFragmentInjector.injectPriceRepository(
+      CitiesFragmentInjector.injectCitiesRepository(
           instance, AppComponentImpl.this.filterRepositoryProvider.get());
       CitiesFragmentInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
       // sharedClientProvider is scoped, so this fragment gets the same object as every other
       // holder of it.
-      CitiesFragmentInjector.injectViewModelFactory(
+      CitiesFragmentInjector.injectSchedulerProvider(
           instance, AppComponentImpl.this.sharedClientProvider.get());
       CitiesFragmentInjector.injectBookmarksRepository(
           instance, AppComponentImpl.this.databaseRepositoryProvider.get());
