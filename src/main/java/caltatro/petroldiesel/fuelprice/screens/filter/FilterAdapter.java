@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,24 +32,23 @@ public final class FilterAdapter extends ListAdapter<FilterItem,
 	@Override
 	public FilterViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
-		// Attach is false because the RecyclerView adds the holder's view itself.
-		ViewDataBinding binding = DataBindingUtil.inflate(
+		// Attach is false because the RecyclerView adds the holder's view itself. The binding is a
+		// FilterBinding only while item_filter generates one.
+		FilterBinding binding = DataBindingUtil.inflate(
 				LayoutInflater.from(viewGroup.getContext()),
 				R.layout.item_filter,
 				viewGroup,
 				false);
 		Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026filter, viewGroup, false)");
-		// This cast holds only while item_filter generates a FilterBinding.
-		FilterBinding filterBinding = (FilterBinding) binding;
-		return new FilterViewHolder(filterBinding);
+		return new FilterViewHolder(binding);
 	}
 
 	@Override
 	public void onBindViewHolder(FilterViewHolder holder, int position) {
 		Intrinsics.checkParameterIsNotNull(holder, "holder");
-		Object item = getItem(position);
+		FilterItem item = getItem(position);
 		Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position)");
-		holder.bind((FilterItem) item);
+		holder.bind(item);
 	}
 
 	public final class FilterViewHolder extends RecyclerView.ViewHolder {
@@ -89,17 +87,17 @@ public final class FilterAdapter extends ListAdapter<FilterItem,
 	private static final DiffUtil.ItemCallback<FilterItem> DIFF_CALLBACK =
 			new DiffUtil.ItemCallback<FilterItem>() {
 		@Override
-		public boolean areContentsTheSame(FilterItem p0, FilterItem p1) {
+		public boolean areContentsTheSame(FilterItem oldItem, FilterItem newItem) {
 			// True only when the checked flag and the city's id, name and state name all match.
-			return p0.getChecked() == p1.getChecked() && Intrinsics.areEqual(p0.getCity().getCityId(),
-					p1.getCity().getCityId()) && Intrinsics.areEqual(p0.getCity().getCityName(),
-					p1.getCity().getCityName()) && Intrinsics.areEqual(p0.getCity().getStateName(),
-					p1.getCity().getStateName());
+			return oldItem.getChecked() == newItem.getChecked() && Intrinsics.areEqual(oldItem.getCity().getCityId(),
+					newItem.getCity().getCityId()) && Intrinsics.areEqual(oldItem.getCity().getCityName(),
+					newItem.getCity().getCityName()) && Intrinsics.areEqual(oldItem.getCity().getStateName(),
+					newItem.getCity().getStateName());
 		}
 
 		@Override
-		public boolean areItemsTheSame(FilterItem p0, FilterItem p1) {
-			return Intrinsics.areEqual(p0.getCity().getCityId(), p1.getCity().getCityId());
+		public boolean areItemsTheSame(FilterItem oldItem, FilterItem newItem) {
+			return Intrinsics.areEqual(oldItem.getCity().getCityId(), newItem.getCity().getCityId());
 		}
 
 		@Override
