@@ -57,9 +57,9 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
 
     private lateinit var adapter: FilterAdapter
     private lateinit var layoutManager: LinearLayoutManagerNoException
-    private var darkTheme = false
+    private var defaultTheme = false
     private var itemSelected = false
-    private var snackbar2: Snackbar? = null
+    private var currentSnackbar: Snackbar? = null
 
 
     private val rootLayout by lazy { findViewById<ConstraintLayout>(R.id.activity_filter) }
@@ -95,10 +95,10 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
     }
 
     private fun applyTheme() {
-        // darkTheme holds the result of isDefaultTheme(): true selects AppTheme, false selects
+        // defaultTheme holds the result of isDefaultTheme(): true selects AppTheme, false selects
         // BlackThemeAccentWhite.
-        darkTheme = stylesRepository.isDefaultTheme()
-        val styleRes = if (darkTheme) R.style.AppTheme else R.style.BlackThemeAccentWhite
+        defaultTheme = stylesRepository.isDefaultTheme()
+        val styleRes = if (defaultTheme) R.style.AppTheme else R.style.BlackThemeAccentWhite
         setTheme(styleRes)
     }
 
@@ -122,18 +122,18 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
         val duration = if (listener == null) Snackbar.LENGTH_LONG else Snackbar.LENGTH_INDEFINITE
         // Only one snackbar is shown at a time; the previous one is dismissed before the new one
         // is built.
-        snackbar2?.dismiss()
+        currentSnackbar?.dismiss()
         val snackbar = Snackbar.make(rootLayout, messageRes, duration)
         snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.color_snack_bar_action_button))
         snackbar.view.setBackgroundColor(ContextCompat.getColor(this, R.color.color_snack_bar_error_background))
-        val view = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
-        view.setTextColor(ContextCompat.getColor(this, R.color.color_snack_bar_error_text))
-        view.setBackgroundColor(ContextCompat.getColor(this, R.color.color_snack_bar_error_background))
+        val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+        textView.setTextColor(ContextCompat.getColor(this, R.color.color_snack_bar_error_text))
+        textView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_snack_bar_error_background))
         // The action is attached only when both the label and the listener are given.
         if (actionRes != null && listener != null) {
             snackbar.setAction(actionRes, listener)
         }
-        snackbar2 = snackbar
+        currentSnackbar = snackbar
         snackbar.show()
     }
 
@@ -186,13 +186,13 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
 
     }
 
-    override fun applyFilter() {
-        val iv_drawer: ImageView = findViewById(ViewIds.iv_drawer)
-        iv_drawer.makeGone()
+    override fun hideBackButton() {
+        val backButton: ImageView = findViewById(ViewIds.iv_drawer)
+        backButton.makeGone()
     }
 
     // Resets the visit counter only when ads are active and an interstitial is due
-    override fun close() {
+    override fun showFullScreenAd() {
         var aFlag = fuelRepository.isAdsPurchased()
         if (aFlag) return
         if (fuelRepository.isAdFree()) {
@@ -206,7 +206,7 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
         }
     }
 
-    override fun showLoading2() {
+    override fun showCitiesLoader() {
         dataViewsGroup.setVisible(false)
         errorLayout.setVisible(false)
         loader.setVisible(true)
@@ -214,16 +214,14 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
 
     }
 
-    override fun hideProgress2() {
-        var toastString: String? = null
+    override fun showSelectionLimit() {
         // The selection limit of 10 is formatted into the message.
-        toastString = getString(R.string.filter_selection_count_reached_error, 10)
-        Toast.makeText(this, toastString, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, getString(R.string.filter_selection_count_reached_error, 10), Toast.LENGTH_SHORT).show()
 
     }
 
-    override fun showEmpty() {
-        // A modal loader is held in progressDialog so showError2 and clearSelection can dismiss
+    override fun showSaving() {
+        // A modal loader is held in progressDialog so showSaveError and onBookmarksSaved can dismiss
         // it.
         var builder: AlertDialog.Builder = AlertDialog.Builder(this)
         builder.setView(R.layout.view_loader)
@@ -231,7 +229,7 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
         progressDialog?.show()
     }
 
-    override fun showError2() {
+    override fun showSaveError() {
 
         progressDialog?.dismiss()
         // Retry resubmits the same save.
@@ -241,7 +239,7 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
 
     }
 
-    override fun clearSelection() {
+    override fun onBookmarksSaved() {
 
         // Home-screen widgets are refreshed so they reflect the saved cities.
         WidgetService.refresher.refreshWidgets(this)
@@ -268,8 +266,8 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
         AndroidInjection.inject(this)
         applyTheme()
         setContentView(R.layout.activity_filter)
-        var tv_title: TextView = findViewById(ViewIds.tv_title)
-        tv_title.setText(getString(R.string.title_activity_filter))
+        var titleView: TextView = findViewById(ViewIds.tv_title)
+        titleView.setText(getString(R.string.title_activity_filter))
         layoutManager = LinearLayoutManagerNoException(this)
         adapter = FilterAdapter(itemListener)
         recyclerView.layoutManager = layoutManager
@@ -281,12 +279,12 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
 
         recyclerView.addItemDecoration(divider)
 
-        var iv_done: TextView = findViewById(ViewIds.iv_done)
-        iv_done.setOnClickListener {
+        var doneButton: TextView = findViewById(ViewIds.iv_done)
+        doneButton.setOnClickListener {
             // After a toggle, or on first launch, Done saves the selection. Otherwise nothing
             // changed and the screen just closes. In both branches an empty selection is refused
             // with a message.
-            if ((itemSelected || firstLaunch)) {
+            if (itemSelected || firstLaunch) {
                 if (presenter.getSelectedCount() > 0) {
                     presenter.saveSelectedCities()
                 } else {
@@ -301,8 +299,8 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
             }
         }
 
-        var iv_drawer: ImageView = findViewById(ViewIds.iv_drawer)
-        iv_drawer.setOnClickListener {
+        var backButton: ImageView = findViewById(ViewIds.iv_drawer)
+        backButton.setOnClickListener {
             finish()
         }
         bindSearch()

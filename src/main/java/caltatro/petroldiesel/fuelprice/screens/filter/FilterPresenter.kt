@@ -25,7 +25,7 @@ class FilterPresenter(
 
     private var adShown = false
 
-    private val selectedCities = mutableListOf<CityInfo>()
+    private val loadedCities = mutableListOf<CityInfo>()
     private val selectedCodes = mutableSetOf<String>()
     private var searchQuery = ""
 
@@ -38,12 +38,12 @@ class FilterPresenter(
 
         provider.manageDisposable(fuelRepository.observeFullScreenAds()
             .subscribe({ config ->
-                val selectCitiesVisits = config?.selectCities?.frequency?.toIntOrNull() ?: return@subscribe
+                val frequency = config?.selectCities?.frequency?.toIntOrNull() ?: return@subscribe
                 val selectCities = config.selectCities ?: return@subscribe
                 val isVisible = selectCities.isVisible
                 val screenVisits = fuelRepository.getSelectCityScreenVisits()
                 // the ad is only ever switched on, never back off
-                if (isVisible && screenVisits >= selectCitiesVisits) {
+                if (isVisible && screenVisits >= frequency) {
                     adShown = true
                 }
             }, {
@@ -67,10 +67,10 @@ class FilterPresenter(
      */
     private fun filter() {
         // The pass runs off the main thread, where these change: it reads copies taken here.
-        val selectedCities = this.selectedCities.toList()
+        val loadedCities = this.loadedCities.toList()
         val selectedCodes = this.selectedCodes.toSet()
         GlobalScope.launch(filterDispatcher) {
-            val cities = selectedCities
+            val cities = loadedCities
                 .filter {
                     it.cityName.toLowerCase().contains(searchQuery) ||
                             it.stateName.toLowerCase().contains(searchQuery)
@@ -103,16 +103,16 @@ class FilterPresenter(
                         }
                         else -> {
                             // show cities
-                            val makes = resource.data ?: listOf()
-                            selectedCities.clear()
-                            selectedCities.addAll(makes)
+                            val cities = resource.data ?: listOf()
+                            loadedCities.clear()
+                            loadedCities.addAll(cities)
                             // This first pass renders the new list with the codes held so far; the
                             // pass below re-renders it once the saved or default codes replace
                             // them.
                             filter()
 
                             // apply saved filters, or defaults
-                            val savedMakes = when (useDefaultCities) {
+                            val savedCodes = when (useDefaultCities) {
                                 true -> setOf("58", "189", "267", "298", "385", "509")
                                 // Room refuses queries on the main thread, where this runs.
                                 false -> runBlocking(Dispatchers.IO) { bookmarksRepository.getBookmarkNames() }
@@ -120,7 +120,7 @@ class FilterPresenter(
                             // Replacing the codes drops any toggles made before this load
                             // finished.
                             selectedCodes.clear()
-                            selectedCodes.addAll(savedMakes)
+                            selectedCodes.addAll(savedCodes)
                             filter()
 
                             // The ad is sent only after a successful load, and again on every
@@ -179,7 +179,7 @@ class FilterPresenter(
     }
 
     private object ShowCitiesLoaderAction : ViewAction<FilterView> {
-        override fun call(view: FilterView) = view.showLoading2()
+        override fun call(view: FilterView) = view.showCitiesLoader()
     }
 
     private object ShowInternetErrorAction: ViewAction<FilterView> {
@@ -191,7 +191,7 @@ class FilterPresenter(
     }
 
     private object ShowFullScreenAdAction: ViewAction<FilterView> {
-        override fun call(view: FilterView) = view.close()
+        override fun call(view: FilterView) = view.showFullScreenAd()
     }
 
     private object ShowServerBusyErrorCallback: ViewAction<FilterView> {
@@ -199,22 +199,22 @@ class FilterPresenter(
     }
 
     private object BackButtonAction : ViewAction<FilterView> {
-        override fun call(view: FilterView) = view.applyFilter()
+        override fun call(view: FilterView) = view.hideBackButton()
     }
 
     private object BookmarksSavedAction : ViewAction<FilterView> {
-        override fun call(view: FilterView) = view.clearSelection()
+        override fun call(view: FilterView) = view.onBookmarksSaved()
     }
 
     private object BookmarksDataErrorAction : ViewAction<FilterView> {
-        override fun call(view: FilterView) = view.showError2()
+        override fun call(view: FilterView) = view.showSaveError()
     }
 
     private object BookmarksLoadingAction : ViewAction<FilterView> {
-        override fun call(view: FilterView) = view.showEmpty()
+        override fun call(view: FilterView) = view.showSaving()
     }
 
     private object SelectionLimitAction : ViewAction<FilterView> {
-        override fun call(view: FilterView) = view.hideProgress2()
+        override fun call(view: FilterView) = view.showSelectionLimit()
     }
 }

@@ -14,15 +14,11 @@ public interface FilterView extends BaseViewActions {
 	 * @param data City List
 	 */
 	void showCities(List<FilterItem> data);
-	/**
-	 * The 2-suffixed methods are separate from the showLoading and hideLoading inherited from
-	 * BaseViewActions.
-	 */
-	void clearSelection();
-	void applyFilter();
-	void showLoading2();
-	void hideProgress2();
-	void showEmpty();
-	void showError2();
-	void close();
+	void onBookmarksSaved();
+	void hideBackButton();
+	void showCitiesLoader();
+	void showSelectionLimit();
+	void showSaving();
+	void showSaveError();
+	void showFullScreenAd();
 }

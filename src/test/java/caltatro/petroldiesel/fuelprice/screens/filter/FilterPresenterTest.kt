@@ -184,15 +184,15 @@ class FilterPresenterTest {
         }
 
         override fun showCities(data: List<FilterItem>) { cities = data }
-        override fun showLoading2() { events += "loading" }
+        override fun showCitiesLoader() { events += "loading" }
         override fun showProgress() { events += "internet error" }
         override fun showLoading() { events += "server error" }
-        override fun close() { events += "full-screen ad" }
-        override fun applyFilter() { events += "no back" }
-        override fun clearSelection() { events += "saved" }
-        override fun showError2() { events += "save failed" }
-        override fun showEmpty() { events += "saving" }
-        override fun hideProgress2() { events += "limit reached" }
+        override fun showFullScreenAd() { events += "full-screen ad" }
+        override fun hideBackButton() { events += "no back" }
+        override fun onBookmarksSaved() { events += "saved" }
+        override fun showSaveError() { events += "save failed" }
+        override fun showSaving() { events += "saving" }
+        override fun showSelectionLimit() { events += "limit reached" }
         override fun setTitle(title: String) {}
         override fun setSubtitle(subtitle: String) {}
         override fun hideProgress() {}
