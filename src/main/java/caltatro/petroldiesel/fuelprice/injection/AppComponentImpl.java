@@ -700,9 +700,9 @@ public final class AppComponentImpl implements AppComponent {
     private RateCalculatorActivity injectRateCalculatorActivity(RateCalculatorActivity instance) {
       CalculatorActivityInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      CalculatorActivityInjector.injectAdRepository(
+      CalculatorActivityInjector.injectStylesRepository(
           instance, AppComponentImpl.this.settingsRepositoryProvider.get());
-      CalculatorActivityInjector.injectPreferences(
+      CalculatorActivityInjector.injectViewModelProviderFactory(
           instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       return instance;
     }

@@ -10,24 +10,24 @@ import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
  */
 public final class CalculatorActivityInjector {
 
-    public static void injectFuelRepository(final RateCalculatorActivity activity, final FuelRepository2 fuelRepositoryInstance) {
-        activity.fuelRepository = fuelRepositoryInstance;
+    public static void injectFuelRepository(final RateCalculatorActivity activity, final FuelRepository2 fuelRepository) {
+        activity.fuelRepository = fuelRepository;
 
     }
 
     /**
      * Sets the activity's stylesRepository from the given ThemeManager.
      */
-    public static void injectAdRepository(final RateCalculatorActivity activity, final ThemeManager stylesRepositoryInstance) {
-        activity.stylesRepository = stylesRepositoryInstance;
+    public static void injectStylesRepository(final RateCalculatorActivity activity, final ThemeManager stylesRepository) {
+        activity.stylesRepository = stylesRepository;
 
     }
 
     /**
-     * Assigns the given ViewModelFactory to the activity's viewModelFactory field.
+     * Assigns the given ViewModelFactory to the activity's viewModelProviderFactory field.
      */
-    public static void injectPreferences(final RateCalculatorActivity activity, final ViewModelFactory viewModelFactoryInstance) {
-        activity.viewModelProviderFactory = viewModelFactoryInstance;
+    public static void injectViewModelProviderFactory(final RateCalculatorActivity activity, final ViewModelFactory viewModelProviderFactory) {
+        activity.viewModelProviderFactory = viewModelProviderFactory;
 
     }
 

@@ -17,47 +17,46 @@ public final class CalculatorViewModel extends ViewModel {
     }
 
 
-    public final MutableLiveData<Float> getRateInput() {
-        return this.rateInput;
+    public final MutableLiveData<Float> getRupees() {
+        return this.rupees;
     }
 
 
 
-    public final MutableLiveData<Float> getLastRate() {
-        return this.lastRate;
+    public final MutableLiveData<Float> getQuantity() {
+        return this.quantity;
     }
 
 
 
 
 
-    public final void setRateInput(float rate) {
-        this.rateInput.setValue(rate);
+    public final void setRupees(float rupees) {
+        this.rupees.setValue(rupees);
     }
 
-    public final void setLastRate(float rate) {
-        // NaN is stored as 0 so observers of lastRate never get NaN. Other values, infinities
+    public final void setQuantity(float quantity) {
+        // NaN is stored as 0 so observers of quantity never get NaN. Other values, infinities
         // included, pass through unchanged.
-        if (String.valueOf(rate).equals("NaN")) {
-            this.lastRate.setValue(0F);
+        if (String.valueOf(quantity).equals("NaN")) {
+            this.quantity.setValue(0F);
         } else {
-            this.lastRate.setValue(rate);
+            this.quantity.setValue(quantity);
         }
 
     }
 
-    private final MutableLiveData<Float> rateInput;
-    private final MutableLiveData<Float> lastRate;
+    private final MutableLiveData<Float> rupees;
+    private final MutableLiveData<Float> quantity;
 
 
     public CalculatorViewModel(final FuelRepository2 fuelRepository) {
         super();
-        this.lastRate = new MutableLiveData<>();
-        this.rateInput = new MutableLiveData<>();
+        this.quantity = new MutableLiveData<>();
+        this.rupees = new MutableLiveData<>();
         // This is converted once at construction, so every caller of getFullScreenAdsData shares
         // the same LiveData.
-        LiveData<ScreenConfig> screenConfigLiveData = LiveDataReactiveStreams.fromPublisher(fuelRepository.observeFullScreenAds());
-        this.fullScreenAdsData = screenConfigLiveData;
+        this.fullScreenAdsData = LiveDataReactiveStreams.fromPublisher(fuelRepository.observeFullScreenAds());
     }
 
 

@@ -51,7 +51,7 @@ public final class RateCalculatorActivity extends AppCompatActivity implements L
      */
     public static final Companion Companion = new Companion();
 
-    private boolean darkTheme;
+    private boolean defaultTheme;
 
     /**
      * Created on first use by findCachedViewById.
@@ -232,8 +232,7 @@ public final class RateCalculatorActivity extends AppCompatActivity implements L
         getOilTypeSpinner().setOnItemChosenListener(this);
         getCompanyNameSpinner().setOnItemChosenListener(this);
 
-        ViewModelFactory factory = viewModelProviderFactory;
-        viewModel = ViewModelProviders.of(this, factory).get(CalculatorViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelProviderFactory).get(CalculatorViewModel.class);
 
         // Money to quantity. For example, 100 at a price of 80 gives 1.25.
         Disposable rupeesSubscription = RxTextView.textChanges(getRupeesEditText())
@@ -241,7 +240,7 @@ public final class RateCalculatorActivity extends AppCompatActivity implements L
                 .map(RupeesParser.instance)
                 .subscribe(value -> {
                     float calculatedQuantity = value / price;
-                    getViewModel().setLastRate(calculatedQuantity);
+                    getViewModel().setQuantity(calculatedQuantity);
                 });
         DisposableKt.addTo(rupeesSubscription, disposables);
 
@@ -251,21 +250,21 @@ public final class RateCalculatorActivity extends AppCompatActivity implements L
                 .map(QuantityParser.instance)
                 .subscribe(value -> {
                     float calculatedRupees = value * price;
-                    getViewModel().setRateInput(calculatedRupees);
+                    getViewModel().setRupees(calculatedRupees);
                 });
         DisposableKt.addTo(quantitySubscription, disposables);
 
         // Only the field the user is typing in drives the other one. Writing quantity fires its
         // own text stream, but the rupees observer writes back only while quantity has focus, so
         // the loop stops after one step.
-        viewModel.getLastRate().observe(this, value -> {
+        viewModel.getQuantity().observe(this, value -> {
             if (getRupeesEditText().isFocused()) {
                 // Two decimals: 1.333 is shown as "1.33".
                 getQuantityEditText().setText(String.format("%.2f", value));
             }
         });
 
-        viewModel.getRateInput().observe(this, value -> {
+        viewModel.getRupees().observe(this, value -> {
             if (getQuantityEditText().isFocused()) {
                 getRupeesEditText().setText(String.format("%.2f", value));
             }
@@ -310,9 +309,9 @@ public final class RateCalculatorActivity extends AppCompatActivity implements L
     }
 
     private void applyTheme() {
-        // darkTheme also chooses the spinner text color in applyTextColor.
-        darkTheme = stylesRepository.isDefaultTheme();
-        setTheme(darkTheme ? R.style.AppTheme : R.style.BlackThemeAccentWhite);
+        // defaultTheme also chooses the spinner text color in applyTextColor.
+        defaultTheme = stylesRepository.isDefaultTheme();
+        setTheme(defaultTheme ? R.style.AppTheme : R.style.BlackThemeAccentWhite);
     }
 
     @Override
@@ -350,7 +349,7 @@ public final class RateCalculatorActivity extends AppCompatActivity implements L
     }
 
     private void applyTextColor(TextView textView) {
-        textView.setTextColor(darkTheme ? getTextColor() : getWhiteColor());
+        textView.setTextColor(defaultTheme ? getTextColor() : getWhiteColor());
     }
 
     /**
