@@ -1101,7 +1101,7 @@ public final class AppComponentImpl implements AppComponent {
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       CarousalActivityInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      CarousalActivityInjector.injectAdRepository(
+      CarousalActivityInjector.injectStylesRepository(
           instance, AppComponentImpl.this.settingsRepositoryProvider.get());
       return instance;
     }

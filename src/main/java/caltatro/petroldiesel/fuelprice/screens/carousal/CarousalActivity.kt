@@ -228,8 +228,7 @@ class CarousalActivity : BaseActivity<CarousalView, CarousalPresenter>(), Carous
     }
 
     private fun subscribePageSelections() {
-        val pageSelection = RxViewPager.pageSelections(viewPager)
-        pageSelection
+        RxViewPager.pageSelections(viewPager)
             .doOnNext { currentPositionTextView.text = (it + 1).toString() }
             .map { cities[it] }
             .subscribe(

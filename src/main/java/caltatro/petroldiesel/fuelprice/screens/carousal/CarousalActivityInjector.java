@@ -4,18 +4,17 @@ import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
 
 /**
- * Assigns CarousalActivity fields directly. injectAdRepository sets stylesRepository from the
- * given ThemeManager.
+ * Assigns CarousalActivity fields directly.
  */
 public final class CarousalActivityInjector {
 
-    public static void injectFuelRepository(final CarousalActivity activity, final FuelRepository2 fuelRepositoryInstance) {
-        activity.fuelRepository = fuelRepositoryInstance;
+    public static void injectFuelRepository(final CarousalActivity activity, final FuelRepository2 fuelRepository) {
+        activity.fuelRepository = fuelRepository;
 
     }
 
-    public static void injectAdRepository(final CarousalActivity activity, final ThemeManager stylesRepositoryInstance) {
-        activity.stylesRepository = stylesRepositoryInstance;
+    public static void injectStylesRepository(final CarousalActivity activity, final ThemeManager stylesRepository) {
+        activity.stylesRepository = stylesRepository;
 
     }
 

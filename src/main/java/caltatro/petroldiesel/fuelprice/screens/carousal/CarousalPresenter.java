@@ -54,8 +54,8 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
                             return;
                         }
                         boolean visible = currentHistoryScreen.isVisible();
-                        int lastRateScreenVisits = CarousalPresenter.getFuelRepository(CarousalPresenter.this).getHistoryScreenVisits();
-                        if (visible && lastRateScreenVisits >= frequency) {
+                        int historyScreenVisits = CarousalPresenter.getFuelRepository(CarousalPresenter.this).getHistoryScreenVisits();
+                        if (visible && historyScreenVisits >= frequency) {
                             CarousalPresenter.this.setFullScreenAdPending(true);
                         }
                     }
@@ -68,7 +68,7 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
     @Override
     protected void onCreate() {
         super.onCreate();
-        // The eligibility subscription starts first. loadCities reads the flag only when a g()
+        // The eligibility subscription starts first. loadCities reads the flag only when a success
         // result arrives, so a flag set later affects only later results.
         this.checkFullScreenAdEligibility();
         this.loadCities();
@@ -82,8 +82,8 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
             public final void accept(core.lce.Response<? extends List<City>> resource) {
                 ViewAction action;
 
-                // e(), g() and c() are checked in that order. A resource that matches none of them
-                // sends nothing to the view.
+                // isLoading, isSuccess and isError are checked in that order. A resource that
+                // matches none of them sends nothing to the view.
                 if (resource.isLoading()) {
                     action = new FunctionConsumer(view -> {
                         ((CarousalView) view).hideProgress();
@@ -96,7 +96,7 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
                         ((CarousalView) view).showDataViews();
                         return Unit.INSTANCE;
                     }));
-                    // The flag is not cleared here, so every later g() result sends
+                    // The flag is not cleared here, so every later success result sends
                     // showFullScreenAd again while it stays true.
                     if (!CarousalPresenter.this.getFullScreenAdPending()) {
                         return;
@@ -111,8 +111,8 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
                         return;
                     }
 
-                    // d() selects the internet error. Otherwise the view gets the server busy
-                    // error.
+                    // isNetworkError selects the internet error. Otherwise the view gets the server
+                    // busy error.
                     if (resource.isNetworkError()) {
                         action = new FunctionConsumer(view -> {
                             ((CarousalView) view).showProgress();
@@ -132,7 +132,8 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
 
             @Override
             public final void accept(Throwable error) {
-                // A stream error shows server busy, the same as a c() resource with d() false.
+                // A stream error shows server busy, the same as an error resource that is not a
+                // network error.
                 CarousalPresenter.this.sendToView(new FunctionConsumer(view -> {
                     ((CarousalView) view).showLoading();
                     return Unit.INSTANCE;

@@ -27,7 +27,7 @@ import caltatro.petroldiesel.fuelprice.screens.trends.TrendsActivity
 class CarousalItemFragment : BaseFragment<CarouselPresenter, CarouselView>(), CarouselView {
 
     @Inject
-    lateinit var fuelRepository2: FuelRepository2
+    lateinit var fuelRepository: FuelRepository2
     @Inject
     lateinit var analyticsManager: EventLogger
     @Inject
@@ -104,13 +104,13 @@ class CarousalItemFragment : BaseFragment<CarouselPresenter, CarouselView>(), Ca
 
         if (trends.isNotEmpty()) {
             analyticsManager.logEvent("SHOW_TRENDS", "CHARTS")
-            fuelRepository2.setTrendsScreenVisits(fuelRepository2.getTrendsScreenVisits() + 1)
+            fuelRepository.setTrendsScreenVisits(fuelRepository.getTrendsScreenVisits() + 1)
             startActivity(TrendsActivity.createIntent(activity!!, trends, getCity().cityId, getCity().cityName))
         }
     }
 
     override fun createPresenter(): CarouselPresenter {
-        return CarouselPresenter(fuelRepository2, getCity())
+        return CarouselPresenter(fuelRepository, getCity())
     }
 
     override fun hideLoading() {

@@ -10,17 +10,17 @@ import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
  */
 public final class CarouselInjector {
     
-    public static void injectAnalyticsManager(CarousalItemFragment CarousalItemFragment, EventLogger analyticsManager){
-        CarousalItemFragment.analyticsManager = analyticsManager;
+    public static void injectAnalyticsManager(CarousalItemFragment fragment, EventLogger analyticsManager){
+        fragment.analyticsManager = analyticsManager;
     }
     
-    public static void injectFuelRepository(CarousalItemFragment CarousalItemFragment,
+    public static void injectFuelRepository(CarousalItemFragment fragment,
                                             FuelRepository2 fuelRepository){
-        CarousalItemFragment.fuelRepository2 = fuelRepository;
+        fragment.fuelRepository = fuelRepository;
     }
     
-    public static void injectSettingRepository(CarousalItemFragment CarousalItemFragment,
+    public static void injectSettingRepository(CarousalItemFragment fragment,
                                                FuelTypePreferences settingRepository){
-        CarousalItemFragment.settingRepository = settingRepository;
+        fragment.settingRepository = settingRepository;
     }
 }

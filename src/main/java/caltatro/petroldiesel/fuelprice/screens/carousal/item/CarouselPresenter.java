@@ -24,7 +24,7 @@ import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataByDateItem;
  */
 public final class CarouselPresenter extends BasePresenter<CarouselView> {
 
-    private String selectedCityName;
+    private String selectedCityId;
 
     private final City city;
 
@@ -53,12 +53,10 @@ public final class CarouselPresenter extends BasePresenter<CarouselView> {
                 .subscribe(new Consumer<Response<? extends List<City>>>() {
                     @Override
                     public final void accept(Response<? extends List<City>> resource) {
-                        net.grandcentrix.thirtyinch.TiPresenter presenter;
                         ViewAction<CarouselView> action;
-                        // When e() holds, only the keyboard is hidden and the list state is left
-                        // as it is.
+                        // While loading, only hideKeyboard is sent and the list state is left as
+                        // it is.
                         if (resource.isLoading()) {
-                            presenter = CarouselPresenter.this;
                             action = carousel -> carousel.hideKeyboard();
                         } else {
                             if (!resource.isError()) {
@@ -67,12 +65,11 @@ public final class CarouselPresenter extends BasePresenter<CarouselView> {
                                 // indicator stays as it was.
                                 if (history != null) {
                                     // Entries match by city id. If several match, the last one's
-                                    // history wins, and selectedCityName receives the id rather
-                                    // than a display name.
+                                    // history wins.
                                     for (City city: history){
                                         if (Intrinsics.areEqual(city.getCityId(), getCity().getCityId())) {
                                             getCity().setHistory(city.getHistory());
-                                            selectedCityName = city.getCityId();
+                                            selectedCityId = city.getCityId();
                                         }
                                     }
                                     // With no match, the city keeps whatever history it already
@@ -100,16 +97,15 @@ public final class CarouselPresenter extends BasePresenter<CarouselView> {
                                 }
                                 return;
                             }
-                            // Loading is shown only when f() holds, and is hidden straight away
-                            // before the error view appears.
+                            // Loading is shown only for an error that is not a network error, and
+                            // is hidden straight away before the error view appears.
                             if (!resource.isNetworkError()) {
                                 sendToView(carousel -> carousel.showLoading());
                             }
                             sendToView(carousel -> carousel.hideLoading());
-                            presenter = CarouselPresenter.this;
                             action = carousel -> carousel.showErrorView();
                         }
-                        presenter.sendToView(action);
+                        sendToView(action);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
