@@ -19,8 +19,8 @@ final class CallbackAdapter implements ViewAction<TiView> {
     }
 
     @Override
-    public final void call(TiView p) {
-        Object invoked = this.callback.invoke(p);
+    public final void call(TiView view) {
+        Object invoked = this.callback.invoke(view);
         Intrinsics.checkExpressionValueIsNotNull(invoked, "invoke(...)");
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import net.grandcentrix.thirtyinch.ViewAction;
 
 /**
- * Forwards each view given to a() to the wrapped function's f, and ignores the result.
+ * Forwards each view given to call() to the wrapped function's invoke, and ignores the result.
  */
 final class FunctionConsumer implements ViewAction {
     private final Function1 function;

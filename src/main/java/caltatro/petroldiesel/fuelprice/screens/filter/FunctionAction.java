@@ -15,7 +15,7 @@ final class FunctionAction implements ViewAction<TiView> {
 	FunctionAction(Function1 function) { this.function = function; }
 
 	@Override
-	public final void call(TiView p0) {
-		Intrinsics.checkExpressionValueIsNotNull(function.invoke(p0), "invoke(...)");
+	public final void call(TiView view) {
+		Intrinsics.checkExpressionValueIsNotNull(function.invoke(view), "invoke(...)");
 	}
 }

@@ -14,7 +14,7 @@ final class FunctionConsumer implements Consumer<Object> {
 	FunctionConsumer(Function1 function) { this.function = function; }
 
 	@Override
-	public final void accept(Object p0) {
-		Intrinsics.checkExpressionValueIsNotNull(function.invoke(p0), "invoke(...)");
+	public final void accept(Object value) {
+		Intrinsics.checkExpressionValueIsNotNull(function.invoke(value), "invoke(...)");
 	}
 }
