@@ -46,10 +46,10 @@ import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.binding.FuelListBinding
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger
 import caltatro.petroldiesel.fuelprice.data.repositories.MediaType as AdType
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2 as FuelRepository
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
 import caltatro.petroldiesel.fuelprice.util.CityListKt
 import caltatro.petroldiesel.fuelprice.model.City as CityFuelPrices
-import caltatro.petroldiesel.fuelprice.model.ScreenConfig as DrawerUiModel
+import caltatro.petroldiesel.fuelprice.model.ScreenConfig
 import caltatro.petroldiesel.fuelprice.model.Ad as InHouseAd
 import caltatro.petroldiesel.fuelprice.screens.calculator.RateCalculatorActivity
 import caltatro.petroldiesel.fuelprice.screens.carousal.CarousalActivity
@@ -80,7 +80,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
     private lateinit var adapter: FuelListAdapter<ListItem>
 
     @Inject
-    internal lateinit var fuelRepository: FuelRepository
+    internal lateinit var fuelRepository: FuelRepository2
 
     @Inject
     internal lateinit var schedulerProvider: SchedulerProvider
@@ -125,7 +125,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                 })
 
         binding.refreshLayout.setOnRefreshListener { viewModel.refreshBookmarks() }
-        viewModel.state.observe(this, Observer<DrawerUiModel> {
+        viewModel.state.observe(this, Observer<ScreenConfig> {
             if (fuelRepository.isAdsPurchased()) return@Observer
             if (fuelRepository.isAdFree()) return@Observer
             val interstitialAd = it?.homeScreen ?: return@Observer
