@@ -12,14 +12,14 @@ import caltatro.petroldiesel.fuelprice.dashboard.items.InHouseAdItem;
  */
 public abstract class ItemCardBinding extends ViewDataBinding {
 
-    public final AppCompatImageView rateImage;
+    public final AppCompatImageView closeImage;
 
     protected InHouseAdItem viewModel;
 
-    protected ItemCardBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView rateImage) {
+    protected ItemCardBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView closeImage) {
         super(bindingComponent, view, localFieldCount);
 
-        this.rateImage = rateImage;
+        this.closeImage = closeImage;
     }
 
 }

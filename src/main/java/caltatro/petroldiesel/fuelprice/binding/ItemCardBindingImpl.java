@@ -36,17 +36,17 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
         super(component, root, 0
                 , (AppCompatImageView) objects[3]
         );
-        this.rateImage.setTag(null);
+        this.closeImage.setTag(null);
         this.cardView = (CardView) objects[0];
         this.cardView.setTag(null);
         this.rootFrame = (FrameLayout) objects[1];
         this.rootFrame.setTag(null);
-        this.iconImage = (SimpleDraweeView) objects[2];
-        this.iconImage.setTag(null);
+        this.adImage = (SimpleDraweeView) objects[2];
+        this.adImage.setTag(null);
         setRootTag(root);
         // listeners
         this.onContainerClick = new ItemClickListener(this, 1);
-        this.onImageClick = new ItemClickListener(this, 2);
+        this.onCloseClick = new ItemClickListener(this, 2);
         invalidateAll();
     }
     @Override
@@ -129,12 +129,12 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
         // The listeners are fixed instances, so they are attached only on a full rebind and not on
         // view-model changes.
         if ((dirtyFlags & 2L) != 0L) {
-            this.rateImage.setOnClickListener(this.onImageClick);
+            this.closeImage.setOnClickListener(this.onCloseClick);
             this.rootFrame.setOnClickListener(this.onContainerClick);
         }
         if ((dirtyFlags & 3L) != 0L) {
             // Runs after the listener step, using the URL found above, which may be null.
-            FuelListBinder.loadImageWithController(this.iconImage, imageUrl, null);
+            FuelListBinder.loadImageWithController(this.adImage, imageUrl, null);
         }
     }
 
@@ -147,9 +147,9 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ItemClickLis
 
 
     private final CardView cardView;
-    private final SimpleDraweeView iconImage;
+    private final SimpleDraweeView adImage;
     private final View.OnClickListener onContainerClick;
-    private final View.OnClickListener onImageClick;
+    private final View.OnClickListener onCloseClick;
 
     private final FrameLayout rootFrame;
 
