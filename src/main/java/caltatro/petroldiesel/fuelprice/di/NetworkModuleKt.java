@@ -10,6 +10,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import caltatro.petroldiesel.fuelprice.AppConfig;
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptor;
 import caltatro.petroldiesel.fuelprice.api.AdsApi;
@@ -83,7 +84,7 @@ public final class NetworkModuleKt {
     // Retrofit uses the first factory, in the order added, that accepts a type, so Gson only
     // converts what the earlier converter declines.
     Retrofit retrofit = new Retrofit.Builder()
-         .addConverterFactory(p.w.b.k_2.f())
+         .addConverterFactory(ScalarsConverterFactory.create())
          .addConverterFactory(GsonConverterFactory.create())
          .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
          .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
@@ -97,7 +98,7 @@ public final class NetworkModuleKt {
 
   public static final Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-    retrofitBuilder.addConverterFactory(p.w.b.k_2.f());
+    retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
     // Unlike the ad API, which uses a default Gson, this Retrofit uses the injected Gson instance.
     retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
     retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());

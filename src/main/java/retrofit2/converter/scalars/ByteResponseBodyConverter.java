@@ -1,12 +1,12 @@
-package p.w.b;
+package retrofit2.converter.scalars;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-final class c_2 implements retrofit2.Converter<ResponseBody, Byte> {
+final class ByteResponseBodyConverter implements retrofit2.Converter<ResponseBody, Byte> {
 
-    static final c_2 a = new c_2();
+    static final ByteResponseBodyConverter INSTANCE = new ByteResponseBodyConverter();
 
     @Override
     public Byte convert(ResponseBody value) throws IOException {

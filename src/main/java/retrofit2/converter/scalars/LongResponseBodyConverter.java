@@ -1,12 +1,12 @@
-package p.w.b;
+package retrofit2.converter.scalars;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-final class h_2 implements retrofit2.Converter<ResponseBody, Long> {
+final class LongResponseBodyConverter implements retrofit2.Converter<ResponseBody, Long> {
 
-    static final h_2 a = new h_2();
+    static final LongResponseBodyConverter INSTANCE = new LongResponseBodyConverter();
 
     @Override
     public Long convert(ResponseBody value) throws IOException {

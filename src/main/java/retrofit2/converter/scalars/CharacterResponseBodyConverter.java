@@ -1,12 +1,12 @@
-package p.w.b;
+package retrofit2.converter.scalars;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-final class d_2 implements retrofit2.Converter<ResponseBody, Character> {
+final class CharacterResponseBodyConverter implements retrofit2.Converter<ResponseBody, Character> {
 
-    static final d_2 a = new d_2();
+    static final CharacterResponseBodyConverter INSTANCE = new CharacterResponseBodyConverter();
 
     @Override
     public Character convert(ResponseBody value) throws IOException {

@@ -1,12 +1,12 @@
-package p.w.b;
+package retrofit2.converter.scalars;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-final class g_2 implements retrofit2.Converter<ResponseBody, Integer> {
+final class IntegerResponseBodyConverter implements retrofit2.Converter<ResponseBody, Integer> {
 
-    static final g_2 a = new g_2();
+    static final IntegerResponseBodyConverter INSTANCE = new IntegerResponseBodyConverter();
 
     @Override
     public Integer convert(ResponseBody value) throws IOException {

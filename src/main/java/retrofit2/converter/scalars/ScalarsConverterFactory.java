@@ -1,4 +1,4 @@
-package p.w.b;
+package retrofit2.converter.scalars;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -13,13 +13,13 @@ import retrofit2.Retrofit;
 /**
  * Matches converters by exact Type identity; returning null declines a type.
  */
-public final class k_2 extends retrofit2.Converter.Factory {
+public final class ScalarsConverterFactory extends retrofit2.Converter.Factory {
 
-    private k_2() {
+    private ScalarsConverterFactory() {
     }
 
-    public static k_2 f() {
-        return new k_2();
+    public static ScalarsConverterFactory create() {
+        return new ScalarsConverterFactory();
     }
 
     @Nullable
@@ -45,7 +45,7 @@ public final class k_2 extends retrofit2.Converter.Factory {
                 || type == short.class
                 || type == Short.class) {
             // One shared instance serves every listed type, since it only takes the String form.
-            return a.a;
+            return ScalarRequestBodyConverter.INSTANCE;
         }
         // null means this factory does not convert the type.
         return null;
@@ -55,33 +55,33 @@ public final class k_2 extends retrofit2.Converter.Factory {
     @Override
     public retrofit2.Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (type == String.class) {
-            return j_2.a;
+            return StringResponseBodyConverter.INSTANCE;
         }
         // A primitive and its boxed class share one converter, so both must be listed for each
         // pair.
         if (type == Boolean.class || type == boolean.class) {
-            return b.a;
+            return BooleanResponseBodyConverter.INSTANCE;
         }
         if (type == Byte.class || type == byte.class) {
-            return c_2.a;
+            return ByteResponseBodyConverter.INSTANCE;
         }
         if (type == Character.class || type == char.class) {
-            return d_2.a;
+            return CharacterResponseBodyConverter.INSTANCE;
         }
         if (type == Double.class || type == double.class) {
-            return e_2.a;
+            return DoubleResponseBodyConverter.INSTANCE;
         }
         if (type == Float.class || type == float.class) {
-            return f_2.a;
+            return FloatResponseBodyConverter.INSTANCE;
         }
         if (type == Integer.class || type == int.class) {
-            return g_2.a;
+            return IntegerResponseBodyConverter.INSTANCE;
         }
         if (type == Long.class || type == long.class) {
-            return h_2.a;
+            return LongResponseBodyConverter.INSTANCE;
         }
         if (type == Short.class || type == short.class) {
-            return i_2.a;
+            return ShortResponseBodyConverter.INSTANCE;
         }
         // Any other type, including arrays and generics, is declined.
         return null;

@@ -1,12 +1,12 @@
-package p.w.b;
+package retrofit2.converter.scalars;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-final class b implements retrofit2.Converter<ResponseBody, Boolean> {
+final class BooleanResponseBodyConverter implements retrofit2.Converter<ResponseBody, Boolean> {
 
-    static final b a = new b();
+    static final BooleanResponseBodyConverter INSTANCE = new BooleanResponseBodyConverter();
 
     @Override
     public Boolean convert(ResponseBody value) throws IOException {

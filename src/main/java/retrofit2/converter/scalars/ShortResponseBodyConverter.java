@@ -1,12 +1,12 @@
-package p.w.b;
+package retrofit2.converter.scalars;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-final class i_2 implements retrofit2.Converter<ResponseBody, Short> {
+final class ShortResponseBodyConverter implements retrofit2.Converter<ResponseBody, Short> {
 
-    static final i_2 a = new i_2();
+    static final ShortResponseBodyConverter INSTANCE = new ShortResponseBodyConverter();
 
     @Override
     public Short convert(ResponseBody value) throws IOException {

@@ -1,12 +1,12 @@
-package p.w.b;
+package retrofit2.converter.scalars;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-final class f_2 implements retrofit2.Converter<ResponseBody, Float> {
+final class FloatResponseBodyConverter implements retrofit2.Converter<ResponseBody, Float> {
 
-    static final f_2 a = new f_2();
+    static final FloatResponseBodyConverter INSTANCE = new FloatResponseBodyConverter();
 
     @Override
     public Float convert(ResponseBody value) throws IOException {
