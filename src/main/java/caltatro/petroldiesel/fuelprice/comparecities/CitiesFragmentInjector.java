@@ -3,7 +3,7 @@ package caltatro.petroldiesel.fuelprice.comparecities;
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger;
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository;
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
 import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
@@ -27,7 +27,7 @@ public final class CitiesFragmentInjector {
         instance.citiesRepository = citiesRepository;
     }
 
-    public static void injectFuelRepository(CompareCitiesFragment instance, FuelRepository2 fuelRepository) {
+    public static void injectFuelRepository(CompareCitiesFragment instance, FuelPriceRepository fuelRepository) {
         instance.fuelRepository = fuelRepository;
     }
 

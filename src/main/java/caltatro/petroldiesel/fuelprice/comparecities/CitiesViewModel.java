@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 
 public final class CitiesViewModel extends ViewModel {
 
@@ -12,7 +12,7 @@ public final class CitiesViewModel extends ViewModel {
      * The constructor calls getSortedCities and then getFullScreenAdsData, and keeps no field of
      * its own.
      */
-    public CitiesViewModel(FuelRepository2 fuelRepository) {
+    public CitiesViewModel(FuelPriceRepository fuelRepository) {
         super();
         Intrinsics.checkParameterIsNotNull(fuelRepository, "fuelRepository");
         fuelRepository.getSortedCities();

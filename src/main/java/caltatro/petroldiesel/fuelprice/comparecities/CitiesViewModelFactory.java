@@ -1,19 +1,19 @@
 package caltatro.petroldiesel.fuelprice.comparecities;
 
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new CitiesViewModel on every get(). It draws a FuelRepository2 from the provider each
+ * Builds a new CitiesViewModel on every get(). It draws a FuelPriceRepository from the provider each
  * time and caches nothing.
  */
 public final class CitiesViewModelFactory implements Factory<CitiesViewModel> {
 
-    private final Provider<FuelRepository2> fuelRepositoryProvider;
+    private final Provider<FuelPriceRepository> fuelRepositoryProvider;
 
-    public CitiesViewModelFactory(Provider<FuelRepository2> fuelRepositoryProvider) {
+    public CitiesViewModelFactory(Provider<FuelPriceRepository> fuelRepositoryProvider) {
         super();
         this.fuelRepositoryProvider = fuelRepositoryProvider;
     }
@@ -21,7 +21,7 @@ public final class CitiesViewModelFactory implements Factory<CitiesViewModel> {
     /**
      * Static equivalent of the constructor.
      */
-    public static final CitiesViewModelFactory create(Provider<FuelRepository2> fuelRepositoryProvider) {
+    public static final CitiesViewModelFactory create(Provider<FuelPriceRepository> fuelRepositoryProvider) {
         return new CitiesViewModelFactory(fuelRepositoryProvider);
     }
 

@@ -37,7 +37,7 @@ import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory
 import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2 as FuelPricesRepository
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository as FuelPricesRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager

@@ -1,7 +1,7 @@
 package caltatro.petroldiesel.fuelprice.dashboard;
 
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger;
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
 
 /**
@@ -14,7 +14,7 @@ public final class BookmarksFragmentInjector {
         instance.analyticsManager = analyticsManager;
     }
 
-    public static void injectFuelRepository(DashboardFragment instance, FuelRepository2 fuelRepository) {
+    public static void injectFuelRepository(DashboardFragment instance, FuelPriceRepository fuelRepository) {
         instance.fuelRepository = fuelRepository;
     }
 

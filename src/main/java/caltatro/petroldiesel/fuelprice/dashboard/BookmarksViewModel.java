@@ -11,7 +11,7 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 import caltatro.petroldiesel.fuelprice.model.Ad;
 import caltatro.petroldiesel.fuelprice.model.City;
@@ -85,7 +85,7 @@ public final class BookmarksViewModel extends ViewModel {
      * The repositories must be usable at construction time, because their LiveData are read only
      * here. settingRepository is not kept.
      */
-    public BookmarksViewModel(FuelRepository2 fuelRepository, BookmarksRepository bookmarksRepository, FuelTypePreferences settingRepository) {
+    public BookmarksViewModel(FuelPriceRepository fuelRepository, BookmarksRepository bookmarksRepository, FuelTypePreferences settingRepository) {
         super();
         Intrinsics.checkParameterIsNotNull(fuelRepository, "fuelRepository");
         Intrinsics.checkParameterIsNotNull(bookmarksRepository, "bookmarksRepository");

@@ -1,7 +1,7 @@
 package caltatro.petroldiesel.fuelprice.dashboard;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 
 import dagger.internal.Factory;
@@ -13,18 +13,18 @@ import javax.inject.Provider;
  */
 public final class BookmarksViewModelFactory implements Factory<BookmarksViewModel> {
 
-    private final Provider<FuelRepository2> fuelRepositoryProvider;
+    private final Provider<FuelPriceRepository> fuelRepositoryProvider;
     private final Provider<BookmarksRepository> bookmarksRepositoryProvider;
     private final Provider<FuelTypePreferences> settingRepositoryProvider;
 
-    public BookmarksViewModelFactory(Provider<FuelRepository2> fuelRepositoryProvider, Provider<BookmarksRepository> bookmarksRepositoryProvider, Provider<FuelTypePreferences> settingRepositoryProvider) {
+    public BookmarksViewModelFactory(Provider<FuelPriceRepository> fuelRepositoryProvider, Provider<BookmarksRepository> bookmarksRepositoryProvider, Provider<FuelTypePreferences> settingRepositoryProvider) {
         super();
         this.fuelRepositoryProvider = fuelRepositoryProvider;
         this.bookmarksRepositoryProvider = bookmarksRepositoryProvider;
         this.settingRepositoryProvider = settingRepositoryProvider;
     }
 
-    public static final BookmarksViewModelFactory create(Provider<FuelRepository2> fuelRepositoryProvider, Provider<BookmarksRepository> bookmarksRepositoryProvider, Provider<FuelTypePreferences> settingRepositoryProvider) {
+    public static final BookmarksViewModelFactory create(Provider<FuelPriceRepository> fuelRepositoryProvider, Provider<BookmarksRepository> bookmarksRepositoryProvider, Provider<FuelTypePreferences> settingRepositoryProvider) {
         return new BookmarksViewModelFactory(fuelRepositoryProvider, bookmarksRepositoryProvider, settingRepositoryProvider);
     }
 

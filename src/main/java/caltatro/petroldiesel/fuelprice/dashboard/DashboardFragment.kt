@@ -46,7 +46,7 @@ import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.binding.FuelListBinding
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger
 import caltatro.petroldiesel.fuelprice.data.repositories.MediaType as AdType
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2 as FuelRepository
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository as FuelRepository
 import caltatro.petroldiesel.fuelprice.util.CityListKt
 import caltatro.petroldiesel.fuelprice.model.City as CityFuelPrices
 import caltatro.petroldiesel.fuelprice.model.ScreenConfig as DrawerUiModel

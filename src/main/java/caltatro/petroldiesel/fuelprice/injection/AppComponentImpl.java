@@ -44,7 +44,7 @@ import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.HistoryRepositoryFactory;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.CityRepositoryFactory;
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceViewModelFactory;
 import caltatro.petroldiesel.fuelprice.data.repositories.AuthRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.DeviceRepositoryFactory;
@@ -155,7 +155,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<FuelRepository2> fuelPriceRepositoryProvider;
+  private Provider<FuelPriceRepository> fuelPriceRepositoryProvider;
 
   private Provider<AppDatabase> appDatabaseProvider;
 

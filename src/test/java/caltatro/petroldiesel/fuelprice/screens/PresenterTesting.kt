@@ -5,7 +5,7 @@ import android.preference.PreferenceManager
 import caltatro.petroldiesel.fuelprice.NativeData
 import caltatro.petroldiesel.fuelprice.base.BaseViewActions
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.RepositoriesTest
 import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory
 import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
@@ -28,17 +28,17 @@ import java.util.Locale
 val fuelServer: FuelServer get() = RepositoriesTest.server
 
 /**
- * A FuelRepository2 wired by hand as the app's modules wire it, against the stand-in server, or
+ * A FuelPriceRepository wired by hand as the app's modules wire it, against the stand-in server, or
  * against [fuelBaseUrl] when given (the price endpoints only).
  */
-fun fuelRepository2(fuelBaseUrl: String? = null): FuelRepository2 {
+fun fuelRepository2(fuelBaseUrl: String? = null): FuelPriceRepository {
     fuelServer.pointAppHere()
     System.loadLibrary("native-lib") // as App() does
     val client = NetworkModuleKt.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())
     var retrofit = NetworkModuleKt.provideRetrofit(client, Gson())
     if (fuelBaseUrl != null) retrofit = retrofit.newBuilder().baseUrl(fuelBaseUrl).build()
     val app = RuntimeEnvironment.getApplication()
-    return FuelRepository2(
+    return FuelPriceRepository(
         NetworkModuleKt.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
         GsonJsonParser(Gson()), AesStringDecryptor(NativeData.secretKey(), NativeData.ivKey()),
         SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)), app

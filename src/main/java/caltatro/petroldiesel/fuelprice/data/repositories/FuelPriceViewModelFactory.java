@@ -11,7 +11,7 @@ import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore;
 import caltatro.petroldiesel.fuelprice.api.AdsApi;
 import caltatro.petroldiesel.fuelprice.api.CityApi;
 
-public final class FuelPriceViewModelFactory implements Factory<FuelRepository2> {
+public final class FuelPriceViewModelFactory implements Factory<FuelPriceRepository> {
 
     private final Provider<CityApi> cityApi;
     private final Provider<AdsApi> adsApi;
@@ -60,13 +60,13 @@ public final class FuelPriceViewModelFactory implements Factory<FuelRepository2>
     }
 
     /**
-     * Builds a new FuelRepository2 on each call with all seven dependencies. Their order must
+     * Builds a new FuelPriceRepository on each call with all seven dependencies. Their order must
      * match its constructor exactly: city API, ads API, source, JsonParser, StringDecryptor,
      * settings store, Context. priceDao holds the JsonParser and settingsDao the StringDecryptor.
      */
     @Override
-    public FuelRepository2 get() {
-        return new FuelRepository2(
+    public FuelPriceRepository get() {
+        return new FuelPriceRepository(
                 cityApi.get(),
                 adsApi.get(),
                 retrofitSource.get(),

@@ -1,6 +1,6 @@
 package caltatro.petroldiesel.fuelprice.screens.calculator;
 
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
 import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
 
@@ -10,7 +10,7 @@ import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
  */
 public final class CalculatorActivityInjector {
 
-    public static void injectFuelRepository(final RateCalculatorActivity activity, final FuelRepository2 fuelRepositoryInstance) {
+    public static void injectFuelRepository(final RateCalculatorActivity activity, final FuelPriceRepository fuelRepositoryInstance) {
         activity.fuelRepository = fuelRepositoryInstance;
 
     }

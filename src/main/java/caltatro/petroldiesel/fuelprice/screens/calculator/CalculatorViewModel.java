@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveDataReactiveStreams;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.model.ScreenConfig;
 
 public final class CalculatorViewModel extends ViewModel {
@@ -50,7 +50,7 @@ public final class CalculatorViewModel extends ViewModel {
     private final MutableLiveData<Float> lastRate;
 
 
-    public CalculatorViewModel(final FuelRepository2 fuelRepository) {
+    public CalculatorViewModel(final FuelPriceRepository fuelRepository) {
         super();
         this.lastRate = new MutableLiveData<>();
         this.rateInput = new MutableLiveData<>();

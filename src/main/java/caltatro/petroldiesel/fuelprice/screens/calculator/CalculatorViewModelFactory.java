@@ -1,17 +1,17 @@
 package caltatro.petroldiesel.fuelprice.screens.calculator;
 
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new CalculatorViewModel, taking FuelRepository2 from the provider at call
+ * Each get() builds a new CalculatorViewModel, taking FuelPriceRepository from the provider at call
  * time rather than at construction.
  */
 public final class CalculatorViewModelFactory implements Factory<CalculatorViewModel> {
 
-    private final Provider<FuelRepository2> fuelRepositoryProvider;
+    private final Provider<FuelPriceRepository> fuelRepositoryProvider;
 
 
 
@@ -22,11 +22,11 @@ public final class CalculatorViewModelFactory implements Factory<CalculatorViewM
 
 
 
-    public CalculatorViewModelFactory(final Provider<FuelRepository2> fuelRepositoryProvider) {
+    public CalculatorViewModelFactory(final Provider<FuelPriceRepository> fuelRepositoryProvider) {
         this.fuelRepositoryProvider = fuelRepositoryProvider;
     }
 
-    public static CalculatorViewModelFactory create(final Provider<FuelRepository2> fuelRepositoryProvider) {
+    public static CalculatorViewModelFactory create(final Provider<FuelPriceRepository> fuelRepositoryProvider) {
         return new CalculatorViewModelFactory(fuelRepositoryProvider);
     }
 }

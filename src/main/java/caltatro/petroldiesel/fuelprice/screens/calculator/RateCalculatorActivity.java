@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
 
 import caltatro.petroldiesel.fuelprice.R;
 import caltatro.petroldiesel.fuelprice.ViewIds;
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
 import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
 import caltatro.petroldiesel.fuelprice.model.City;
@@ -62,7 +62,7 @@ public final class RateCalculatorActivity extends AppCompatActivity implements L
      * Filled by AndroidInjection.inject in onCreate. These fields must stay non-private for Dagger
      * field injection.
      */
-    public FuelRepository2 fuelRepository;
+    public FuelPriceRepository fuelRepository;
 
     public ThemeManager stylesRepository;
 
@@ -188,7 +188,7 @@ public final class RateCalculatorActivity extends AppCompatActivity implements L
         return view;
     }
 
-    public final FuelRepository2 getFuelRepository() {
+    public final FuelPriceRepository getFuelRepository() {
         return fuelRepository;
     }
 

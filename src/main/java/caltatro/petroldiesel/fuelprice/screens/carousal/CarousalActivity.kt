@@ -26,7 +26,7 @@ import javax.inject.Inject
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.ViewIds
 import caltatro.petroldiesel.fuelprice.base.BaseActivity
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
 import caltatro.petroldiesel.fuelprice.model.City
 import caltatro.petroldiesel.fuelprice.screens.carousal.item.CarousalItemFragment
@@ -56,7 +56,7 @@ class CarousalActivity : BaseActivity<CarousalView, CarousalPresenter>(), Carous
     }
 
     @Inject
-    lateinit var fuelRepository: FuelRepository2
+    lateinit var fuelRepository: FuelPriceRepository
 
     @Inject
     lateinit var stylesRepository: ThemeManager

@@ -1,6 +1,6 @@
 package caltatro.petroldiesel.fuelprice.screens.carousal;
 
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
 
 /**
@@ -9,7 +9,7 @@ import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
  */
 public final class CarousalActivityInjector {
 
-    public static void injectFuelRepository(final CarousalActivity activity, final FuelRepository2 fuelRepositoryInstance) {
+    public static void injectFuelRepository(final CarousalActivity activity, final FuelPriceRepository fuelRepositoryInstance) {
         activity.fuelRepository = fuelRepositoryInstance;
 
     }

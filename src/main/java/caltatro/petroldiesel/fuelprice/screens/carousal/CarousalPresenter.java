@@ -7,7 +7,7 @@ import kotlin.Unit;
 import net.grandcentrix.thirtyinch.ViewAction;
 
 import caltatro.petroldiesel.fuelprice.base.BasePresenter;
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.model.City;
 import caltatro.petroldiesel.fuelprice.model.ScreenConfig;
 import caltatro.petroldiesel.fuelprice.model.ScreenSetting;
@@ -23,7 +23,7 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
         return this.fullScreenAdPending;
     }
 
-    private final FuelRepository2 fuelRepository;
+    private final FuelPriceRepository fuelRepository;
     private final List<City> cities;
 
     /**
@@ -151,13 +151,13 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
     /**
      * Static accessor used by the inner subscriber to read fuelRepository.
      */
-    public static final FuelRepository2 getFuelRepository(CarousalPresenter presenter) {
+    public static final FuelPriceRepository getFuelRepository(CarousalPresenter presenter) {
         return presenter.fuelRepository;
     }
     /**
      * The given cities list is passed to fetchCityPrices on every loadCities call.
      */
-    public CarousalPresenter( final FuelRepository2 fuelRepository, List<City> cities) {
+    public CarousalPresenter( final FuelPriceRepository fuelRepository, List<City> cities) {
         super();
         this.fuelRepository = fuelRepository;
         this.cities = cities;

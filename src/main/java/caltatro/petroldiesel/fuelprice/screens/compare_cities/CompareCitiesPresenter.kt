@@ -9,7 +9,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import caltatro.petroldiesel.fuelprice.base.BasePresenter
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository as CitiesRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2 as FuelRepository
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository as FuelRepository
 import caltatro.petroldiesel.fuelprice.model.City
 import caltatro.petroldiesel.fuelprice.model.CityInfo as CityListItem
 import caltatro.petroldiesel.fuelprice.comparecities.CitiesView

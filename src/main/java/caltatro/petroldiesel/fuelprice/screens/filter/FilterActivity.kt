@@ -34,7 +34,7 @@ import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.ViewIds
 import caltatro.petroldiesel.fuelprice.base.BaseActivity
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
 import caltatro.petroldiesel.fuelprice.screens.navigationDrawer.DrawerMenuActivity
@@ -47,7 +47,7 @@ class FilterActivity : BaseActivity<FilterView, FilterPresenter>(), FilterView {
     @Inject
     lateinit var citiesRepository: FuelRepository
     @Inject
-    lateinit var fuelRepository: FuelRepository2
+    lateinit var fuelRepository: FuelPriceRepository
     @Inject
     lateinit var bookmarksRepository: BookmarksRepository
     @Inject

@@ -4,7 +4,7 @@ import core.lce.SchedulerProvider;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository;
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
 
 /**
@@ -24,11 +24,11 @@ public final class FilterInjector {
 	}
 
 	/**
-	 * This setter takes FuelRepository2, while citiesRepository takes FuelRepository. The two are
+	 * This setter takes FuelPriceRepository, while citiesRepository takes FuelRepository. The two are
 	 * distinct types and cannot be swapped.
 	 */
 	public static void injectFuelRepository(FilterActivity filterActivity,
-	                                        FuelRepository2 fuelRepository){
+	                                        FuelPriceRepository fuelRepository){
 		filterActivity.fuelRepository = fuelRepository;
 	}
 

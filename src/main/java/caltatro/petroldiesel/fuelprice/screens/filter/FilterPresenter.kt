@@ -10,14 +10,14 @@ import kotlinx.coroutines.runBlocking
 import net.grandcentrix.thirtyinch.ViewAction
 import caltatro.petroldiesel.fuelprice.base.BasePresenter
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
 import caltatro.petroldiesel.fuelprice.model.CityInfo
 import core.lce.SchedulerProvider
 
 class FilterPresenter(
     private val citiesRepository: FuelRepository,
-    private val fuelRepository: FuelRepository2,
+    private val fuelRepository: FuelPriceRepository,
     private val bookmarksRepository: BookmarksRepository,
     private val schedulerProvider: SchedulerProvider,
     private val useDefaultCities: Boolean

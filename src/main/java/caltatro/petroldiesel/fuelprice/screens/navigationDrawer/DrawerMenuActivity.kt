@@ -50,7 +50,7 @@ import caltatro.petroldiesel.fuelprice.ViewIds
 import caltatro.petroldiesel.fuelprice.binding.ActivityMainBinding
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
 import caltatro.petroldiesel.fuelprice.screens.filter.FilterActivity
@@ -67,7 +67,7 @@ class DrawerMenuActivity : BaseActivity<Any, DrawerViewModel>(), TiView, BaseVie
     var updateRequestCode = 102
 
     @Inject
-    lateinit var fuelRepository: FuelRepository2
+    lateinit var fuelRepository: FuelPriceRepository
 
     @Inject
     lateinit var settingRepository: FuelTypePreferences

@@ -2,7 +2,7 @@ package caltatro.petroldiesel.fuelprice.screens.navigationDrawer;
 
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger;
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
 
@@ -22,7 +22,7 @@ public final class DrawerMenuActivityInjector {
         instance.bookmarksRepository = bookmarksRepository;
     }
 
-    public static void injectPriceRepository(DrawerMenuActivity instance, FuelRepository2 fuelRepository) {
+    public static void injectPriceRepository(DrawerMenuActivity instance, FuelPriceRepository fuelRepository) {
         instance.fuelRepository = fuelRepository;
     }
 

@@ -11,14 +11,14 @@ import javax.inject.Inject
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.base.BaseActivity
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.screens.filter.FilterActivity
 import caltatro.petroldiesel.fuelprice.screens.navigationDrawer.DrawerMenuActivity
 import caltatro.petroldiesel.fuelprice.widgets.WidgetService
 
 class SplashActivity : BaseActivity<SplashView, SplashPresenter>(), SplashView {
     @Inject
-    lateinit var fuelRepository: FuelRepository2
+    lateinit var fuelRepository: FuelPriceRepository
     @Inject
     lateinit var bookmarksRepository: BookmarksRepository
 

@@ -1,7 +1,7 @@
 package caltatro.petroldiesel.fuelprice.screens.splash;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 
 public final class SplashActivityInjector {
     /**
@@ -12,7 +12,7 @@ public final class SplashActivityInjector {
         instance.bookmarksRepository = bookmarksRepository;
     }
 
-    public static void injectPriceRepository(SplashActivity instance, FuelRepository2 fuelRepository) {
+    public static void injectPriceRepository(SplashActivity instance, FuelPriceRepository fuelRepository) {
         instance.fuelRepository = fuelRepository;
     }
 }

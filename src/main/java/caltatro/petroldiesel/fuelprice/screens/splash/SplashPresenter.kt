@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 import caltatro.petroldiesel.fuelprice.AppConfig
 import caltatro.petroldiesel.fuelprice.base.BasePresenter
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import java.util.Calendar
 import kotlin.reflect.KFunction
 
 class SplashPresenter(
-    private val fuelRepository: FuelRepository2,
+    private val fuelRepository: FuelPriceRepository,
     private val bookmarksRepository: BookmarksRepository
 ) : BasePresenter<SplashView>() {
 

@@ -14,14 +14,14 @@ import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.base.BasePresenter
 import caltatro.petroldiesel.fuelprice.compare.ListItem
 import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataByDateItem
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.model.City
 import caltatro.petroldiesel.fuelprice.model.FuelData
 import caltatro.petroldiesel.fuelprice.model.ScreenConfig
 
 class FuelTrendsPresenter(
     fuelHistory: List<ListItem>,
-    private val fuelRepository: FuelRepository2,
+    private val fuelRepository: FuelPriceRepository,
     private val cityId: String,
     private val petrolEntryListRelay: BehaviorRelay<List<Entry>>,
     private val dieselEntryListRelay: BehaviorRelay<List<Entry>>,

@@ -27,7 +27,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.AppConfig
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
 import caltatro.petroldiesel.fuelprice.binding.FragmentFuelHistoryBinding
 import caltatro.petroldiesel.fuelprice.model.FuelData
@@ -43,7 +43,7 @@ class TrendsActivity : BaseActivity<TrendsView, FuelTrendsPresenter>(), TrendsVi
 
 
     @Inject
-    lateinit var fuelRepository: FuelRepository2
+    lateinit var fuelRepository: FuelPriceRepository
 
     @Inject
     lateinit var stylesRepository: ThemeManager

@@ -1,6 +1,6 @@
 package caltatro.petroldiesel.fuelprice.screens.trends;
 
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
 
 /**
@@ -8,7 +8,7 @@ import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
  * field.
  */
 public final class TrendsActivityInjector {
-    public static void injectPriceRepository(TrendsActivity instance, FuelRepository2 priceRepository) {
+    public static void injectPriceRepository(TrendsActivity instance, FuelPriceRepository priceRepository) {
         instance.fuelRepository = priceRepository;
     }
 

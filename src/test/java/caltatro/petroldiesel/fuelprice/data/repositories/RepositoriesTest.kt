@@ -95,7 +95,7 @@ class RepositoriesTest {
 
     @Test
     fun historyOfACityForADateRange() {
-        val repository = FuelRepository2(
+        val repository = FuelPriceRepository(
             NetworkModuleKt.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
             parser, decryptor, SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)), app
         )
@@ -118,7 +118,7 @@ class RepositoriesTest {
     @Test
     fun theFirstRewardedAdLoadIsAnsweredToTheRepository() {
         // A user who is not ad-free: the repository starts loading a rewarded ad as it is made.
-        val repository = FuelRepository2(
+        val repository = FuelPriceRepository(
             NetworkModuleKt.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
             parser, decryptor, SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)), app
         )

@@ -10,7 +10,7 @@ import caltatro.petroldiesel.fuelprice.NativeData
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.RepositoriesTest
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
 import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory
@@ -58,7 +58,7 @@ class RateCalculatorActivityTest {
         bengaluru = FuelRepository(api, AppSchedulerProvider, parser, decryptor).fetchPrices(listOf("385"))
             .filter { !it.isLoading }.timeout(10, TimeUnit.SECONDS).blockingFirst().data!!.single()
             .also { it.fuelData = it.history.single().data } // as the bookmarks store hands a city over
-        val fuelRepository = FuelRepository2(api, InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider, parser, decryptor, prefs, app)
+        val fuelRepository = FuelPriceRepository(api, InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider, parser, decryptor, prefs, app)
         val viewModels = CalculatorViewModelFactory.create(Provider { fuelRepository })
         app.injector = AndroidInjector { activity ->
             activity as RateCalculatorActivity

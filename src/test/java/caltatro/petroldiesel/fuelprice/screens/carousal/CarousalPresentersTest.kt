@@ -2,7 +2,7 @@ package caltatro.petroldiesel.fuelprice.screens.carousal
 
 import caltatro.petroldiesel.fuelprice.compare.ListItem
 import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataByDateItem
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.model.City
 import caltatro.petroldiesel.fuelprice.screens.RecordingViewActions
 import caltatro.petroldiesel.fuelprice.awaitMain
@@ -75,14 +75,14 @@ class CarousalPresentersTest {
 
     private fun city(id: String) = City().apply { cityId = id }
 
-    private fun screen(repository: FuelRepository2) = CarousalScreen().also {
+    private fun screen(repository: FuelPriceRepository) = CarousalScreen().also {
         CarousalPresenter(repository, listOf(city("58"))).apply {
             create()
             attachView(it)
         }
     }
 
-    private fun page(repository: FuelRepository2, city: City) = CityPage().also {
+    private fun page(repository: FuelPriceRepository, city: City) = CityPage().also {
         CarouselPresenter(repository, city).apply {
             create()
             attachView(it)

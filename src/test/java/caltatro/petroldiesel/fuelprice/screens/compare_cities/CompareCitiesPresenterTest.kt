@@ -14,7 +14,7 @@ import caltatro.petroldiesel.fuelprice.compare.FuelType
 import caltatro.petroldiesel.fuelprice.comparecities.CitiesView
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.RepositoriesTest
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
 import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory
@@ -106,7 +106,7 @@ class CompareCitiesPresenterTest {
         val prefs = SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app))
         return CompareCitiesPresenter(
             FuelRepository(api, AppSchedulerProvider, parser, decryptor),
-            FuelRepository2(api, InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider, parser, decryptor, prefs, app),
+            FuelPriceRepository(api, InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider, parser, decryptor, prefs, app),
             AppSchedulerProvider
         )
     }

@@ -10,7 +10,7 @@ import caltatro.petroldiesel.fuelprice.data.db.AppDatabase
 import caltatro.petroldiesel.fuelprice.data.db.CityEntity
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.RepositoriesTest
 import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory
 import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
@@ -55,7 +55,7 @@ class FilterPresenterTest {
         if (!::bookmarks.isInitialized) {
             bookmarks = BookmarksRepository(database, decryptor, parser, NetworkModuleKt.provideBookmarksApi(retrofit))
         }
-        val fuelRepository = FuelRepository2(
+        val fuelRepository = FuelPriceRepository(
             NetworkModuleKt.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
             parser, decryptor, SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)), app
         )

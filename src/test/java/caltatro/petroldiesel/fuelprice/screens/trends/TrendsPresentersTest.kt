@@ -1,7 +1,7 @@
 package caltatro.petroldiesel.fuelprice.screens.trends
 
 import caltatro.petroldiesel.fuelprice.R
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.model.FuelData
 import caltatro.petroldiesel.fuelprice.screens.RecordingViewActions
 import caltatro.petroldiesel.fuelprice.awaitMain
@@ -116,7 +116,7 @@ class TrendsPresentersTest {
     }
 
     /** The presenter as TrendsActivity makes it (with no history handed over), created and attached. */
-    private fun open(repository: FuelRepository2, cityId: String, screen: TrendsScreen) =
+    private fun open(repository: FuelPriceRepository, cityId: String, screen: TrendsScreen) =
         FuelTrendsPresenter(emptyList(), repository, cityId, petrol, diesel, dates).apply {
             create()
             attachView(screen)

@@ -19,7 +19,7 @@ import caltatro.petroldiesel.fuelprice.base.BaseFragment
 import caltatro.petroldiesel.fuelprice.compare.ItemListAdapter
 import caltatro.petroldiesel.fuelprice.compare.ListItem
 import caltatro.petroldiesel.fuelprice.dashboard.items.FuelDataByDateItem
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences
 import caltatro.petroldiesel.fuelprice.model.City
 import caltatro.petroldiesel.fuelprice.screens.trends.TrendsActivity
@@ -27,7 +27,7 @@ import caltatro.petroldiesel.fuelprice.screens.trends.TrendsActivity
 class CarousalItemFragment : BaseFragment<CarouselPresenter, CarouselView>(), CarouselView {
 
     @Inject
-    lateinit var fuelRepository2: FuelRepository2
+    lateinit var fuelRepository2: FuelPriceRepository
     @Inject
     lateinit var analyticsManager: EventLogger
     @Inject

@@ -1,7 +1,7 @@
 package caltatro.petroldiesel.fuelprice.screens.carousal.item;
 
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger;
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 
 /**
@@ -15,7 +15,7 @@ public final class CarouselInjector {
     }
     
     public static void injectFuelRepository(CarousalItemFragment CarousalItemFragment,
-                                            FuelRepository2 fuelRepository){
+                                            FuelPriceRepository fuelRepository){
         CarousalItemFragment.fuelRepository2 = fuelRepository;
     }
     

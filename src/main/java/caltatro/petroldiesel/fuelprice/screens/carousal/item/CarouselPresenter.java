@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import net.grandcentrix.thirtyinch.ViewAction;
 
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.model.City;
 import caltatro.petroldiesel.fuelprice.model.FuelByDate;
 import caltatro.petroldiesel.fuelprice.model.FuelData;
@@ -28,9 +28,9 @@ public final class CarouselPresenter extends BasePresenter<CarouselView> {
 
     private final City city;
 
-    private final FuelRepository2 fuelRepository;
+    private final FuelPriceRepository fuelRepository;
     
-    public CarouselPresenter(FuelRepository2 fuelRepository, City city) {
+    public CarouselPresenter(FuelPriceRepository fuelRepository, City city) {
         super();
         Intrinsics.checkParameterIsNotNull(fuelRepository, "fuelRepository");
         Intrinsics.checkParameterIsNotNull(city, "city");

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
  * as LiveData; price history is exposed as Flowables.
  */
 @SuppressLint("CheckResult")
-class FuelRepository2 constructor(private val fuelAPI: CityApi,
+class FuelPriceRepository constructor(private val fuelAPI: CityApi,
             private val inHouseAdApi: AdsApi,
             private val schedulerProvider: SchedulerProvider,
             private val dataConverter: JsonParser,
