@@ -10,40 +10,40 @@ import caltatro.petroldiesel.fuelprice.api.CityApi;
 public final class CityRepositoryFactory implements Factory<FuelRepository> {
 
     private final Provider<CityApi> cityApi;
-    private final Provider<SchedulerProvider> retrofitSource;
-    private final Provider<JsonParser> priceDao;
-    private final Provider<StringDecryptor> settingsDao;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<JsonParser> jsonParser;
+    private final Provider<StringDecryptor> decryptor;
 
     public CityRepositoryFactory(Provider<CityApi> cityApi,
-                                 Provider<SchedulerProvider> retrofitSource,
-                                 Provider<JsonParser> priceDao,
-                                 Provider<StringDecryptor> settingsDao) {
+                                 Provider<SchedulerProvider> schedulerProvider,
+                                 Provider<JsonParser> jsonParser,
+                                 Provider<StringDecryptor> decryptor) {
         this.cityApi = cityApi;
-        this.retrofitSource = retrofitSource;
-        this.priceDao = priceDao;
-        this.settingsDao = settingsDao;
+        this.schedulerProvider = schedulerProvider;
+        this.jsonParser = jsonParser;
+        this.decryptor = decryptor;
     }
 
-    public static CityRepositoryFactory create(Provider<CityApi> cityRepository,
-                                               Provider<SchedulerProvider> cityDataSource,
-                                               Provider<JsonParser> priceDao,
-                                               Provider<StringDecryptor> settingsDao) {
-        return new CityRepositoryFactory(cityRepository,
-                cityDataSource,
-                priceDao,
-                settingsDao);
+    public static CityRepositoryFactory create(Provider<CityApi> cityApi,
+                                               Provider<SchedulerProvider> schedulerProvider,
+                                               Provider<JsonParser> jsonParser,
+                                               Provider<StringDecryptor> decryptor) {
+        return new CityRepositoryFactory(cityApi,
+                schedulerProvider,
+                jsonParser,
+                decryptor);
     }
 
     /**
-     * Builds a new FuelRepository on each call. Order here is city API, source, JsonParser, then
+     * Builds a new FuelRepository on each call. Order here is city API, schedulers, JsonParser, then
      * StringDecryptor, which puts parser and decryptor the other way round from
      * HistoryRepositoryFactory. Keep it aligned with FuelRepository's constructor.
      */
     @Override
     public FuelRepository get() {
         return new FuelRepository(cityApi.get(),
-                retrofitSource.get(),
-                priceDao.get(),
-                settingsDao.get());
+                schedulerProvider.get(),
+                jsonParser.get(),
+                decryptor.get());
     }
 }

@@ -12,16 +12,16 @@ import caltatro.petroldiesel.fuelprice.api.SaveDeviceApi;
 public final class DeviceRepositoryFactory implements Factory<AuthRepository> {
     private final Provider<SaveDeviceApi> api;
     private final Provider<SettingsStore> prefsHelper;
-    private final Provider<DeviceIdHolder> dataSource;
+    private final Provider<DeviceIdHolder> deviceIdHolder;
 
-    public DeviceRepositoryFactory(Provider<SaveDeviceApi> api, Provider<SettingsStore> prefsHelper, Provider<DeviceIdHolder> dataSource) {
+    public DeviceRepositoryFactory(Provider<SaveDeviceApi> api, Provider<SettingsStore> prefsHelper, Provider<DeviceIdHolder> deviceIdHolder) {
         this.api = api;
         this.prefsHelper = prefsHelper;
-        this.dataSource = dataSource;
+        this.deviceIdHolder = deviceIdHolder;
     }
 
-    public static DeviceRepositoryFactory create(Provider<SaveDeviceApi> api, Provider<SettingsStore> prefsHelper, Provider<DeviceIdHolder> dataSource) {
-        return new DeviceRepositoryFactory(api, prefsHelper, dataSource);
+    public static DeviceRepositoryFactory create(Provider<SaveDeviceApi> api, Provider<SettingsStore> prefsHelper, Provider<DeviceIdHolder> deviceIdHolder) {
+        return new DeviceRepositoryFactory(api, prefsHelper, deviceIdHolder);
     }
 
     /**
@@ -30,6 +30,6 @@ public final class DeviceRepositoryFactory implements Factory<AuthRepository> {
      */
     @Override
     public AuthRepository get() {
-        return new AuthRepository(api.get(), prefsHelper.get(), dataSource.get());
+        return new AuthRepository(api.get(), prefsHelper.get(), deviceIdHolder.get());
     }
 }

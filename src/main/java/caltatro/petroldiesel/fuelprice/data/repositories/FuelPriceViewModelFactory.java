@@ -15,45 +15,45 @@ public final class FuelPriceViewModelFactory implements Factory<FuelPriceReposit
 
     private final Provider<CityApi> cityApi;
     private final Provider<AdsApi> adsApi;
-    private final Provider<SchedulerProvider> retrofitSource;
-    private final Provider<JsonParser> priceDao;
-    private final Provider<StringDecryptor> settingsDao;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<JsonParser> jsonParser;
+    private final Provider<StringDecryptor> decryptor;
     private final Provider<SettingsStore> prefsHelper;
     private final Provider<Context> context;
 
     public FuelPriceViewModelFactory(
             Provider<CityApi> cityApi,
             Provider<AdsApi> adsApi,
-            Provider<SchedulerProvider> retrofitSource,
-            Provider<JsonParser> priceDao,
-            Provider<StringDecryptor> settingsDao,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<JsonParser> jsonParser,
+            Provider<StringDecryptor> decryptor,
             Provider<SettingsStore> prefsHelper,
             Provider<Context> context
     ) {
         this.cityApi = cityApi;
         this.adsApi = adsApi;
-        this.retrofitSource = retrofitSource;
-        this.priceDao = priceDao;
-        this.settingsDao = settingsDao;
+        this.schedulerProvider = schedulerProvider;
+        this.jsonParser = jsonParser;
+        this.decryptor = decryptor;
         this.prefsHelper = prefsHelper;
         this.context = context;
     }
 
     public static FuelPriceViewModelFactory create(
-            Provider<CityApi> repository,
+            Provider<CityApi> cityApi,
             Provider<AdsApi> adsApi,
-            Provider<SchedulerProvider> cityDataSource,
-            Provider<JsonParser> priceDao,
-            Provider<StringDecryptor> settingsDao,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<JsonParser> jsonParser,
+            Provider<StringDecryptor> decryptor,
             Provider<SettingsStore> prefsHelper,
             Provider<Context> context
     ) {
         return new FuelPriceViewModelFactory(
-                repository,
+                cityApi,
                 adsApi,
-                cityDataSource,
-                priceDao,
-                settingsDao,
+                schedulerProvider,
+                jsonParser,
+                decryptor,
                 prefsHelper,
                 context
         );
@@ -61,17 +61,17 @@ public final class FuelPriceViewModelFactory implements Factory<FuelPriceReposit
 
     /**
      * Builds a new FuelPriceRepository on each call with all seven dependencies. Their order must
-     * match its constructor exactly: city API, ads API, source, JsonParser, StringDecryptor,
-     * settings store, Context. priceDao holds the JsonParser and settingsDao the StringDecryptor.
+     * match its constructor exactly: city API, ads API, schedulers, JsonParser, StringDecryptor,
+     * settings store, Context.
      */
     @Override
     public FuelPriceRepository get() {
         return new FuelPriceRepository(
                 cityApi.get(),
                 adsApi.get(),
-                retrofitSource.get(),
-                priceDao.get(),
-                settingsDao.get(),
+                schedulerProvider.get(),
+                jsonParser.get(),
+                decryptor.get(),
                 prefsHelper.get(),
                 context.get()
         );

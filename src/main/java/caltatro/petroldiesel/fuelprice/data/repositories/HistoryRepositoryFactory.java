@@ -9,41 +9,39 @@ import caltatro.petroldiesel.fuelprice.api.HistoryApi;
 
 public final class HistoryRepositoryFactory implements Factory<BookmarksRepository> {
     private final Provider<AppDatabase> database;
-    private final Provider<StringDecryptor> priceDao;
-    private final Provider<JsonParser> settingsDao;
+    private final Provider<StringDecryptor> decryptor;
+    private final Provider<JsonParser> jsonParser;
     private final Provider<HistoryApi> historyApi;
 
     public HistoryRepositoryFactory(Provider<AppDatabase> database,
-                                    Provider<StringDecryptor> priceDao,
-                                    Provider<JsonParser> settingsDao,
+                                    Provider<StringDecryptor> decryptor,
+                                    Provider<JsonParser> jsonParser,
                                     Provider<HistoryApi> historyApi) {
         this.database = database;
-        this.priceDao = priceDao;
-        this.settingsDao = settingsDao;
+        this.decryptor = decryptor;
+        this.jsonParser = jsonParser;
         this.historyApi = historyApi;
     }
 
-    public static HistoryRepositoryFactory create(Provider<AppDatabase> historyRepository,
-                                                  Provider<StringDecryptor> priceDao,
-                                                  Provider<JsonParser> settingsDao,
+    public static HistoryRepositoryFactory create(Provider<AppDatabase> database,
+                                                  Provider<StringDecryptor> decryptor,
+                                                  Provider<JsonParser> jsonParser,
                                                   Provider<HistoryApi> historyApi) {
-        return new HistoryRepositoryFactory(historyRepository,
-                priceDao,
-                settingsDao,
+        return new HistoryRepositoryFactory(database,
+                decryptor,
+                jsonParser,
                 historyApi);
     }
 
     /**
      * Builds a new BookmarksRepository on each call. Arguments go in the order its constructor
-     * expects: database, StringDecryptor, JsonParser, history API. The fields holding the
-     * decryptor and parser are named priceDao and settingsDao, so follow the types, not the names,
-     * when reordering.
+     * expects: database, StringDecryptor, JsonParser, history API.
      */
     @Override
     public BookmarksRepository get() {
         return new BookmarksRepository(database.get(),
-                priceDao.get(),
-                settingsDao.get(),
+                decryptor.get(),
+                jsonParser.get(),
                 historyApi.get());
     }
 }
