@@ -40,12 +40,12 @@ public final class AppModule {
         return app;
     }
 
-    public static SettingsStore provideHelper(SharedPreferencesStore helper) {
-        return helper;
+    public static SettingsStore provideSettingsStore(SharedPreferencesStore store) {
+        return store;
     }
 
-    public static JsonParser provideConverter(GsonJsonParser converter) {
-        return converter;
+    public static JsonParser provideJsonParser(GsonJsonParser parser) {
+        return parser;
     }
 
     /**
@@ -73,7 +73,7 @@ public final class AppModule {
         return application.getApplicationContext();
     }
 
-    public static DeviceIdHolder provideNetworkMonitor(Application application) {
+    public static DeviceIdHolder provideDeviceIdHolder(Application application) {
         return new DeviceIdHolder(application);
     }
 
@@ -100,14 +100,14 @@ public final class AppModule {
         return PreferenceManager.getDefaultSharedPreferences(application.getApplicationContext());
     }
 
-    public static ColorResolver provideLocalStorage(Application application) {
+    public static ColorResolver provideColorResolver(Application application) {
         return new ContextColorResolver(application.getApplicationContext());
     }
 
     /**
      * Returns a shared static instance rather than creating a new one.
      */
-    public static SchedulerProvider provideLogger() {
+    public static SchedulerProvider provideSchedulerProvider() {
         return AppSchedulerProvider.INSTANCE;
     }
 

@@ -58,13 +58,13 @@ import caltatro.petroldiesel.fuelprice.di.AuthApiFactory;
 import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory;
 import caltatro.petroldiesel.fuelprice.injection.modules.AppFirebaseMessagingServiceSubcomponent;
 import caltatro.petroldiesel.fuelprice.di.AnalyticsFactory;
-import caltatro.petroldiesel.fuelprice.di.ConverterFactory;
-import caltatro.petroldiesel.fuelprice.di.HelperFactory;
+import caltatro.petroldiesel.fuelprice.di.JsonParserFactory;
+import caltatro.petroldiesel.fuelprice.di.SettingsStoreFactory;
 import caltatro.petroldiesel.fuelprice.di.ApplicationFactory;
 import caltatro.petroldiesel.fuelprice.di.ContextFactory;
-import caltatro.petroldiesel.fuelprice.di.NetworkMonitorFactory;
-import caltatro.petroldiesel.fuelprice.di.LocalStorageFactory;
-import caltatro.petroldiesel.fuelprice.di.ConfigProvider;
+import caltatro.petroldiesel.fuelprice.di.DeviceIdHolderFactory;
+import caltatro.petroldiesel.fuelprice.di.ColorResolverFactory;
+import caltatro.petroldiesel.fuelprice.di.SchedulerProviderFactory;
 import caltatro.petroldiesel.fuelprice.di.SharedPreferencesFactory;
 import caltatro.petroldiesel.fuelprice.di.CipherFactory;
 import caltatro.petroldiesel.fuelprice.injection.modules.CarousalActivitySubcomponent;
@@ -468,12 +468,12 @@ public final class AppComponentImpl implements AppComponent {
     this.fuelApiProvider =
         DoubleCheck.provider(FuelApiFactory.create(retrofitProvider));
     this.priceSourceProvider = DoubleCheck.provider(InHouseAdApiFactory.create());
-    this.sharedClientProvider = DoubleCheck.provider(ConfigProvider.create());
+    this.sharedClientProvider = DoubleCheck.provider(SchedulerProviderFactory.create());
     // Unscoped on its own, but only the DoubleCheck wrapper on the next line is used elsewhere, so
     // a single GsonJsonConverter is built per component.
     this.gsonJsonConverterProvider = GsonJsonParser_Factory.create(gsonProvider);
     this.jsonConverterProvider =
-        DoubleCheck.provider(ConverterFactory.create(gsonJsonConverterProvider));
+        DoubleCheck.provider(JsonParserFactory.create(gsonJsonConverterProvider));
     this.timeProviderProvider = DoubleCheck.provider(CipherFactory.create());
     // Always returns this exact App. Application, Context, SharedPreferences, the database and the
     // resource provider all derive from it, and DoubleCheck keeps each of them to one value.
@@ -486,7 +486,7 @@ public final class AppComponentImpl implements AppComponent {
     // scoped PreferenceStore binding below.
     this.preferenceStoreImplProvider = SharedPreferencesStore_Factory.create(sharedPreferencesProvider);
     this.preferenceStoreProvider =
-        DoubleCheck.provider(HelperFactory.create(preferenceStoreImplProvider));
+        DoubleCheck.provider(SettingsStoreFactory.create(preferenceStoreImplProvider));
     this.contextProvider =
         DoubleCheck.provider(ContextFactory.create(applicationProvider));
     // Needs seven providers, the last of which is contextProvider, assigned just above. All seven
@@ -526,7 +526,7 @@ public final class AppComponentImpl implements AppComponent {
     this.preferenceRepositoryProvider =
         DoubleCheck.provider(FuelTypePreferencesFactory.create(preferenceStoreProvider));
     this.resourceProviderProvider =
-        DoubleCheck.provider(LocalStorageFactory.create(applicationProvider));
+        DoubleCheck.provider(ColorResolverFactory.create(applicationProvider));
     // The ViewModel providers are not wrapped in DoubleCheck, so each get() builds a new
     // ViewModel. The repositories they receive are still the shared scoped instances.
     this.ratesViewModelProvider =
@@ -551,7 +551,7 @@ public final class AppComponentImpl implements AppComponent {
     this.notificationApiProvider =
         DoubleCheck.provider(AuthApiFactory.create(retrofitProvider));
     this.networkMonitorProvider =
-        DoubleCheck.provider(NetworkMonitorFactory.create(applicationProvider));
+        DoubleCheck.provider(DeviceIdHolderFactory.create(applicationProvider));
     // Depends on notificationApiProvider and networkMonitorProvider, which must stay above this
     // line.
     this.notificationRepositoryProvider =

@@ -11,25 +11,25 @@ import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore;
  * this factory adds no caching.
  */
 @SuppressWarnings("ALL")
-public final class HelperFactory implements Factory<SettingsStore> {
+public final class SettingsStoreFactory implements Factory<SettingsStore> {
   private final Provider<SharedPreferencesStore> provider;
 
-  public HelperFactory(Provider<SharedPreferencesStore> provider) {
+  public SettingsStoreFactory(Provider<SharedPreferencesStore> provider) {
     this.provider = provider;
   }
   @Override
   public SettingsStore get() {
-    return proxyProvideHelper(provider.get());
+    return proxyProvideSettingsStore(provider.get());
   }
 
-  public static HelperFactory create(Provider<SharedPreferencesStore> provider) {
-    return new HelperFactory(provider);
+  public static SettingsStoreFactory create(Provider<SharedPreferencesStore> provider) {
+    return new SettingsStoreFactory(provider);
   }
 
   /**
    * Throws NullPointerException with the given message if the module returns null.
    */
-  public static SettingsStore proxyProvideHelper(SharedPreferencesStore helper) {
-    return Preconditions.checkNotNull(AppModule.provideHelper(helper), "Cannot return null from a non-@Nullable @Provides method");
+  public static SettingsStore proxyProvideSettingsStore(SharedPreferencesStore store) {
+    return Preconditions.checkNotNull(AppModule.provideSettingsStore(store), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

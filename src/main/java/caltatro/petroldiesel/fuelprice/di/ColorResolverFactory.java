@@ -12,25 +12,25 @@ import caltatro.petroldiesel.fuelprice.resources.ColorResolver;
  * does no caching.
  */
 @SuppressWarnings("ALL")
-public final class LocalStorageFactory implements Factory<ColorResolver> {
+public final class ColorResolverFactory implements Factory<ColorResolver> {
   private final Provider<Application> provider;
 
-  public LocalStorageFactory(Provider<Application> provider) {
+  public ColorResolverFactory(Provider<Application> provider) {
     this.provider = provider;
   }
   @Override
   public ColorResolver get() {
-    return proxyProvideLocalStorage(provider.get());
+    return proxyProvideColorResolver(provider.get());
   }
 
-  public static LocalStorageFactory create(Provider<Application> provider) {
-    return new LocalStorageFactory(provider);
+  public static ColorResolverFactory create(Provider<Application> provider) {
+    return new ColorResolverFactory(provider);
   }
 
   /**
    * Throws NullPointerException with the given message if the module returns null.
    */
-  public static ColorResolver proxyProvideLocalStorage(Application application) {
-    return Preconditions.checkNotNull(AppModule.provideLocalStorage(application), "Cannot return null from a non-@Nullable @Provides method");
+  public static ColorResolver proxyProvideColorResolver(Application application) {
+    return Preconditions.checkNotNull(AppModule.provideColorResolver(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

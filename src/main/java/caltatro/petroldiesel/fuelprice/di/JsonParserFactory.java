@@ -11,25 +11,25 @@ import caltatro.petroldiesel.fuelprice.di.json.JsonParser;
  * factory adds no caching.
  */
 @SuppressWarnings("ALL")
-public final class ConverterFactory implements Factory<JsonParser> {
+public final class JsonParserFactory implements Factory<JsonParser> {
   private final Provider<GsonJsonParser> provider;
 
-  public ConverterFactory(Provider<GsonJsonParser> provider) {
+  public JsonParserFactory(Provider<GsonJsonParser> provider) {
     this.provider = provider;
   }
   @Override
   public JsonParser get() {
-    return proxyProvideConverter(provider.get());
+    return proxyProvideJsonParser(provider.get());
   }
 
-  public static ConverterFactory create(Provider<GsonJsonParser> provider) {
-    return new ConverterFactory(provider);
+  public static JsonParserFactory create(Provider<GsonJsonParser> provider) {
+    return new JsonParserFactory(provider);
   }
 
   /**
    * Throws NullPointerException with the given message if the module returns null.
    */
-  public static JsonParser proxyProvideConverter(GsonJsonParser converter) {
-    return Preconditions.checkNotNull(AppModule.provideConverter(converter), "Cannot return null from a non-@Nullable @Provides method");
+  public static JsonParser proxyProvideJsonParser(GsonJsonParser parser) {
+    return Preconditions.checkNotNull(AppModule.provideJsonParser(parser), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
