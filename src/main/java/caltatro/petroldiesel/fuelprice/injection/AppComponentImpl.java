@@ -68,21 +68,21 @@ import caltatro.petroldiesel.fuelprice.di.SchedulerProviderFactory;
 import caltatro.petroldiesel.fuelprice.di.SharedPreferencesFactory;
 import caltatro.petroldiesel.fuelprice.di.CipherFactory;
 import caltatro.petroldiesel.fuelprice.injection.modules.CarousalActivitySubcomponent;
-import caltatro.petroldiesel.fuelprice.injection.modules.CarousalFragmentSubcomponent;
+import caltatro.petroldiesel.fuelprice.injection.modules.CarousalItemFragmentSubcomponent;
 import caltatro.petroldiesel.fuelprice.di.DatabaseFactory;
 import caltatro.petroldiesel.fuelprice.injection.modules.DrawerMenuActivitySubcomponent;
 import caltatro.petroldiesel.fuelprice.injection.modules.FilterActivitySubcomponent;
-import caltatro.petroldiesel.fuelprice.injection.modules.HomeFragmentSubcomponent;
+import caltatro.petroldiesel.fuelprice.injection.modules.CompareCitiesFragmentSubcomponent;
 import caltatro.petroldiesel.fuelprice.di.GsonFactory;
 import caltatro.petroldiesel.fuelprice.di.OkHttpClientFactory;
 import caltatro.petroldiesel.fuelprice.di.RetrofitFactory;
 import caltatro.petroldiesel.fuelprice.injection.modules.RateCalculatorActivitySubcomponent;
-import caltatro.petroldiesel.fuelprice.injection.modules.RatesFragmentSubcomponent;
+import caltatro.petroldiesel.fuelprice.injection.modules.DashboardFragmentSubcomponent;
 import caltatro.petroldiesel.fuelprice.injection.modules.SettingsFragmentSubcomponent;
 import caltatro.petroldiesel.fuelprice.injection.modules.SplashActivitySubcomponent;
 import caltatro.petroldiesel.fuelprice.injection.modules.SyncServiceSubcomponent;
 import caltatro.petroldiesel.fuelprice.injection.modules.TrendsActivitySubcomponent;
-import caltatro.petroldiesel.fuelprice.injection.modules.TrendsFragmentSubcomponent;
+import caltatro.petroldiesel.fuelprice.injection.modules.TrendsChartFragmentSubcomponent;
 import caltatro.petroldiesel.fuelprice.injection.modules.WidgetServiceSubcomponent;
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptor;
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider;
@@ -149,9 +149,9 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<SharedPreferencesStore> preferenceStoreImplProvider;
+  private Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
-  private Provider<SettingsStore> preferenceStoreProvider;
+  private Provider<SettingsStore> settingsStoreProvider;
 
   private Provider<Context> contextProvider;
 
@@ -159,29 +159,29 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AppDatabase> appDatabaseProvider;
 
-  private Provider<HistoryApi> cityApiProvider;
+  private Provider<HistoryApi> historyApiProvider;
 
-  private Provider<BookmarksRepository> databaseRepositoryProvider;
+  private Provider<BookmarksRepository> bookmarksRepositoryProvider;
 
-  private Provider<FuelRepository> filterRepositoryProvider;
+  private Provider<FuelRepository> fuelRepositoryProvider;
 
-  private Provider<ThemeManager> settingsRepositoryProvider;
+  private Provider<ThemeManager> themeManagerProvider;
 
-  private Provider<FirebaseEventLogger> appInfoImplProvider;
+  private Provider<FirebaseEventLogger> firebaseEventLoggerProvider;
 
-  private Provider<EventLogger> appInfoProvider;
+  private Provider<EventLogger> eventLoggerProvider;
 
-  private Provider<FuelTypePreferences> preferenceRepositoryProvider;
+  private Provider<FuelTypePreferences> fuelTypePreferencesProvider;
 
-  private Provider<ColorResolver> resourceProviderProvider;
+  private Provider<ColorResolver> colorResolverProvider;
 
-  private Provider<BookmarksViewModel> ratesViewModelProvider;
+  private Provider<BookmarksViewModel> bookmarksViewModelProvider;
 
-  private Provider<CitiesViewModel> homeViewModelProvider;
+  private Provider<CitiesViewModel> citiesViewModelProvider;
 
-  private Provider<CalculatorViewModel> rateCalculatorViewModelProvider;
+  private Provider<CalculatorViewModel> calculatorViewModelProvider;
 
-  private Provider<ThemeViewModel> settingsViewModelProvider;
+  private Provider<ThemeViewModel> themeViewModelProvider;
 
   /**
    * Maps a ViewModel class to the provider that builds it; this is filled in initialize.
@@ -190,11 +190,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private Provider<SaveDeviceApi> notificationApiProvider;
+  private Provider<SaveDeviceApi> saveDeviceApiProvider;
 
-  private Provider<DeviceIdHolder> networkMonitorProvider;
+  private Provider<DeviceIdHolder> deviceIdHolderProvider;
 
-  private Provider<AuthRepository> notificationRepositoryProvider;
+  private Provider<AuthRepository> authRepositoryProvider;
 
   /**
    * Builder providers for the subcomponents, used as the values of the injector map.
@@ -208,16 +208,16 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<TrendsActivitySubcomponent.Builder> trendsActivitySubcomponentBuilderProvider;
 
-  private Provider<CarousalFragmentSubcomponent.Builder>
-      carousalFragmentSubcomponentBuilderProvider;
+  private Provider<CarousalItemFragmentSubcomponent.Builder>
+      carousalItemFragmentSubcomponentBuilderProvider;
 
-  private Provider<TrendsFragmentSubcomponent.Builder> trendsFragmentSubcomponentBuilderProvider;
+  private Provider<TrendsChartFragmentSubcomponent.Builder> trendsChartFragmentSubcomponentBuilderProvider;
 
   private Provider<SyncServiceSubcomponent.Builder> syncServiceSubcomponentBuilderProvider;
 
   private Provider<WidgetServiceSubcomponent.Builder> widgetServiceSubcomponentBuilderProvider;
 
-  private Provider<RatesFragmentSubcomponent.Builder> ratesFragmentSubcomponentBuilderProvider;
+  private Provider<DashboardFragmentSubcomponent.Builder> dashboardFragmentSubcomponentBuilderProvider;
 
   private Provider<SettingsFragmentSubcomponent.Builder>
       settingsFragmentSubcomponentBuilderProvider;
@@ -231,7 +231,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<AppFirebaseMessagingServiceSubcomponent.Builder>
       firebaseMessagingServiceSubcomponentBuilderProvider;
 
-  private Provider<HomeFragmentSubcomponent.Builder> homeFragmentSubcomponentBuilderProvider;
+  private Provider<CompareCitiesFragmentSubcomponent.Builder> compareCitiesFragmentSubcomponentBuilderProvider;
 
   private Provider<HeaderInterceptor> headerInterceptorProvider;
 
@@ -241,17 +241,17 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<CityApi> fuelApiProvider;
+  private Provider<CityApi> cityApiProvider;
 
-  private Provider<AdsApi> priceSourceProvider;
+  private Provider<AdsApi> adsApiProvider;
 
-  private Provider<SchedulerProvider> sharedClientProvider;
+  private Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private Provider<GsonJsonParser> gsonJsonConverterProvider;
+  private Provider<GsonJsonParser> gsonJsonParserProvider;
 
-  private Provider<JsonParser> jsonConverterProvider;
+  private Provider<JsonParser> jsonParserProvider;
 
-  private Provider<StringDecryptor> timeProviderProvider;
+  private Provider<StringDecryptor> stringDecryptorProvider;
 
   private Provider<App> appProvider;
 
@@ -317,19 +317,19 @@ public final class AppComponentImpl implements AppComponent {
     mapBuilder.put(FilterActivity.class, filterActivitySubcomponentBuilderProvider);
     mapBuilder.put(CarousalActivity.class, carousalActivitySubcomponentBuilderProvider);
     mapBuilder.put(TrendsActivity.class, trendsActivitySubcomponentBuilderProvider);
-    mapBuilder.put(CarousalItemFragment.class, carousalFragmentSubcomponentBuilderProvider);
-    mapBuilder.put(TrendsChartFragment.class, trendsFragmentSubcomponentBuilderProvider);
+    mapBuilder.put(CarousalItemFragment.class, carousalItemFragmentSubcomponentBuilderProvider);
+    mapBuilder.put(TrendsChartFragment.class, trendsChartFragmentSubcomponentBuilderProvider);
     // Services share this map with activities and fragments; the Service dispatcher uses these two
     // entries and the messaging-service entry.
     mapBuilder.put(SyncService.class, syncServiceSubcomponentBuilderProvider);
     mapBuilder.put(WidgetService.class, widgetServiceSubcomponentBuilderProvider);
-    mapBuilder.put(DashboardFragment.class, ratesFragmentSubcomponentBuilderProvider);
+    mapBuilder.put(DashboardFragment.class, dashboardFragmentSubcomponentBuilderProvider);
     mapBuilder.put(SettingsFragment.class, settingsFragmentSubcomponentBuilderProvider);
     mapBuilder.put(DrawerMenuActivity.class, drawerMenuActivitySubcomponentBuilderProvider);
     mapBuilder.put(RateCalculatorActivity.class, rateCalculatorActivitySubcomponentBuilderProvider);
     mapBuilder.put(
         AppFirebaseMessagingService.class, firebaseMessagingServiceSubcomponentBuilderProvider);
-    mapBuilder.put(CompareCitiesFragment.class, homeFragmentSubcomponentBuilderProvider);
+    mapBuilder.put(CompareCitiesFragment.class, compareCitiesFragmentSubcomponentBuilderProvider);
     return mapBuilder.build();
   }
 
@@ -372,19 +372,19 @@ public final class AppComponentImpl implements AppComponent {
           }
         };
 
-    this.carousalFragmentSubcomponentBuilderProvider =
-        new Provider<CarousalFragmentSubcomponent.Builder>() {
+    this.carousalItemFragmentSubcomponentBuilderProvider =
+        new Provider<CarousalItemFragmentSubcomponent.Builder>() {
           @Override
-          public CarousalFragmentSubcomponent.Builder get() {
-            return new CarousalFragmentSubcomponentBuilder();
+          public CarousalItemFragmentSubcomponent.Builder get() {
+            return new CarousalItemFragmentSubcomponentBuilder();
           }
         };
 
-    this.trendsFragmentSubcomponentBuilderProvider =
-        new Provider<TrendsFragmentSubcomponent.Builder>() {
+    this.trendsChartFragmentSubcomponentBuilderProvider =
+        new Provider<TrendsChartFragmentSubcomponent.Builder>() {
           @Override
-          public TrendsFragmentSubcomponent.Builder get() {
-            return new TrendsFragmentSubcomponentBuilder();
+          public TrendsChartFragmentSubcomponent.Builder get() {
+            return new TrendsChartFragmentSubcomponentBuilder();
           }
         };
 
@@ -404,11 +404,11 @@ public final class AppComponentImpl implements AppComponent {
           }
         };
 
-    this.ratesFragmentSubcomponentBuilderProvider =
-        new Provider<RatesFragmentSubcomponent.Builder>() {
+    this.dashboardFragmentSubcomponentBuilderProvider =
+        new Provider<DashboardFragmentSubcomponent.Builder>() {
           @Override
-          public RatesFragmentSubcomponent.Builder get() {
-            return new RatesFragmentSubcomponentBuilder();
+          public DashboardFragmentSubcomponent.Builder get() {
+            return new DashboardFragmentSubcomponentBuilder();
           }
         };
 
@@ -444,11 +444,11 @@ public final class AppComponentImpl implements AppComponent {
           }
         };
 
-    this.homeFragmentSubcomponentBuilderProvider =
-        new Provider<HomeFragmentSubcomponent.Builder>() {
+    this.compareCitiesFragmentSubcomponentBuilderProvider =
+        new Provider<CompareCitiesFragmentSubcomponent.Builder>() {
           @Override
-          public HomeFragmentSubcomponent.Builder get() {
-            return new HomeFragmentSubcomponentBuilder();
+          public CompareCitiesFragmentSubcomponent.Builder get() {
+            return new CompareCitiesFragmentSubcomponentBuilder();
           }
         };
 
@@ -460,21 +460,21 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.provider(
             OkHttpClientFactory.create(headerInterceptorProvider));
     this.gsonProvider = DoubleCheck.provider(GsonFactory.create());
-    // Retrofit is shared by FuelApi, CityApi and NotificationApi, so all three go through the same
+    // Retrofit is shared by CityApi, HistoryApi and SaveDeviceApi, so all three go through the same
     // OkHttpClient and its HeaderInterceptor.
     this.retrofitProvider =
         DoubleCheck.provider(
             RetrofitFactory.create(okHttpClientProvider, gsonProvider));
-    this.fuelApiProvider =
+    this.cityApiProvider =
         DoubleCheck.provider(FuelApiFactory.create(retrofitProvider));
-    this.priceSourceProvider = DoubleCheck.provider(InHouseAdApiFactory.create());
-    this.sharedClientProvider = DoubleCheck.provider(SchedulerProviderFactory.create());
+    this.adsApiProvider = DoubleCheck.provider(InHouseAdApiFactory.create());
+    this.schedulerProviderProvider = DoubleCheck.provider(SchedulerProviderFactory.create());
     // Unscoped on its own, but only the DoubleCheck wrapper on the next line is used elsewhere, so
-    // a single GsonJsonConverter is built per component.
-    this.gsonJsonConverterProvider = GsonJsonParser_Factory.create(gsonProvider);
-    this.jsonConverterProvider =
-        DoubleCheck.provider(JsonParserFactory.create(gsonJsonConverterProvider));
-    this.timeProviderProvider = DoubleCheck.provider(CipherFactory.create());
+    // a single GsonJsonParser is built per component.
+    this.gsonJsonParserProvider = GsonJsonParser_Factory.create(gsonProvider);
+    this.jsonParserProvider =
+        DoubleCheck.provider(JsonParserFactory.create(gsonJsonParserProvider));
+    this.stringDecryptorProvider = DoubleCheck.provider(CipherFactory.create());
     // Always returns this exact App. Application, Context, SharedPreferences, the database and the
     // resource provider all derive from it, and DoubleCheck keeps each of them to one value.
     this.appProvider = InstanceFactory.create(app);
@@ -482,11 +482,11 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.provider(ApplicationFactory.create(appProvider));
     this.sharedPreferencesProvider =
         DoubleCheck.provider(SharedPreferencesFactory.create(applicationProvider));
-    // Same pattern as the JSON converter: the unscoped impl provider is reached only through the
-    // scoped PreferenceStore binding below.
-    this.preferenceStoreImplProvider = SharedPreferencesStore_Factory.create(sharedPreferencesProvider);
-    this.preferenceStoreProvider =
-        DoubleCheck.provider(SettingsStoreFactory.create(preferenceStoreImplProvider));
+    // Same pattern as the JSON parser: the unscoped impl provider is reached only through the
+    // scoped SettingsStore binding below.
+    this.sharedPreferencesStoreProvider = SharedPreferencesStore_Factory.create(sharedPreferencesProvider);
+    this.settingsStoreProvider =
+        DoubleCheck.provider(SettingsStoreFactory.create(sharedPreferencesStoreProvider));
     this.contextProvider =
         DoubleCheck.provider(ContextFactory.create(applicationProvider));
     // Needs seven providers, the last of which is contextProvider, assigned just above. All seven
@@ -495,69 +495,69 @@ public final class AppComponentImpl implements AppComponent {
     this.fuelPriceRepositoryProvider =
         DoubleCheck.provider(
             FuelPriceViewModelFactory.create(
-                fuelApiProvider,
-                priceSourceProvider,
-                sharedClientProvider,
-                jsonConverterProvider,
-                timeProviderProvider,
-                preferenceStoreProvider,
+                cityApiProvider,
+                adsApiProvider,
+                schedulerProviderProvider,
+                jsonParserProvider,
+                stringDecryptorProvider,
+                settingsStoreProvider,
                 contextProvider));
     this.appDatabaseProvider =
         DoubleCheck.provider(DatabaseFactory.create(applicationProvider));
-    this.cityApiProvider =
+    this.historyApiProvider =
         DoubleCheck.provider(BookmarksApiFactory.create(retrofitProvider));
-    // DatabaseRepository needs the database, time provider, JSON converter and CityApi, all of
+    // BookmarksRepository needs the database, decryptor, JSON parser and HistoryApi, all of
     // which are assigned above.
-    this.databaseRepositoryProvider =
+    this.bookmarksRepositoryProvider =
         DoubleCheck.provider(
             HistoryRepositoryFactory.create(
-                appDatabaseProvider, timeProviderProvider, jsonConverterProvider, cityApiProvider));
-    this.filterRepositoryProvider =
+                appDatabaseProvider, stringDecryptorProvider, jsonParserProvider, historyApiProvider));
+    this.fuelRepositoryProvider =
         DoubleCheck.provider(
             CityRepositoryFactory.create(
-                fuelApiProvider, sharedClientProvider, jsonConverterProvider, timeProviderProvider));
-    this.settingsRepositoryProvider =
-        DoubleCheck.provider(ThemeManagerFactory.create(preferenceStoreProvider));
-    // Reached only through the scoped AppInfo binding below, so one AppInfoImpl exists per
+                cityApiProvider, schedulerProviderProvider, jsonParserProvider, stringDecryptorProvider));
+    this.themeManagerProvider =
+        DoubleCheck.provider(ThemeManagerFactory.create(settingsStoreProvider));
+    // Reached only through the scoped EventLogger binding below, so one FirebaseEventLogger exists per
     // component.
-    this.appInfoImplProvider = EventLoggerFactory.create(applicationProvider);
-    this.appInfoProvider =
-        DoubleCheck.provider(AnalyticsFactory.create(appInfoImplProvider));
-    this.preferenceRepositoryProvider =
-        DoubleCheck.provider(FuelTypePreferencesFactory.create(preferenceStoreProvider));
-    this.resourceProviderProvider =
+    this.firebaseEventLoggerProvider = EventLoggerFactory.create(applicationProvider);
+    this.eventLoggerProvider =
+        DoubleCheck.provider(AnalyticsFactory.create(firebaseEventLoggerProvider));
+    this.fuelTypePreferencesProvider =
+        DoubleCheck.provider(FuelTypePreferencesFactory.create(settingsStoreProvider));
+    this.colorResolverProvider =
         DoubleCheck.provider(ColorResolverFactory.create(applicationProvider));
     // The ViewModel providers are not wrapped in DoubleCheck, so each get() builds a new
     // ViewModel. The repositories they receive are still the shared scoped instances.
-    this.ratesViewModelProvider =
+    this.bookmarksViewModelProvider =
         BookmarksViewModelFactory.create(
-            fuelPriceRepositoryProvider, databaseRepositoryProvider, preferenceRepositoryProvider);
-    this.homeViewModelProvider = CitiesViewModelFactory.create(fuelPriceRepositoryProvider);
-    this.rateCalculatorViewModelProvider =
+            fuelPriceRepositoryProvider, bookmarksRepositoryProvider, fuelTypePreferencesProvider);
+    this.citiesViewModelProvider = CitiesViewModelFactory.create(fuelPriceRepositoryProvider);
+    this.calculatorViewModelProvider =
         CalculatorViewModelFactory.create(fuelPriceRepositoryProvider);
-    this.settingsViewModelProvider =
-        ThemeViewModelFactory.create(settingsRepositoryProvider, preferenceRepositoryProvider);
+    this.themeViewModelProvider =
+        ThemeViewModelFactory.create(themeManagerProvider, fuelTypePreferencesProvider);
     // Four entries, with the 4 as a size hint. The map holds providers, not instances, so no
     // ViewModel is built until ViewModelFactory asks for one.
     MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(4);
-    viewModelMapBuilder.put(BookmarksViewModel.class, ratesViewModelProvider);
-    viewModelMapBuilder.put(CitiesViewModel.class, homeViewModelProvider);
-    viewModelMapBuilder.put(CalculatorViewModel.class, rateCalculatorViewModelProvider);
-    viewModelMapBuilder.put(ThemeViewModel.class, settingsViewModelProvider);
+    viewModelMapBuilder.put(BookmarksViewModel.class, bookmarksViewModelProvider);
+    viewModelMapBuilder.put(CitiesViewModel.class, citiesViewModelProvider);
+    viewModelMapBuilder.put(CalculatorViewModel.class, calculatorViewModelProvider);
+    viewModelMapBuilder.put(ThemeViewModel.class, themeViewModelProvider);
     this.viewModelMapProvider = viewModelMapBuilder.build();
     // A single ViewModelFactory for the whole component, shared by every screen that is given one.
     this.viewModelFactoryProvider =
         DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelMapProvider));
-    this.notificationApiProvider =
+    this.saveDeviceApiProvider =
         DoubleCheck.provider(AuthApiFactory.create(retrofitProvider));
-    this.networkMonitorProvider =
+    this.deviceIdHolderProvider =
         DoubleCheck.provider(DeviceIdHolderFactory.create(applicationProvider));
-    // Depends on notificationApiProvider and networkMonitorProvider, which must stay above this
+    // Depends on saveDeviceApiProvider and deviceIdHolderProvider, which must stay above this
     // line.
-    this.notificationRepositoryProvider =
+    this.authRepositoryProvider =
         DoubleCheck.provider(
             DeviceRepositoryFactory.create(
-                notificationApiProvider, preferenceStoreProvider, networkMonitorProvider));
+                saveDeviceApiProvider, settingsStoreProvider, deviceIdHolderProvider));
   }
 
   /**
@@ -592,39 +592,39 @@ public final class AppComponentImpl implements AppComponent {
    * The seed fragment is accepted to satisfy the builder but is not kept. Every member comes from
    * the parent's providers, so all fragments share the same repositories.
    */
-  private final class HomeFragmentSubcomponentImpl implements HomeFragmentSubcomponent {
-    private HomeFragmentSubcomponentImpl(CompareCitiesFragment arg0) {}
+  private final class CompareCitiesFragmentSubcomponentImpl implements CompareCitiesFragmentSubcomponent {
+    private CompareCitiesFragmentSubcomponentImpl(CompareCitiesFragment arg0) {}
 
-    private CompareCitiesFragment injectHomeFragment(CompareCitiesFragment instance) {
-      // The base-class member is set before HomeFragment's own fields.
+    private CompareCitiesFragment injectCompareCitiesFragment(CompareCitiesFragment instance) {
+      // The base-class member is set before CompareCitiesFragment's own fields.
       BaseFragment_MembersInjector.injectChildFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       CitiesFragmentInjector.injectErrorHandler(
-          instance, AppComponentImpl.this.preferenceStoreProvider.get());
+          instance, AppComponentImpl.this.settingsStoreProvider.get());
       CitiesFragmentInjector.injectStylesRepository(
-          instance, AppComponentImpl.this.settingsRepositoryProvider.get());
+          instance, AppComponentImpl.this.themeManagerProvider.get());
       CitiesFragmentInjector.injectSettingRepository(
-          instance, AppComponentImpl.this.preferenceRepositoryProvider.get());
+          instance, AppComponentImpl.this.fuelTypePreferencesProvider.get());
       CitiesFragmentInjector.injectPriceRepository(
-          instance, AppComponentImpl.this.filterRepositoryProvider.get());
+          instance, AppComponentImpl.this.fuelRepositoryProvider.get());
       CitiesFragmentInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
-      // sharedClientProvider is scoped, so this fragment gets the same object as every other
+      // schedulerProviderProvider is scoped, so this fragment gets the same object as every other
       // holder of it.
       CitiesFragmentInjector.injectViewModelFactory(
-          instance, AppComponentImpl.this.sharedClientProvider.get());
+          instance, AppComponentImpl.this.schedulerProviderProvider.get());
       CitiesFragmentInjector.injectBookmarksRepository(
-          instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+          instance, AppComponentImpl.this.bookmarksRepositoryProvider.get());
       CitiesFragmentInjector.injectProviderFactory(
           instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       CitiesFragmentInjector.injectAnalyticsManager(
-          instance, AppComponentImpl.this.appInfoProvider.get());
+          instance, AppComponentImpl.this.eventLoggerProvider.get());
       return instance;
     }
 
     @Override
     public void inject(CompareCitiesFragment arg0) {
-      injectHomeFragment(arg0);
+      injectCompareCitiesFragment(arg0);
     }
   }
 
@@ -632,13 +632,13 @@ public final class AppComponentImpl implements AppComponent {
    * seedInstance must be called with a non-null fragment before build(). Calling it a second time
    * replaces the earlier value.
    */
-  private final class HomeFragmentSubcomponentBuilder extends HomeFragmentSubcomponent.Builder {
+  private final class CompareCitiesFragmentSubcomponentBuilder extends CompareCitiesFragmentSubcomponent.Builder {
     private CompareCitiesFragment seedInstance;
 
     @Override
-    public HomeFragmentSubcomponent build() {
+    public CompareCitiesFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, CompareCitiesFragment.class);
-      return new HomeFragmentSubcomponentImpl(seedInstance);
+      return new CompareCitiesFragmentSubcomponentImpl(seedInstance);
     }
 
     @Override
@@ -649,8 +649,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Only NotificationRepository is injected. It shares its NotificationApi, PreferenceStore and
-   * NetworkMonitor with the rest of the app.
+   * Only AuthRepository is injected. It shares its SaveDeviceApi, SettingsStore and
+   * DeviceIdHolder with the rest of the app.
    */
   private final class FirebaseMessagingServiceSubcomponentImpl
       implements AppFirebaseMessagingServiceSubcomponent {
@@ -659,7 +659,7 @@ public final class AppComponentImpl implements AppComponent {
     private AppFirebaseMessagingService injectAppFirebaseMessagingService(
         AppFirebaseMessagingService instance) {
       MessagingServiceInjector.injectNotificationRepository(
-          instance, AppComponentImpl.this.notificationRepositoryProvider.get());
+          instance, AppComponentImpl.this.authRepositoryProvider.get());
       return instance;
     }
 
@@ -701,7 +701,7 @@ public final class AppComponentImpl implements AppComponent {
       CalculatorActivityInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
       CalculatorActivityInjector.injectAdRepository(
-          instance, AppComponentImpl.this.settingsRepositoryProvider.get());
+          instance, AppComponentImpl.this.themeManagerProvider.get());
       CalculatorActivityInjector.injectPreferences(
           instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       return instance;
@@ -747,13 +747,13 @@ public final class AppComponentImpl implements AppComponent {
       DrawerMenuActivityInjector.injectPriceRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
       DrawerMenuActivityInjector.injectTrendsRepository(
-          instance, AppComponentImpl.this.preferenceRepositoryProvider.get());
+          instance, AppComponentImpl.this.fuelTypePreferencesProvider.get());
       DrawerMenuActivityInjector.injectAdsHelper(
-          instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+          instance, AppComponentImpl.this.bookmarksRepositoryProvider.get());
       DrawerMenuActivityInjector.injectStylesRepository(
-          instance, AppComponentImpl.this.settingsRepositoryProvider.get());
+          instance, AppComponentImpl.this.themeManagerProvider.get());
       DrawerMenuActivityInjector.injectPreferences(
-          instance, AppComponentImpl.this.appInfoProvider.get());
+          instance, AppComponentImpl.this.eventLoggerProvider.get());
       return instance;
     }
 
@@ -784,8 +784,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * The settings screen reads and writes through the same SettingsRepository and
-   * PreferenceRepository instances as the other screens.
+   * The settings screen reads and writes through the same ThemeManager and
+   * FuelTypePreferences instances as the other screens.
    */
   private final class SettingsFragmentSubcomponentImpl implements SettingsFragmentSubcomponent {
     private SettingsFragmentSubcomponentImpl(SettingsFragment arg0) {}
@@ -794,11 +794,11 @@ public final class AppComponentImpl implements AppComponent {
       BaseFragment_MembersInjector.injectChildFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       SettingsFragmentInjector.injectAnalyticsManager(
-          instance, AppComponentImpl.this.appInfoProvider.get());
+          instance, AppComponentImpl.this.eventLoggerProvider.get());
       SettingsFragmentInjector.injectStylesRepository(
-          instance, AppComponentImpl.this.settingsRepositoryProvider.get());
+          instance, AppComponentImpl.this.themeManagerProvider.get());
       SettingsFragmentInjector.injectSettingRepository(
-          instance, AppComponentImpl.this.preferenceRepositoryProvider.get());
+          instance, AppComponentImpl.this.fuelTypePreferencesProvider.get());
       SettingsFragmentInjector.injectViewModelProviderFactory(
           instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       return instance;
@@ -831,21 +831,21 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * The rates fragment shares FuelPriceRepository, AppInfo and the ViewModelFactory with every
+   * The dashboard fragment shares FuelPriceRepository, EventLogger and the ViewModelFactory with every
    * other screen.
    */
-  private final class RatesFragmentSubcomponentImpl implements RatesFragmentSubcomponent {
-    private RatesFragmentSubcomponentImpl(DashboardFragment arg0) {}
+  private final class DashboardFragmentSubcomponentImpl implements DashboardFragmentSubcomponent {
+    private DashboardFragmentSubcomponentImpl(DashboardFragment arg0) {}
 
-    private DashboardFragment injectRatesFragment(DashboardFragment instance) {
+    private DashboardFragment injectDashboardFragment(DashboardFragment instance) {
       BaseFragment_MembersInjector.injectChildFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       BookmarksFragmentInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
       BookmarksFragmentInjector.injectLoader(
-          instance, AppComponentImpl.this.sharedClientProvider.get());
+          instance, AppComponentImpl.this.schedulerProviderProvider.get());
       BookmarksFragmentInjector.injectAnalyticsManager(
-          instance, AppComponentImpl.this.appInfoProvider.get());
+          instance, AppComponentImpl.this.eventLoggerProvider.get());
       BookmarksFragmentInjector.injectProviderFactory(
           instance, AppComponentImpl.this.viewModelFactoryProvider.get());
       return instance;
@@ -853,20 +853,20 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(DashboardFragment arg0) {
-      injectRatesFragment(arg0);
+      injectDashboardFragment(arg0);
     }
   }
 
   /**
    * build() fails until seedInstance has been called with a non-null fragment.
    */
-  private final class RatesFragmentSubcomponentBuilder extends RatesFragmentSubcomponent.Builder {
+  private final class DashboardFragmentSubcomponentBuilder extends DashboardFragmentSubcomponent.Builder {
     private DashboardFragment seedInstance;
 
     @Override
-    public RatesFragmentSubcomponent build() {
+    public DashboardFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, DashboardFragment.class);
-      return new RatesFragmentSubcomponentImpl(seedInstance);
+      return new DashboardFragmentSubcomponentImpl(seedInstance);
     }
 
     @Override
@@ -877,7 +877,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * WidgetService gets only DatabaseRepository, the same instance that screens and the sync
+   * WidgetService gets only BookmarksRepository, the same instance that screens and the sync
    * adapter use.
    */
   private final class WidgetServiceSubcomponentImpl implements WidgetServiceSubcomponent {
@@ -885,7 +885,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private WidgetService injectWidgetService(WidgetService instance) {
       WidgetServiceInjector.injectBookmarksRepository(
-          instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+          instance, AppComponentImpl.this.bookmarksRepositoryProvider.get());
       return instance;
     }
 
@@ -918,13 +918,13 @@ public final class AppComponentImpl implements AppComponent {
     private SyncServiceSubcomponentImpl(SyncService arg0) {}
 
     /**
-     * A new SyncAdapter is built on each injection, unlike its two arguments, the shared Context
-     * and DatabaseRepository.
+     * A new FuelSyncAdapter is built on each injection, unlike its two arguments, the shared Context
+     * and BookmarksRepository.
      */
     private FuelSyncAdapter syncAdapter() {
       return new FuelSyncAdapter(
           AppComponentImpl.this.contextProvider.get(),
-          AppComponentImpl.this.databaseRepositoryProvider.get());
+          AppComponentImpl.this.bookmarksRepositoryProvider.get());
     }
 
     private SyncService injectSyncService(SyncService instance) {
@@ -960,39 +960,39 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * TrendsFragment gets the child fragment injector, the shared sharedClient object and the
-   * ResourceProvider built from the Application.
+   * TrendsChartFragment gets the child fragment injector, the shared SchedulerProvider and the
+   * ColorResolver built from the Application.
    */
-  private final class TrendsFragmentSubcomponentImpl implements TrendsFragmentSubcomponent {
-    private TrendsFragmentSubcomponentImpl(TrendsChartFragment arg0) {}
+  private final class TrendsChartFragmentSubcomponentImpl implements TrendsChartFragmentSubcomponent {
+    private TrendsChartFragmentSubcomponentImpl(TrendsChartFragment arg0) {}
 
-    private TrendsChartFragment injectTrendsFragment(TrendsChartFragment instance) {
+    private TrendsChartFragment injectTrendsChartFragment(TrendsChartFragment instance) {
       BaseFragment_MembersInjector.injectChildFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       TrendsPresenterInjector.injectSchedulerProvider(
-          instance, AppComponentImpl.this.sharedClientProvider.get());
+          instance, AppComponentImpl.this.schedulerProviderProvider.get());
       TrendsPresenterInjector.injectPreferences(
-          instance, AppComponentImpl.this.resourceProviderProvider.get());
+          instance, AppComponentImpl.this.colorResolverProvider.get());
       return instance;
     }
 
     @Override
     public void inject(TrendsChartFragment arg0) {
-      injectTrendsFragment(arg0);
+      injectTrendsChartFragment(arg0);
     }
   }
 
   /**
    * build() fails until seedInstance has been called with a non-null fragment.
    */
-  private final class TrendsFragmentSubcomponentBuilder
-      extends TrendsFragmentSubcomponent.Builder {
+  private final class TrendsChartFragmentSubcomponentBuilder
+      extends TrendsChartFragmentSubcomponent.Builder {
     private TrendsChartFragment seedInstance;
 
     @Override
-    public TrendsFragmentSubcomponent build() {
+    public TrendsChartFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, TrendsChartFragment.class);
-      return new TrendsFragmentSubcomponentImpl(seedInstance);
+      return new TrendsChartFragmentSubcomponentImpl(seedInstance);
     }
 
     @Override
@@ -1005,38 +1005,38 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * The carousel fragment gets its base-class injector plus three scoped bindings.
    */
-  private final class CarousalFragmentSubcomponentImpl implements CarousalFragmentSubcomponent {
-    private CarousalFragmentSubcomponentImpl(CarousalItemFragment arg0) {}
+  private final class CarousalItemFragmentSubcomponentImpl implements CarousalItemFragmentSubcomponent {
+    private CarousalItemFragmentSubcomponentImpl(CarousalItemFragment arg0) {}
 
-    private CarousalItemFragment injectCarousalFragment(CarousalItemFragment instance) {
+    private CarousalItemFragment injectCarousalItemFragment(CarousalItemFragment instance) {
       BaseFragment_MembersInjector.injectChildFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       CarouselInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
       CarouselInjector.injectAnalyticsManager(
-          instance, AppComponentImpl.this.appInfoProvider.get());
+          instance, AppComponentImpl.this.eventLoggerProvider.get());
       CarouselInjector.injectSettingRepository(
-          instance, AppComponentImpl.this.preferenceRepositoryProvider.get());
+          instance, AppComponentImpl.this.fuelTypePreferencesProvider.get());
       return instance;
     }
 
     @Override
     public void inject(CarousalItemFragment arg0) {
-      injectCarousalFragment(arg0);
+      injectCarousalItemFragment(arg0);
     }
   }
 
   /**
    * build() fails until seedInstance has been called with a non-null fragment.
    */
-  private final class CarousalFragmentSubcomponentBuilder
-      extends CarousalFragmentSubcomponent.Builder {
+  private final class CarousalItemFragmentSubcomponentBuilder
+      extends CarousalItemFragmentSubcomponent.Builder {
     private CarousalItemFragment seedInstance;
 
     @Override
-    public CarousalFragmentSubcomponent build() {
+    public CarousalItemFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, CarousalItemFragment.class);
-      return new CarousalFragmentSubcomponentImpl(seedInstance);
+      return new CarousalItemFragmentSubcomponentImpl(seedInstance);
     }
 
     @Override
@@ -1059,7 +1059,7 @@ public final class AppComponentImpl implements AppComponent {
       TrendsActivityInjector.injectPriceRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
       TrendsActivityInjector.injectStylesRepository(
-          instance, AppComponentImpl.this.settingsRepositoryProvider.get());
+          instance, AppComponentImpl.this.themeManagerProvider.get());
       return instance;
     }
 
@@ -1102,7 +1102,7 @@ public final class AppComponentImpl implements AppComponent {
       CarousalActivityInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
       CarousalActivityInjector.injectAdRepository(
-          instance, AppComponentImpl.this.settingsRepositoryProvider.get());
+          instance, AppComponentImpl.this.themeManagerProvider.get());
       return instance;
     }
 
@@ -1133,8 +1133,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * FilterActivity receives both FilterRepository and FuelPriceRepository. Both are scoped and
-   * built over the same FuelApi.
+   * FilterActivity receives both FuelRepository and FuelPriceRepository. Both are scoped and
+   * built over the same CityApi.
    */
   private final class FilterActivitySubcomponentImpl implements FilterActivitySubcomponent {
     private FilterActivitySubcomponentImpl(FilterActivity arg0) {}
@@ -1143,15 +1143,15 @@ public final class AppComponentImpl implements AppComponent {
       BaseActivity_MembersInjector.injectFragmentInjector(
           instance, AppComponentImpl.this.getSupportFragmentInjector());
       FilterInjector.injectCitiesRepository(
-          instance, AppComponentImpl.this.filterRepositoryProvider.get());
+          instance, AppComponentImpl.this.fuelRepositoryProvider.get());
       FilterInjector.injectFuelRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
       FilterInjector.injectBookmarksRepository(
-          instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+          instance, AppComponentImpl.this.bookmarksRepositoryProvider.get());
       FilterInjector.injectStylesRepository(
-          instance, AppComponentImpl.this.settingsRepositoryProvider.get());
+          instance, AppComponentImpl.this.themeManagerProvider.get());
       FilterInjector.injectSchedulerProvider(
-          instance, AppComponentImpl.this.sharedClientProvider.get());
+          instance, AppComponentImpl.this.schedulerProviderProvider.get());
       return instance;
     }
 
@@ -1182,7 +1182,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * The splash screen gets FuelPriceRepository and DatabaseRepository, which are the same
+   * The splash screen gets FuelPriceRepository and BookmarksRepository, which are the same
    * instances the later screens use.
    */
   private final class SplashActivitySubcomponentImpl implements SplashActivitySubcomponent {
@@ -1194,7 +1194,7 @@ public final class AppComponentImpl implements AppComponent {
       SplashActivityInjector.injectPriceRepository(
           instance, AppComponentImpl.this.fuelPriceRepositoryProvider.get());
       SplashActivityInjector.injectNavigator(
-          instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+          instance, AppComponentImpl.this.bookmarksRepositoryProvider.get());
       return instance;
     }
 

@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.screens.carousal.item.CarousalItemFragmen
 /**
  * Injects dependencies into CarousalItemFragment through AndroidInjector's inject method.
  */
-public interface CarousalFragmentSubcomponent extends AndroidInjector<CarousalItemFragment> {
+public interface CarousalItemFragmentSubcomponent extends AndroidInjector<CarousalItemFragment> {
     abstract class Builder extends AndroidInjector.Builder<CarousalItemFragment> {}
 }

@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.comparecities.CompareCitiesFragment;
 /**
  * Injects dependencies into CompareCitiesFragment through AndroidInjector's inject method.
  */
-public interface HomeFragmentSubcomponent extends AndroidInjector<CompareCitiesFragment> {
+public interface CompareCitiesFragmentSubcomponent extends AndroidInjector<CompareCitiesFragment> {
   abstract class Builder extends AndroidInjector.Builder<CompareCitiesFragment> {}
 }

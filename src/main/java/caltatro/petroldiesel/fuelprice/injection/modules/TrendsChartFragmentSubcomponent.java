@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.screens.trends.chart.TrendsChartFragment;
 /**
  * Injects dependencies into TrendsChartFragment through AndroidInjector's inject method.
  */
-public interface TrendsFragmentSubcomponent extends AndroidInjector<TrendsChartFragment> {
+public interface TrendsChartFragmentSubcomponent extends AndroidInjector<TrendsChartFragment> {
     abstract class Builder extends AndroidInjector.Builder<TrendsChartFragment> {}
 }

@@ -6,6 +6,6 @@ import caltatro.petroldiesel.fuelprice.dashboard.DashboardFragment;
 /**
  * Injects dependencies into DashboardFragment through AndroidInjector's inject method.
  */
-public interface RatesFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
+public interface DashboardFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
   abstract class Builder extends AndroidInjector.Builder<DashboardFragment> {}
 }
