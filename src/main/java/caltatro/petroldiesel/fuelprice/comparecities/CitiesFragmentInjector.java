@@ -6,7 +6,7 @@ import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
-import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
+import caltatro.petroldiesel.fuelprice.di.ViewModelFactory;
 import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore;
 
 /**

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.binding.FragmentCityFuelBinding
-import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory
+import caltatro.petroldiesel.fuelprice.di.ViewModelFactory
 import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository

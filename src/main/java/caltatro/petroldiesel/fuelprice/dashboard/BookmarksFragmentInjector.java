@@ -2,7 +2,7 @@ package caltatro.petroldiesel.fuelprice.dashboard;
 
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
-import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
+import caltatro.petroldiesel.fuelprice.di.ViewModelFactory;
 
 /**
  * Static setters for DashboardFragment's public dependency fields. The target is

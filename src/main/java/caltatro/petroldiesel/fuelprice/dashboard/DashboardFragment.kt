@@ -62,7 +62,7 @@ import caltatro.petroldiesel.fuelprice.base.BaseViewActions
 import caltatro.petroldiesel.fuelprice.dashboard.items.CityItem
 import caltatro.petroldiesel.fuelprice.dashboard.items.InHouseAdItem
 import caltatro.petroldiesel.fuelprice.AppConfig
-import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory
+import caltatro.petroldiesel.fuelprice.di.ViewModelFactory
 import caltatro.petroldiesel.fuelprice.dashboard.BookmarksViewModel as DashboardViewModel
 
 class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActions, DashboardActions {

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref;
 import caltatro.petroldiesel.fuelprice.AppConfig;
 import caltatro.petroldiesel.fuelprice.R;
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
-import caltatro.petroldiesel.fuelprice.di2.PriceColors;
+import caltatro.petroldiesel.fuelprice.util.PriceColors;
 import caltatro.petroldiesel.fuelprice.model.City;
 import caltatro.petroldiesel.fuelprice.model.FuelData;
 import caltatro.petroldiesel.fuelprice.syncAdapter.AppLogger;

@@ -2,7 +2,7 @@ package caltatro.petroldiesel.fuelprice.screens.calculator;
 
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
-import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
+import caltatro.petroldiesel.fuelprice.di.ViewModelFactory;
 
 /**
  * Assigns dependencies straight to RateCalculatorActivity fields. Each call must run before the

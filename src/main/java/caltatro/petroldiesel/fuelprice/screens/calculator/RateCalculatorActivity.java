@@ -34,7 +34,7 @@ import caltatro.petroldiesel.fuelprice.R;
 import caltatro.petroldiesel.fuelprice.ViewIds;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
-import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
+import caltatro.petroldiesel.fuelprice.di.ViewModelFactory;
 import caltatro.petroldiesel.fuelprice.model.City;
 import caltatro.petroldiesel.fuelprice.model.FuelData;
 import caltatro.petroldiesel.fuelprice.model.ScreenSetting;

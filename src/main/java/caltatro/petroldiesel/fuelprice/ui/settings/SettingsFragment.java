@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
-import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
+import caltatro.petroldiesel.fuelprice.di.ViewModelFactory;
 import caltatro.petroldiesel.fuelprice.model.Theme;
 import caltatro.petroldiesel.fuelprice.screens.navigationDrawer.DrawerMenuActivity;
 import caltatro.petroldiesel.fuelprice.base.BaseFragment;

@@ -3,7 +3,7 @@ package caltatro.petroldiesel.fuelprice.ui.settings;
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
-import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
+import caltatro.petroldiesel.fuelprice.di.ViewModelFactory;
 
 /**
  * Static setters for SettingsFragment's public dependency fields. Each must run before the

@@ -18,7 +18,7 @@ import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
 import caltatro.petroldiesel.fuelprice.di.crypto.AesStringDecryptor
 import caltatro.petroldiesel.fuelprice.di.json.GsonJsonParser
 import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore
-import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory
+import caltatro.petroldiesel.fuelprice.di.ViewModelFactory
 import caltatro.petroldiesel.fuelprice.model.City
 import com.google.gson.Gson
 import com.satsuware.usefulviews.LabelledSpinner

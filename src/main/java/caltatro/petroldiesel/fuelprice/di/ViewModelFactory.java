@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di2;
+package caltatro.petroldiesel.fuelprice.di;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;

@@ -1,4 +1,4 @@
-package caltatro.petroldiesel.fuelprice.di2;
+package caltatro.petroldiesel.fuelprice.util;
 
 import android.content.Context;
 
