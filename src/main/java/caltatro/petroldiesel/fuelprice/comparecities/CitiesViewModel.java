@@ -9,13 +9,13 @@ import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 public final class CitiesViewModel extends ViewModel {
 
     /**
-     * The constructor calls getSortedCities and then getFullScreenAdsData, and keeps no field of
+     * The constructor calls getInHouseAds and then getFullScreenAdsData, and keeps no field of
      * its own.
      */
     public CitiesViewModel(FuelPriceRepository fuelRepository) {
         super();
         Intrinsics.checkParameterIsNotNull(fuelRepository, "fuelRepository");
-        fuelRepository.getSortedCities();
+        fuelRepository.getInHouseAds();
         fuelRepository.getFullScreenAdsData();
     }
 }

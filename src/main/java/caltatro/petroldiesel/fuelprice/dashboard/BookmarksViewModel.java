@@ -93,7 +93,7 @@ public final class BookmarksViewModel extends ViewModel {
         this.bookmarksRepository = bookmarksRepository;
         // getFuelPrices returns this sorted-cities data, and getState returns the full-screen ads
         // data.
-        this.fuelPricesLiveData = fuelRepository.getSortedCities();
+        this.fuelPricesLiveData = fuelRepository.getInHouseAds();
         this.stateLiveData = fuelRepository.getFullScreenAdsData();
         // bookmarksRepository must be assigned above before these two reads.
         this.bookmarksLiveData = this.bookmarksRepository.getBookmarks();

@@ -45,7 +45,7 @@ import javax.inject.Inject
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.binding.FuelListBinding
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger
-import caltatro.petroldiesel.fuelprice.data.repositories.MediaType as AdType
+import caltatro.petroldiesel.fuelprice.data.repositories.AdType
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository as FuelRepository
 import caltatro.petroldiesel.fuelprice.util.CityListKt
 import caltatro.petroldiesel.fuelprice.model.City as CityFuelPrices

@@ -20,7 +20,7 @@ import caltatro.petroldiesel.fuelprice.model.City
 
 class BookmarksRepository(
     private val appDatabase: AppDatabase,
-    private val encryptor: StringDecryptor,
+    private val decryptor: StringDecryptor,
     private val converter: JsonParser,
     private val bookmarksApi: HistoryApi
 ) {
@@ -127,7 +127,7 @@ class BookmarksRepository(
             } else {
                 val historyResponse = bookmarksApi.getHistory(cities, 1).await()
                 /* Decrypt encodedJson to json, cut after the last closing bracket */
-                val json = encryptor.decrypt(historyResponse)?.let { decrypted ->
+                val json = decryptor.decrypt(historyResponse)?.let { decrypted ->
                     decrypted.substring(
                         0,
                         decrypted.lastIndexOf("]") + 1

@@ -25,8 +25,8 @@ import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore
 import caltatro.petroldiesel.fuelprice.model.Ad
 import caltatro.petroldiesel.fuelprice.model.City
 import caltatro.petroldiesel.fuelprice.model.ScreenConfig
-import caltatro.petroldiesel.fuelprice.data.repositories.CityNameComparator
-import caltatro.petroldiesel.fuelprice.data.repositories.CityNameMapper
+import caltatro.petroldiesel.fuelprice.data.repositories.AdPriorityComparator
+import caltatro.petroldiesel.fuelprice.data.repositories.CityIdMapper
 import caltatro.petroldiesel.fuelprice.data.repositories.ErrorResponseMapper
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.BackpressureStrategy
@@ -45,13 +45,13 @@ class FuelPriceRepository constructor(private val fuelAPI: CityApi,
             private val inHouseAdApi: AdsApi,
             private val schedulerProvider: SchedulerProvider,
             private val dataConverter: JsonParser,
-            private val encryptor: StringDecryptor,
+            private val decryptor: StringDecryptor,
             private val prefsHelper: SettingsStore,
             private val context: Context) {
 
     private val inHouseAdVisibility: MutableLiveData<Boolean> = MutableLiveData()
     private val adsPurchased: MutableLiveData<Boolean> = MutableLiveData()
-    private val sortedCities: MutableLiveData<List<Ad>> = MutableLiveData()
+    private val inHouseAds: MutableLiveData<List<Ad>> = MutableLiveData()
     private val fullScreenAdsData: MutableLiveData<ScreenConfig> = MutableLiveData()
     private var rewardedAdLoaded: Boolean = false
 
@@ -192,11 +192,11 @@ class FuelPriceRepository constructor(private val fuelAPI: CityApi,
         historyRelay.accept(Response.loading())
         Flowable.fromIterable(cities)
                 .subscribeOn(schedulerProvider.io())
-                .map(CityNameMapper.instance)
+                .map(CityIdMapper.instance)
                 .toList()
                 .toFlowable()
                 .flatMap { fuelAPI.getHistory(it, 7) }
-                .map { encryptor.decrypt(it)?.let { j -> j.substring(0, j.lastIndexOf("]") + 1) }.orEmpty() }
+                .map { decryptor.decrypt(it)?.let { j -> j.substring(0, j.lastIndexOf("]") + 1) }.orEmpty() }
                 .map { dataConverter.fromJsonList(it, Array<City>::class.java) }
                 .subscribe(
                         { historyRelay.accept(Response.success(it)) },
@@ -307,10 +307,10 @@ class FuelPriceRepository constructor(private val fuelAPI: CityApi,
                 .map {
                     // Keeps text up to and including the last "}". A missing "}" leaves an empty
                     // string.
-                    val historyEncrypted = encryptor.decrypt(it)
+                    val historyJson = decryptor.decrypt(it)
                             ?.let { history -> history.substring(0, history.lastIndexOf("}") + 1) }
                             .orEmpty()
-                    Response.success(dataConverter.fromJson<City>(historyEncrypted, City::class.java))
+                    Response.success(dataConverter.fromJson<City>(historyJson, City::class.java))
                 }.startWith(Response.loading())
                 .onErrorReturn(ErrorResponseMapper.instance)
     }
@@ -322,11 +322,11 @@ class FuelPriceRepository constructor(private val fuelAPI: CityApi,
     fun observeFullScreenAds(): Flowable<ScreenConfig> = fullScreenAdsRelay.toFlowable(BackpressureStrategy.LATEST)
     fun getHistoryScreenVisits(): Int = prefsHelper.getInt("HISTORY_SCREEN_VISITS", 0)
     fun getHomeScreenVisits(): Int = prefsHelper.getInt("HOME_SCREEN_VISITS", 0)
-    fun getSortedCities(): MutableLiveData<List<Ad>> = sortedCities
+    fun getInHouseAds(): MutableLiveData<List<Ad>> = inHouseAds
 
     @Suppress("RedundantCompanionReference")
     companion object {
-        private val nameComparator = CityNameComparator.instance
+        private val priorityComparator = AdPriorityComparator.instance
     }
 
     fun getInAdsPriorities(): String {
@@ -354,7 +354,7 @@ class FuelPriceRepository constructor(private val fuelAPI: CityApi,
                 val ads = inHouseAdApi.getFuelPriceAds().await().results
                 // Only enabled ads are kept, ordered by priority. toSortedSet drops any ad whose
                 // priority equals one already in the set.
-                sortedCities.postValue(ads.filter { it.isEnable }.toSortedSet(nameComparator).toList())
+                inHouseAds.postValue(ads.filter { it.isEnable }.toSortedSet(priorityComparator).toList())
             } catch (e: Throwable) {
                 // failures are silently ignored
             }

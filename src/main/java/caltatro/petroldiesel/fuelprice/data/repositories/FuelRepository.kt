@@ -17,7 +17,7 @@ class FuelRepository(
     private val fuelAPI: CityApi,
     private val schedulerProvider: SchedulerProvider,
     private val dataConverter: JsonParser,
-    private val encryptor: StringDecryptor
+    private val decryptor: StringDecryptor
 ) {
 
     fun fetchCities(): Flowable<Response<List<CityListItem>>> {
@@ -30,7 +30,7 @@ class FuelRepository(
             .subscribeOn(schedulerProvider.io())
             .map {
             // Keep the decrypted text only up to the closing bracket of the JSON array
-            dataConverter.fromJsonList(encryptor.decrypt(it)?.let {
+            dataConverter.fromJsonList(decryptor.decrypt(it)?.let {
                 // If the text has no ']', indexOf gives -1 and this yields an empty string. A null
                 // decrypt result also falls back to an empty string.
                 it.substring(0, it.indexOf("]") + 1)
@@ -56,7 +56,7 @@ class FuelRepository(
             .subscribeOn(schedulerProvider.io())
         .map {
             // Keep the decrypted text only up to the closing bracket of the JSON array
-            dataConverter.fromJsonList(encryptor.decrypt(it)?.let {
+            dataConverter.fromJsonList(decryptor.decrypt(it)?.let {
                 // Cut after the last ']', as the cities carry nested arrays: no ']' or a null
                 // decrypt result gives an empty string.
                 it.substring(0, it.lastIndexOf("]") + 1)

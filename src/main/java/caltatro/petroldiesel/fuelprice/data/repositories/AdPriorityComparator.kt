@@ -6,7 +6,7 @@ import caltatro.petroldiesel.fuelprice.model.Ad
  * Orders ads by ascending priority and puts null priorities last. Example: 2, null, 1 sorts to 1,
  * 2, null.
  */
-class CityNameComparator : Comparator<Ad> {
+class AdPriorityComparator : Comparator<Ad> {
     override fun compare(lhs: Ad?, rhs: Ad?): Int {
         lhs?.priority?.let {
             return if (rhs?.priority != null) {
@@ -20,6 +20,6 @@ class CityNameComparator : Comparator<Ad> {
     }
 
     companion object {
-        val instance = CityNameComparator()
+        val instance = AdPriorityComparator()
     }
 }

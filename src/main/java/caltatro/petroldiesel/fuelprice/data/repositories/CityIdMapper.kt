@@ -4,13 +4,13 @@ import io.reactivex.functions.Function
 import caltatro.petroldiesel.fuelprice.model.City
 
 /**
- * Returns cityId, not a name. A single shared instance is kept.
+ * Maps a city to its cityId. A single shared instance is kept.
  */
-class CityNameMapper : Function<City, String> {
+class CityIdMapper : Function<City, String> {
     override fun apply(t: City): String =t.cityId
 
     companion object {
-        val instance = CityNameMapper()
+        val instance = CityIdMapper()
     }
 
 }

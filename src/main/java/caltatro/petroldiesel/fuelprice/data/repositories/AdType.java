@@ -1,15 +1,15 @@
 package caltatro.petroldiesel.fuelprice.data.repositories;
 
-public final class MediaType {
+public final class AdType {
 
     private static final String VIDEO_TYPE = "video";
 
-    private MediaType() {}
+    private AdType() {}
 
     /**
      * Single shared instance; the private constructor prevents others.
      */
-    public static final MediaType INSTANCE = new MediaType();
+    public static final AdType INSTANCE = new AdType();
 
     /**
      * Always returns "video".
