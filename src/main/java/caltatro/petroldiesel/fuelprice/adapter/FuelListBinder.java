@@ -52,7 +52,7 @@ public final class FuelListBinder {
                     binding.setViewModel(new FuelDataWrapper(fuelData));
                     SimpleDraweeView simpleDraweeView = binding.logoImage;
                     // The logo URL is the base URL + company code + ".png", the same rule
-                    // ImageLoaderKt.loadImage uses.
+                    // ImageLoader.loadImage uses.
                     simpleDraweeView.setImageURI(AppConfig.INSTANCE.getLogoBaseUrl() + fuelData.getCompanyCode() + ".png");
                     // Each row is freshly inflated, so the petrol and diesel sections reflect the
                     // app-wide settings at bind time.

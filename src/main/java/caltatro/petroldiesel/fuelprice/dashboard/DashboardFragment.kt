@@ -47,7 +47,7 @@ import caltatro.petroldiesel.fuelprice.binding.FuelListBinding
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger
 import caltatro.petroldiesel.fuelprice.data.repositories.AdType
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository as FuelRepository
-import caltatro.petroldiesel.fuelprice.util.CityListKt
+import caltatro.petroldiesel.fuelprice.util.CityList
 import caltatro.petroldiesel.fuelprice.model.City as CityFuelPrices
 import caltatro.petroldiesel.fuelprice.model.ScreenConfig as DrawerUiModel
 import caltatro.petroldiesel.fuelprice.model.Ad as InHouseAd
@@ -200,7 +200,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                     R.id.action_history -> {
                         // The history screen is opened by city id here, while a row click opens it
                         // by position.
-                        val item = CityListKt.indexOfCity(viewModel.bookmarkSet, city.cityId)
+                        val item = CityList.indexOfCity(viewModel.bookmarkSet, city.cityId)
                         analyticsManager.logEvent("SHOW_HISTORY", getString(R.string.show_history))
                         fuelRepository.setHistoryScreenVisits(fuelRepository.getHistoryScreenVisits() + 1)
                         startActivity(CarousalActivity.createIntent(context!!, item, viewModel.bookmarkSet))

@@ -22,7 +22,7 @@ public final class AuthApiFactory implements Factory<SaveDeviceApi> {
   }
 
   public static SaveDeviceApi provideAuthApi(Retrofit retrofit) {
-    return Preconditions.checkNotNull(NetworkModuleKt.provideAuthApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideAuthApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

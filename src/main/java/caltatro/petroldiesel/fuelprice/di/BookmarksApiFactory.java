@@ -22,7 +22,7 @@ public final class BookmarksApiFactory implements Factory<HistoryApi> {
   }
 
   public static HistoryApi provideBookmarksApi(Retrofit retrofit) {
-    return Preconditions.checkNotNull(NetworkModuleKt.provideBookmarksApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideBookmarksApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class FuelApiFactory implements Factory<CityApi> {
   }
 
   public static CityApi provideFuelApi(Retrofit retrofit) {
-    return Preconditions.checkNotNull(NetworkModuleKt.provideFuelApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideFuelApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

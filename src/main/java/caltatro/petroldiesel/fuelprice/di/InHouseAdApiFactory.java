@@ -16,7 +16,7 @@ public final class InHouseAdApiFactory implements Factory<AdsApi> {
   }
 
   public static AdsApi provideInHouseAdApi() {
-    return Preconditions.checkNotNull(NetworkModuleKt.provideInHouseAdApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideInHouseAdApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

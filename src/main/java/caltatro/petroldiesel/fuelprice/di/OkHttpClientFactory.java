@@ -22,7 +22,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClient provideOkHttpClient(HeaderInterceptor authInterceptor) {
-    return Preconditions.checkNotNull(NetworkModuleKt.provideOkHttpClient(authInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideOkHttpClient(authInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

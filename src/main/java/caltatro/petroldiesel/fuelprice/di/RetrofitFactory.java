@@ -28,7 +28,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   }
 
   public static Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
-    return Preconditions.checkNotNull(NetworkModuleKt.provideRetrofit(client, gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.provideRetrofit(client, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

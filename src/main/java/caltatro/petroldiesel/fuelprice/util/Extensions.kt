@@ -3,7 +3,7 @@ package caltatro.petroldiesel.fuelprice.util
 import android.view.View
 import com.facebook.drawee.view.SimpleDraweeView
 
-// Kotlin callers use the helpers of ViewExtensionsKt and ImageLoaderKt as extension functions.
+// Kotlin callers use the helpers of ViewExtensionsKt and ImageLoader as extension functions.
 
 fun View.makeGone() = ViewExtensionsKt.makeGone(this)
 
@@ -11,4 +11,4 @@ fun View.makeInvisible() = ViewExtensionsKt.makeInvisible(this)
 
 fun View.makeVisible() = ViewExtensionsKt.makeVisible(this)
 
-fun SimpleDraweeView.loadImage(name: String?) = ImageLoaderKt.loadImage(this, name)
+fun SimpleDraweeView.loadImage(name: String?) = ImageLoader.loadImage(this, name)

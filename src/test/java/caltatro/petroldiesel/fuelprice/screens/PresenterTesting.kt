@@ -8,7 +8,7 @@ import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.RepositoriesTest
 import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory
-import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
+import caltatro.petroldiesel.fuelprice.di.NetworkModule
 import caltatro.petroldiesel.fuelprice.di.crypto.AesStringDecryptor
 import caltatro.petroldiesel.fuelprice.di.json.GsonJsonParser
 import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore
@@ -34,12 +34,12 @@ val fuelServer: FuelServer get() = RepositoriesTest.server
 fun fuelRepository2(fuelBaseUrl: String? = null): FuelPriceRepository {
     fuelServer.pointAppHere()
     System.loadLibrary("native-lib") // as App() does
-    val client = NetworkModuleKt.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())
-    var retrofit = NetworkModuleKt.provideRetrofit(client, Gson())
+    val client = NetworkModule.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())
+    var retrofit = NetworkModule.provideRetrofit(client, Gson())
     if (fuelBaseUrl != null) retrofit = retrofit.newBuilder().baseUrl(fuelBaseUrl).build()
     val app = RuntimeEnvironment.getApplication()
     return FuelPriceRepository(
-        NetworkModuleKt.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
+        NetworkModule.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
         GsonJsonParser(Gson()), AesStringDecryptor(NativeData.secretKey(), NativeData.ivKey()),
         SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)), app
     )

@@ -10,7 +10,7 @@ import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider
 import caltatro.petroldiesel.fuelprice.data.db.AppDatabase
 import caltatro.petroldiesel.fuelprice.data.db.CityEntity
 import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory
-import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
+import caltatro.petroldiesel.fuelprice.di.NetworkModule
 import caltatro.petroldiesel.fuelprice.di.crypto.AesStringDecryptor
 import caltatro.petroldiesel.fuelprice.di.json.GsonJsonParser
 import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore
@@ -45,13 +45,13 @@ class RepositoriesTest {
         server.pointAppHere() // started once, with the shared setting
         System.loadLibrary("native-lib") // as App() does
         decryptor = AesStringDecryptor(NativeData.secretKey(), NativeData.ivKey())
-        val client = NetworkModuleKt.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())
-        retrofit = NetworkModuleKt.provideRetrofit(client, Gson())
+        val client = NetworkModule.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())
+        retrofit = NetworkModule.provideRetrofit(client, Gson())
     }
 
     @Test
     fun listsTheServersCities() {
-        val repository = FuelRepository(NetworkModuleKt.provideFuelApi(retrofit), AppSchedulerProvider, parser, decryptor)
+        val repository = FuelRepository(NetworkModule.provideFuelApi(retrofit), AppSchedulerProvider, parser, decryptor)
 
         val cities = repository.fetchCities().filter { !it.isLoading }.timeout(10, TimeUnit.SECONDS).blockingFirst()
 
@@ -63,7 +63,7 @@ class RepositoriesTest {
 
     @Test
     fun todaysPricesOfCitiesToCompare() {
-        val repository = FuelRepository(NetworkModuleKt.provideFuelApi(retrofit), AppSchedulerProvider, parser, decryptor)
+        val repository = FuelRepository(NetworkModule.provideFuelApi(retrofit), AppSchedulerProvider, parser, decryptor)
 
         val prices = repository.fetchPrices(listOf("58", "385")).filter { !it.isLoading }.timeout(10, TimeUnit.SECONDS).blockingFirst()
 
@@ -78,7 +78,7 @@ class RepositoriesTest {
         val database = Room.databaseBuilder(app, AppDatabase::class.java, "fuel-database").build()
         // A city bookmarked before: the repository refreshes it from the server when it starts.
         thread { database.cityDao.insertCities(listOf(CityEntity("298", "Chennai", "Tamil Nadu", "22", ""))) }.join()
-        val repository = BookmarksRepository(database, decryptor, parser, NetworkModuleKt.provideBookmarksApi(retrofit))
+        val repository = BookmarksRepository(database, decryptor, parser, NetworkModule.provideBookmarksApi(retrofit))
         repository.getBookmarks().await { it.size == 1 && it[0].fuelData.isNotEmpty() }
 
         val saved = runBlocking { repository.updateBookmarksData(listOf("58", "189")).await() }
@@ -96,7 +96,7 @@ class RepositoriesTest {
     @Test
     fun historyOfACityForADateRange() {
         val repository = FuelPriceRepository(
-            NetworkModuleKt.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
+            NetworkModule.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
             parser, decryptor, SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)), app
         )
         val today = LocalDate.now()
@@ -119,7 +119,7 @@ class RepositoriesTest {
     fun theFirstRewardedAdLoadIsAnsweredToTheRepository() {
         // A user who is not ad-free: the repository starts loading a rewarded ad as it is made.
         val repository = FuelPriceRepository(
-            NetworkModuleKt.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
+            NetworkModule.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
             parser, decryptor, SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)), app
         )
 

@@ -14,7 +14,7 @@ import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.RepositoriesTest
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
 import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory
-import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
+import caltatro.petroldiesel.fuelprice.di.NetworkModule
 import caltatro.petroldiesel.fuelprice.di.crypto.AesStringDecryptor
 import caltatro.petroldiesel.fuelprice.di.json.GsonJsonParser
 import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore
@@ -52,8 +52,8 @@ class RateCalculatorActivityTest {
         val app = RuntimeEnvironment.getApplication() as InjectingApp
         val parser = GsonJsonParser(Gson())
         val decryptor = AesStringDecryptor(NativeData.secretKey(), NativeData.ivKey())
-        val client = NetworkModuleKt.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())
-        val api = NetworkModuleKt.provideFuelApi(NetworkModuleKt.provideRetrofit(client, Gson()))
+        val client = NetworkModule.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())
+        val api = NetworkModule.provideFuelApi(NetworkModule.provideRetrofit(client, Gson()))
         val prefs = SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app))
         bengaluru = FuelRepository(api, AppSchedulerProvider, parser, decryptor).fetchPrices(listOf("385"))
             .filter { !it.isLoading }.timeout(10, TimeUnit.SECONDS).blockingFirst().data!!.single()

@@ -18,7 +18,7 @@ import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.RepositoriesTest
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
 import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory
-import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
+import caltatro.petroldiesel.fuelprice.di.NetworkModule
 import caltatro.petroldiesel.fuelprice.di.crypto.AesStringDecryptor
 import caltatro.petroldiesel.fuelprice.di.json.GsonJsonParser
 import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore
@@ -46,8 +46,8 @@ class CompareCitiesPresenterTest {
     fun setUp() {
         RepositoriesTest.server
         System.loadLibrary("native-lib")
-        val client = NetworkModuleKt.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())
-        retrofit = NetworkModuleKt.provideRetrofit(client, Gson())
+        val client = NetworkModule.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())
+        retrofit = NetworkModule.provideRetrofit(client, Gson())
     }
 
     @Test
@@ -102,7 +102,7 @@ class CompareCitiesPresenterTest {
     private fun presenterOn(retrofit: Retrofit): CompareCitiesPresenter {
         val parser = GsonJsonParser(Gson())
         val decryptor = AesStringDecryptor(NativeData.secretKey(), NativeData.ivKey())
-        val api = NetworkModuleKt.provideFuelApi(retrofit)
+        val api = NetworkModule.provideFuelApi(retrofit)
         val prefs = SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app))
         return CompareCitiesPresenter(
             FuelRepository(api, AppSchedulerProvider, parser, decryptor),

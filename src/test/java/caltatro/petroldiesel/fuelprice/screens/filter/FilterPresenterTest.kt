@@ -13,7 +13,7 @@ import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.RepositoriesTest
 import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory
-import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
+import caltatro.petroldiesel.fuelprice.di.NetworkModule
 import caltatro.petroldiesel.fuelprice.di.crypto.AesStringDecryptor
 import caltatro.petroldiesel.fuelprice.di.json.GsonJsonParser
 import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore
@@ -45,21 +45,21 @@ class FilterPresenterTest {
         RepositoriesTest.server
         System.loadLibrary("native-lib")
         decryptor = AesStringDecryptor(NativeData.secretKey(), NativeData.ivKey())
-        retrofit = NetworkModuleKt.provideRetrofit(
-            NetworkModuleKt.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get()), Gson()
+        retrofit = NetworkModule.provideRetrofit(
+            NetworkModule.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get()), Gson()
         )
         database = Room.databaseBuilder(app, AppDatabase::class.java, "fuel-database").build()
     }
 
     private fun startScreen(firstLaunch: Boolean): FilterPresenter {
         if (!::bookmarks.isInitialized) {
-            bookmarks = BookmarksRepository(database, decryptor, parser, NetworkModuleKt.provideBookmarksApi(retrofit))
+            bookmarks = BookmarksRepository(database, decryptor, parser, NetworkModule.provideBookmarksApi(retrofit))
         }
         val fuelRepository = FuelPriceRepository(
-            NetworkModuleKt.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
+            NetworkModule.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
             parser, decryptor, SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)), app
         )
-        val cities = FuelRepository(NetworkModuleKt.provideFuelApi(retrofit), AppSchedulerProvider, parser, decryptor)
+        val cities = FuelRepository(NetworkModule.provideFuelApi(retrofit), AppSchedulerProvider, parser, decryptor)
         return FilterPresenter(cities, fuelRepository, bookmarks, AppSchedulerProvider, firstLaunch).also {
             it.create()
             it.attachView(view)
@@ -140,7 +140,7 @@ class FilterPresenterTest {
                 listOf(CityEntity("385", "Bengaluru", "Karnataka", "11", ""), CityEntity("612", "Pune", "Maharashtra", "14", ""))
             )
         }.join()
-        bookmarks = BookmarksRepository(database, decryptor, parser, NetworkModuleKt.provideBookmarksApi(retrofit))
+        bookmarks = BookmarksRepository(database, decryptor, parser, NetworkModule.provideBookmarksApi(retrofit))
         // The repository refreshes the bookmarks from the server as it starts: wait for it to finish.
         val stored = bookmarks.getBookmarks()
         val observer = Observer<List<City>> {}

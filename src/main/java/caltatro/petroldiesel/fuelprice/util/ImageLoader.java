@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import caltatro.petroldiesel.fuelprice.AppConfig;
 
-public final class ImageLoaderKt {
+public final class ImageLoader {
     /**
      * A null name leaves the view untouched. Otherwise the URL is the logo base URL + name +
      * ".png".

@@ -21,7 +21,7 @@ import caltatro.petroldiesel.fuelprice.api.SaveDeviceApi;
 /**
  * The app's Module for ApiCalls and Network calls
  */
-public final class NetworkModuleKt {
+public final class NetworkModule {
 
   /**
    * Client for the main API: logging first, then the injected header interceptor, with a 30 second

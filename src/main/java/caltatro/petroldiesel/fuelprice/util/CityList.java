@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import caltatro.petroldiesel.fuelprice.model.City;
 
-public final class CityListKt {
+public final class CityList {
     /**
      * Returns the position of the last city whose id equals cityId, in the set's iteration order.
      * Returns 0 when nothing matches or the set is empty.

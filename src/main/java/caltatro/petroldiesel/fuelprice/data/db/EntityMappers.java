@@ -8,7 +8,7 @@ import caltatro.petroldiesel.fuelprice.model.FuelData;
  * Converts between the database entities and the model objects one field at a time. Each pair of
  * methods must copy the same fields, or a round trip through the database loses data.
  */
-public final class EntityMappersKt {
+public final class EntityMappers {
     /**
      * The entity's id is the city's cityId, and its name the cityName; the other fields share
      * their names.
