@@ -18,7 +18,7 @@ public final class FirebaseTokenHelper {
         Intrinsics.checkExpressionValueIsNotNull(instanceId, "FirebaseInstanceId.getInstance()");
         // TokenCallback finishes safeContinuation with the instance-id token, or with null when
         // the task produced no result.
-        instanceId.getInstanceId().addOnCompleteListener(new TokenCallback<>(safeContinuation));
+        instanceId.getInstanceId().addOnCompleteListener(new TokenCallback(safeContinuation));
         Object result = safeContinuation.getOrThrow();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);

@@ -4,9 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 
-import kotlin.Result;
-
-final class TokenCallback<TResult> implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.InstanceIdResult> {
+final class TokenCallback implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.InstanceIdResult> {
     final kotlin.coroutines.Continuation continuation;
 
     TokenCallback(kotlin.coroutines.Continuation continuation) {
@@ -23,8 +21,6 @@ final class TokenCallback<TResult> implements com.google.android.gms.tasks.OnCom
         // A null result gives a null token. That null is still handed to the continuation, so the
         // waiting caller resumes instead of hanging.
         String token = instanceIdResult != null ? instanceIdResult.getToken() : null;
-        kotlin.coroutines.Continuation continuation = this.continuation;
-        Result.Companion resultCompanion = Result.Companion;
         continuation.resumeWith(token);
     }
 }

@@ -29,10 +29,8 @@ public final class NetworkModule {
    */
   public static final OkHttpClient provideOkHttpClient(HeaderInterceptor authInterceptor) {
     // At NONE the logging interceptor passes requests through without logging anything.
-    HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
-
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-    loggingInterceptor.setLevel(level);
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     // Application interceptors run in the order added, so logging sees each request before the
@@ -42,26 +40,20 @@ public final class NetworkModule {
     builder.connectTimeout(30, TimeUnit.SECONDS);
     builder.readTimeout(60, TimeUnit.SECONDS);
 
-    OkHttpClient client = builder.build();
-    return client;
+    return builder.build();
   }
 
   public static final SaveDeviceApi provideAuthApi(Retrofit retrofit) {
-    Object retrofitAuthApi = retrofit.create(SaveDeviceApi.class);
-    return (SaveDeviceApi) retrofitAuthApi;
+    return retrofit.create(SaveDeviceApi.class);
   }
 
 
   public static final CityApi provideFuelApi(Retrofit retrofit) {
-    Object retrofitFuelApi = retrofit.create(CityApi.class);
-
-    return (CityApi) retrofitFuelApi;
+    return retrofit.create(CityApi.class);
   }
 
   public static final HistoryApi provideBookmarksApi(Retrofit retrofit) {
-    Object retrofitBookmarksApi = retrofit.create(HistoryApi.class);
-
-    return (HistoryApi) retrofitBookmarksApi;
+    return retrofit.create(HistoryApi.class);
   }
 
   /**
@@ -69,10 +61,8 @@ public final class NetworkModule {
    * base URL rather than the fuel base URL.
    */
   public static final AdsApi provideInHouseAdApi() {
-    HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
-
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-    loggingInterceptor.setLevel(level);
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     builder.addInterceptor(loggingInterceptor);
@@ -92,8 +82,7 @@ public final class NetworkModule {
          .client(client)
          .build();
 
-    Object retrofitInHouseAdApi = retrofit.create(AdsApi.class);
-    return (AdsApi) retrofitInHouseAdApi;
+    return retrofit.create(AdsApi.class);
   }
 
   public static final Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
@@ -106,7 +95,6 @@ public final class NetworkModule {
     retrofitBuilder.baseUrl(AppConfig.INSTANCE.getFuelBaseUrl());
     retrofitBuilder.client(client);
 
-    Retrofit retrofit = retrofitBuilder.build();
-    return retrofit;
+    return retrofitBuilder.build();
   }
 }

@@ -16,7 +16,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> key) {
-        Provider<ViewModel> creator = (Provider<ViewModel>) creators.get(key);
+        Provider<ViewModel> creator = creators.get(key);
         if (creator == null) {
             // Fall back to the first creator whose class is a subtype of the requested one.
             for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry: creators.entrySet()) {
@@ -31,8 +31,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
         }
         // Any provider failure, checked or unchecked, is rethrown wrapped in RuntimeException.
         try {
-            T t = (T) creator.get();
-            return t;
+            return (T) creator.get();
         } catch(Exception e) {
             throw new RuntimeException(e);
         }

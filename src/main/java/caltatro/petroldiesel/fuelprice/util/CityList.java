@@ -20,13 +20,13 @@ public final class CityList {
         int index = 0;
         int position = 0;
         while (it.hasNext()) {
-            Object next = it.next();
+            City next = it.next();
             int nextPosition = position + 1;
             if (position < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            if (Intrinsics.areEqual(((City) next).getCityId(), cityId)) {
+            if (Intrinsics.areEqual(next.getCityId(), cityId)) {
                 index = position;
             }
             position = nextPosition;

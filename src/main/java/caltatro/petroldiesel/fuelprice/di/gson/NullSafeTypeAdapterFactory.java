@@ -11,7 +11,7 @@ public final class NullSafeTypeAdapterFactory implements TypeAdapterFactory {
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // Asking for the delegate past this factory stops it from returning itself. Every type
         // gets wrapped.
-        TypeAdapter delegate = gson.getDelegateAdapter(this, type);
-        return (TypeAdapter<T>)new NullSafeTypeAdapter(delegate);
+        TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
+        return new NullSafeTypeAdapter<>(delegate);
     }
 }
