@@ -6,21 +6,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
     /**
-     * 8, 4 and 0 are View.GONE, View.INVISIBLE and View.VISIBLE. GONE frees the layout space;
-     * INVISIBLE keeps it.
+     * GONE frees the layout space; INVISIBLE keeps it.
      */
     public static final void makeGone(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$this$makeGone");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public static final void makeInvisible(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$this$makeInvisible");
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 
     public static final void makeVisible(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$this$makeVisible");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

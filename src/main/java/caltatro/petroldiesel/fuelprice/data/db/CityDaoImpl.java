@@ -154,18 +154,18 @@ implements CityDao {
             return;
         }
         // Large maps are handled in batches of at most 999 keys
-        if (map.size() > 999) {
+        if (map.size() > androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Each key becomes one bound parameter, so a batch caps a single query at 999
             // parameters. For example, 2500 keys run as batches of 999, 999 and 502.
-            androidx.collection.ArrayMap<String, ArrayList<FuelEntity>> batch = new androidx.collection.ArrayMap<>(999);
+            androidx.collection.ArrayMap<String, ArrayList<FuelEntity>> batch = new androidx.collection.ArrayMap<>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int size = map.size();
             int count = 0;
             for (int i = 0; i < size; i++) {
                 batch.put(map.keyAt(i), map.valueAt(i));
                 count++;
-                if (count == 999) {
+                if (count == androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     this.attachFuels(batch);
-                    batch = new androidx.collection.ArrayMap<>(999);
+                    batch = new androidx.collection.ArrayMap<>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     count = 0;
                 }
             }
