@@ -6,8 +6,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Every column and table named here must agree in three places: the CREATE statements in a(), the
- * expected column maps in e(), and the bind code in CityDaoImpl.
+ * Every column and table named here must agree in three places: the CREATE statements in
+ * createAllTables(), the expected column maps in validateMigration(), and the bind code in
+ * CityDaoImpl.
  */
 public final class AppDatabase_Impl extends AppDatabase {
     /**
@@ -18,14 +19,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     protected androidx.room.InvalidationTracker createInvalidationTracker() {
-        // These names must match the tables created in a() and dropped in b().
+        // These names must match the tables created in createAllTables() and dropped in
+        // dropAllTables().
         return new androidx.room.InvalidationTracker(this, "cities", "fuels");
     }
 
     @Override
     protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
         // The first string passed after this callback must equal the hash written into
-        // room_master_table in a(). Change both together or neither.
+        // room_master_table in createAllTables(). Change both together or neither.
         RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
@@ -46,7 +48,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                // Callbacks in g run in list order. A null g means there is nothing to call.
+                // Callbacks in mCallbacks run in list order. A null mCallbacks means there is nothing
+                // to call.
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -57,7 +60,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                // a_4 is set before m() and the callbacks run, so they see the opened db.
+                // mDatabase is set before internalInitInvalidationTracker() and the callbacks run, so they see
+                // the opened db.
                 AppDatabase_Impl.this.mDatabase = db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if (AppDatabase_Impl.this.mCallbacks != null) {

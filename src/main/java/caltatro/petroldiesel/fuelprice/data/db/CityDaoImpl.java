@@ -12,8 +12,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Every write runs between database.b() and database.f(). r() is reached only after the statement
- * succeeds, and f() runs on every path.
+ * Every write runs between database.beginTransaction() and database.endTransaction().
+ * setTransactionSuccessful() is reached only after the statement succeeds, and endTransaction()
+ * runs on every path.
  */
 public final class CityDaoImpl
 implements CityDao {
@@ -233,8 +234,8 @@ implements CityDao {
     @Override
     public void deleteAllCities() {
         androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAllCitiesStatement.acquire();
-        // The statement is taken before b(), and f(statement) sits in finally, so it is handed
-        // back even when the delete throws.
+        // The statement is taken before beginTransaction(), and release(statement) sits in
+        // finally, so it is handed back even when the delete throws.
         this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -307,7 +308,7 @@ implements CityDao {
 
     @Override
     public List<CityEntity> getAllCities() {
-        // This query object is used once, so k() is called right after the read, unlike the
+        // This query object is used once, so release() is called right after the read, unlike the
         // LiveData queries.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cities", 0);
         Cursor cursor = this.database.query(query);
@@ -339,7 +340,8 @@ implements CityDao {
 
     @Override
     public LiveData<List<CityWithFuels>> getCitiesWithFuels() {
-        // This single query object is reused on every call to a(). k() is deferred to finalize.
+        // This single query object is reused on every call to compute(). release() is deferred to
+        // finalize.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cities", 0);
         return new androidx.lifecycle.ComputableLiveData<List<CityWithFuels>>(this.database.getQueryExecutor()){
             private androidx.room.InvalidationTracker.Observer observer;
@@ -358,7 +360,8 @@ implements CityDao {
                     };
                     CityDaoImpl.this.database.getInvalidationTracker().addWeakObserver(this.observer);
                 }
-                // The city query and attachFuels both run before r(), inside one b()…f() bracket.
+                // The city query and attachFuels both run before setTransactionSuccessful(), inside one
+                // beginTransaction()…endTransaction() bracket.
                 CityDaoImpl.this.database.beginTransaction();
                 try {
                     Cursor cursor = CityDaoImpl.this.database.query(query);
@@ -467,7 +470,8 @@ implements CityDao {
 
     @Override
     public void insertCities(List<CityEntity> list) {
-        // The whole list runs in one bracket. An exception from any row skips r().
+        // The whole list runs in one bracket. An exception from any row skips
+        // setTransactionSuccessful().
         this.database.beginTransaction();
         try {
             this.insertCityAdapter.insert(list);

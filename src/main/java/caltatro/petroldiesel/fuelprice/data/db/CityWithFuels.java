@@ -18,7 +18,8 @@ public final class CityWithFuels {
         CityEntity city = this.city;
         if (city == null) {
             Intrinsics.throwUninitializedPropertyAccessException("city");
-            // throw null raises NullPointerException if h_2.j returns.
+            // throw null raises NullPointerException if throwUninitializedPropertyAccessException
+            // returns.
             throw null;
         }
         return city;
