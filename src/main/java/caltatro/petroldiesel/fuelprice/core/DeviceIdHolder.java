@@ -14,9 +14,9 @@ public final class DeviceIdHolder {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Read once and cached here, so later getAndroidId calls do not query Settings again for
         // this holder.
-        String androidId2 = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        Intrinsics.checkExpressionValueIsNotNull(androidId2, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
-        this.androidId = androidId2;
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Intrinsics.checkExpressionValueIsNotNull(id, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
+        this.androidId = id;
     }
 
     public final String getAndroidId() {

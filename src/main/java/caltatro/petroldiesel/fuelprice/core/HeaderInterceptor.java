@@ -16,8 +16,8 @@ public final class HeaderInterceptor implements Interceptor {
         // Each request is rebuilt with the header X-App-Version set to the fixed value 2.9 before
         // it is passed on.
         requestBuilder.addHeader("X-App-Version", "2.9");
-        Response proceed = chain.proceed(requestBuilder.build());
-        Intrinsics.checkExpressionValueIsNotNull(proceed, "chain.proceed(builder.build())");
-        return proceed;
+        Response response = chain.proceed(requestBuilder.build());
+        Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(builder.build())");
+        return response;
     }
 }

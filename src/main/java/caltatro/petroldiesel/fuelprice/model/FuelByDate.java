@@ -49,16 +49,16 @@ public final class FuelByDate implements Serializable {
     public int hashCode() {
         // Computes (h(dateFormatted) * 31 + h(dateTimestamp)) * 31 + h(data), where a null field
         // counts as 0. If all three fields are null, the hash is 0.
-        String str = this.dateFormatted;
+        String formatted = this.dateFormatted;
         int dataHash = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.dateTimestamp;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        ArrayList<FuelData> arrayList = this.data;
-        if (arrayList != null) {
-            dataHash = arrayList.hashCode();
+        int formattedHash = (formatted != null ? formatted.hashCode() : 0) * 31;
+        String timestamp = this.dateTimestamp;
+        int datesHash = (formattedHash + (timestamp != null ? timestamp.hashCode() : 0)) * 31;
+        ArrayList<FuelData> fuelData = this.data;
+        if (fuelData != null) {
+            dataHash = fuelData.hashCode();
         }
-        return hashCode2 + dataHash;
+        return datesHash + dataHash;
     }
 
     @Override

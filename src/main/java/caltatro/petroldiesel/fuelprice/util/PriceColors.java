@@ -16,8 +16,8 @@ public final class PriceColors {
     /**
      * Zero and negative changes use the down colour; only a positive change uses the up colour.
      */
-    public final int getPriceColor(final Context context, final float n) {
-        return ContextCompat.getColor(context, n <= 0.0f ? R.color.priceDownColorLight : R.color.priceUpColorLight);
+    public final int getPriceColor(final Context context, final float priceDiff) {
+        return ContextCompat.getColor(context, priceDiff <= 0.0f ? R.color.priceDownColorLight : R.color.priceUpColorLight);
     }
 
     static {

@@ -111,8 +111,8 @@ class BookmarksRepository(
     fun refreshBookmarksData() {
         Log.d("BookmarksRepository", "refreshBookmarksData")
         GlobalScope.launch {
-            val cityNames = getBookmarkNames()
-            updateBookmarksData(cityNames).await()
+            val cityIds = getBookmarkIds()
+            updateBookmarksData(cityIds).await()
         }
     }
 
@@ -159,6 +159,6 @@ class BookmarksRepository(
         }
     }
 
-    fun getBookmarkNames() = getBookmarkEntities().map { city -> city.id }
+    fun getBookmarkIds() = getBookmarkEntities().map { city -> city.id }
 
 }

@@ -48,11 +48,11 @@ class FuelRepository(
         return allCities.toFlowable(BackpressureStrategy.LATEST)
     }
 
-    fun fetchPrices(list: List<String>): Flowable<Response<List<City>>> {
+    fun fetchPrices(cityIds: List<String>): Flowable<Response<List<City>>> {
 
         val allCities: BehaviorRelay<Response<List<City>>> = BehaviorRelay.createDefault(Response.loading())
 
-        fuelAPI.getHistory(list, 1)
+        fuelAPI.getHistory(cityIds, 1)
             .subscribeOn(schedulerProvider.io())
         .map {
             // Keep the decrypted text only up to the closing bracket of the JSON array

@@ -17,8 +17,8 @@ public final class ThemeManager {
         Theme[] themes = Theme.values();
         // Stored value is a Theme ordinal, and 0 when unset selects the first constant. A value
         // outside Theme's range throws ArrayIndexOutOfBoundsException.
-        int theme = prefsHelper.getInt("K_APP_THEME", 0);
-        return themes[theme];
+        int ordinal = prefsHelper.getInt("K_APP_THEME", 0);
+        return themes[ordinal];
     }
 
     public final boolean isDefaultTheme() {

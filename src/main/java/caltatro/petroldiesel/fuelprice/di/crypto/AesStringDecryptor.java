@@ -33,11 +33,11 @@ public final class AesStringDecryptor implements StringDecryptor {
 
     // Returns the input unchanged when it cannot be decrypted.
     @Override
-    public String decrypt(String string) {
+    public String decrypt(String encrypted) {
         try {
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
 
-            byte[] bytes = string.getBytes(Charsets.UTF_8);
+            byte[] bytes = encrypted.getBytes(Charsets.UTF_8);
             byte[] decoded = Base64.decode(bytes, Base64.NO_PADDING);
 
             // With NoPadding, the decoded length must be a multiple of 16.
@@ -46,7 +46,7 @@ public final class AesStringDecryptor implements StringDecryptor {
             e.printStackTrace();
         }
 
-        return string;
+        return encrypted;
     }
 
     // Rethrows checked exceptions without declaring them.

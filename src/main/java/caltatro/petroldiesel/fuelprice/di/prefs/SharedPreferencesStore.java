@@ -7,8 +7,8 @@ import java.util.Set;
 public final class SharedPreferencesStore implements SettingsStore {
     private final SharedPreferences prefs;
 
-    public SharedPreferencesStore(final SharedPreferences mSharedPrefs) {
-        this.prefs = mSharedPrefs;
+    public SharedPreferencesStore(final SharedPreferences prefs) {
+        this.prefs = prefs;
     }
 
     /**

@@ -51,7 +51,7 @@ class FilterPresenter(
             }))
 
         GlobalScope.launch {
-            val bookmarks = bookmarksRepository.getBookmarkNames()
+            val bookmarks = bookmarksRepository.getBookmarkIds()
             // With no saved bookmarks, null or empty, the view is asked to go back.
             if (bookmarks.isNullOrEmpty()) {
                 sendToView(BackButtonAction)
@@ -115,7 +115,7 @@ class FilterPresenter(
                             val savedMakes = when (useDefaultCities) {
                                 true -> setOf("58", "189", "267", "298", "385", "509")
                                 // Room refuses queries on the main thread, where this runs.
-                                false -> runBlocking(Dispatchers.IO) { bookmarksRepository.getBookmarkNames() }
+                                false -> runBlocking(Dispatchers.IO) { bookmarksRepository.getBookmarkIds() }
                             }
                             // Replacing the codes drops any toggles made before this load
                             // finished.

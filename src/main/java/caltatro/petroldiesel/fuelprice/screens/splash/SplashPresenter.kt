@@ -48,7 +48,7 @@ class SplashPresenter(
             // A returning user with saved bookmarks goes straight to the dashboard, without the
             // city refresh below.
             if (!firstLaunch) {
-                val bookmarkNames = bookmarksRepository.getBookmarkNames()
+                val bookmarkNames = bookmarksRepository.getBookmarkIds()
                 if (!bookmarkNames.isNullOrEmpty()) {
                     launchScreen(SplashView::startDashboardActivity)
                     return@launch

@@ -157,7 +157,7 @@ class FilterPresenterTest {
     /** The stored bookmarks' ids, read off the main thread as Room requires. */
     private fun bookmarkIds(): List<String> {
         var ids = listOf<String>()
-        thread { ids = bookmarks.getBookmarkNames() }.join()
+        thread { ids = bookmarks.getBookmarkIds() }.join()
         return ids
     }
 
