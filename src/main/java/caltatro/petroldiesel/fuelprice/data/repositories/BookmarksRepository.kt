@@ -116,16 +116,16 @@ class BookmarksRepository(
         }
     }
 
-    fun updateBookmarksData(cities: List<String>) = GlobalScope.async {
+    fun updateBookmarksData(cityIds: List<String>) = GlobalScope.async {
         // Network, decryption and parsing failures come back as a failed Result instead of
         // throwing from await().
         kotlin.runCatching {
-            // An empty name list skips the request, and the empty result then clears stored
+            // An empty id list skips the request, and the empty result then clears stored
             // bookmarks.
-            val loadedCities = if (cities.isEmpty()) {
+            val loadedCities = if (cityIds.isEmpty()) {
                 listOf()
             } else {
-                val historyResponse = bookmarksApi.getHistory(cities, 1).await()
+                val historyResponse = bookmarksApi.getHistory(cityIds, 1).await()
                 /* Decrypt encodedJson to json, cut after the last closing bracket */
                 val json = decryptor.decrypt(historyResponse)?.let { decrypted ->
                     decrypted.substring(
@@ -145,15 +145,15 @@ class BookmarksRepository(
         }
     }
 
-    fun updateBookmarksDataSilently(cities: List<String>) {
+    fun updateBookmarksDataSilently(cityIds: List<String>) {
         GlobalScope.launch {
-            updateBookmarksData(cities).await().let {
+            updateBookmarksData(cityIds).await().let {
                 /* Fails handler */
                 if (it.isFailure) {
                     // Retries every second after a failure, with no limit on the number of
                     // attempts.
                     delay(1000)
-                    updateBookmarksDataSilently(cities)
+                    updateBookmarksDataSilently(cityIds)
                 }
             }
         }

@@ -10,7 +10,7 @@ import caltatro.petroldiesel.fuelprice.api.CityApi
 import caltatro.petroldiesel.fuelprice.di.crypto.StringDecryptor
 import caltatro.petroldiesel.fuelprice.di.json.JsonParser
 import caltatro.petroldiesel.fuelprice.model.City
-import caltatro.petroldiesel.fuelprice.model.CityInfo as CityListItem
+import caltatro.petroldiesel.fuelprice.model.CityInfo
 
 @SuppressLint("CheckResult")
 class FuelRepository(
@@ -20,11 +20,11 @@ class FuelRepository(
     private val decryptor: StringDecryptor
 ) {
 
-    fun fetchCities(): Flowable<Response<List<CityListItem>>> {
+    fun fetchCities(): Flowable<Response<List<CityInfo>>> {
 
         // The relay starts in the loading state, so each subscriber first sees loading and then
         // the newest result, since only the latest value is replayed.
-        val allCities: BehaviorRelay<Response<List<CityListItem>>> = BehaviorRelay.createDefault(Response.loading())
+        val allCities: BehaviorRelay<Response<List<CityInfo>>> = BehaviorRelay.createDefault(Response.loading())
 
         fuelAPI.getCities()
             .subscribeOn(schedulerProvider.io())
@@ -34,7 +34,7 @@ class FuelRepository(
                 // If the text has no ']', indexOf gives -1 and this yields an empty string. A null
                 // decrypt result also falls back to an empty string.
                 it.substring(0, it.indexOf("]") + 1)
-            } ?: "", Array<CityListItem>::class.java)
+            } ?: "", Array<CityInfo>::class.java)
         }.subscribe({
             allCities.accept(Response.success(it))
         }, {
