@@ -112,8 +112,8 @@ class FuelPriceRepository constructor(private val fuelAPI: CityApi,
                 }
 
                 // Retries straight away after any load failure.
-                override fun onAdFailedToLoad(i: Int) {
-                    Log.d("onAdFailedToLoad", i.toString())
+                override fun onAdFailedToLoad(errorCode: Int) {
+                    Log.d("onAdFailedToLoad", errorCode.toString())
                     interstitialLoaded = false
                     interstitialAd.loadAd(AdRequest.Builder().build())
                 }
@@ -196,7 +196,7 @@ class FuelPriceRepository constructor(private val fuelAPI: CityApi,
                 .toList()
                 .toFlowable()
                 .flatMap { fuelAPI.getHistory(it, 7) }
-                .map { decryptor.decrypt(it)?.let { j -> j.substring(0, j.lastIndexOf("]") + 1) }.orEmpty() }
+                .map { decryptor.decrypt(it)?.let { json -> json.substring(0, json.lastIndexOf("]") + 1) }.orEmpty() }
                 .map { dataConverter.fromJsonList(it, Array<City>::class.java) }
                 .subscribe(
                         { historyRelay.accept(Response.success(it)) },
@@ -402,7 +402,7 @@ class FuelPriceRepository constructor(private val fuelAPI: CityApi,
         override fun onRewardedVideoAdLeftApplication() {}
 
         // Retries immediately after every failure.
-        override fun onRewardedVideoAdFailedToLoad(i: Int) {
+        override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
             setRewardedAdLoaded(false)
             rewardedVideoAd.loadAd(context.getString(R.string.REWARDED_VIDEO), AdRequest.Builder().build())
             rewardedVideoState.postValue(false)
