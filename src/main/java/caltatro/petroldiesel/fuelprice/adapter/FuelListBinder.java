@@ -51,7 +51,7 @@ public final class FuelListBinder {
                     Intrinsics.checkExpressionValueIsNotNull(binding, "ItemFuelDataBinding.infl…(inflater, layout, false)");
                     binding.setViewModel(new FuelDataWrapper(fuelData));
                     // The logo URL is the base URL + company code + ".png", the same rule
-                    // ImageLoaderKt.loadImage uses.
+                    // ImageLoader.loadImage uses.
                     binding.logoImage.setImageURI(AppConfig.INSTANCE.getLogoBaseUrl() + fuelData.getCompanyCode() + ".png");
                     // Each row is freshly inflated, so the petrol and diesel sections reflect the
                     // app-wide settings at bind time.

@@ -4,18 +4,18 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 
 public final class CitiesViewModel extends ViewModel {
 
     /**
-     * The constructor calls getSortedCities and then getFullScreenAdsData, and keeps no field of
+     * The constructor calls getInHouseAds and then getFullScreenAdsData, and keeps no field of
      * its own.
      */
-    public CitiesViewModel(FuelRepository2 fuelRepository) {
+    public CitiesViewModel(FuelPriceRepository fuelRepository) {
         super();
         Intrinsics.checkParameterIsNotNull(fuelRepository, "fuelRepository");
-        fuelRepository.getSortedCities();
+        fuelRepository.getInHouseAds();
         fuelRepository.getFullScreenAdsData();
     }
 }

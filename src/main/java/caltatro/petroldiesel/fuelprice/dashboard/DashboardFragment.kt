@@ -45,9 +45,9 @@ import javax.inject.Inject
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.binding.FuelListBinding
 import caltatro.petroldiesel.fuelprice.analytics.EventLogger
-import caltatro.petroldiesel.fuelprice.data.repositories.MediaType as AdType
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
-import caltatro.petroldiesel.fuelprice.util.CityListKt
+import caltatro.petroldiesel.fuelprice.data.repositories.AdType
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
+import caltatro.petroldiesel.fuelprice.util.CityList
 import caltatro.petroldiesel.fuelprice.model.City as CityFuelPrices
 import caltatro.petroldiesel.fuelprice.model.ScreenConfig
 import caltatro.petroldiesel.fuelprice.model.Ad as InHouseAd
@@ -62,7 +62,7 @@ import caltatro.petroldiesel.fuelprice.base.BaseViewActions
 import caltatro.petroldiesel.fuelprice.dashboard.items.CityItem
 import caltatro.petroldiesel.fuelprice.dashboard.items.InHouseAdItem
 import caltatro.petroldiesel.fuelprice.AppConfig
-import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory
+import caltatro.petroldiesel.fuelprice.di.ViewModelFactory
 import caltatro.petroldiesel.fuelprice.dashboard.BookmarksViewModel as DashboardViewModel
 
 class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActions, DashboardActions {
@@ -80,7 +80,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
     private lateinit var adapter: FuelListAdapter<ListItem>
 
     @Inject
-    internal lateinit var fuelRepository: FuelRepository2
+    internal lateinit var fuelRepository: FuelPriceRepository
 
     @Inject
     internal lateinit var schedulerProvider: SchedulerProvider
@@ -199,7 +199,7 @@ class DashboardFragment : BaseFragment<BookmarksComponent, Any>(), BaseViewActio
                     R.id.action_history -> {
                         // The history screen is opened by city id here, while a row click opens it
                         // by position.
-                        val cityIndex = CityListKt.indexOfCity(viewModel.bookmarkSet, city.cityId)
+                        val cityIndex = CityList.indexOfCity(viewModel.bookmarkSet, city.cityId)
                         analyticsManager.logEvent("SHOW_HISTORY", getString(R.string.show_history))
                         fuelRepository.setHistoryScreenVisits(fuelRepository.getHistoryScreenVisits() + 1)
                         startActivity(CarousalActivity.createIntent(context!!, cityIndex, viewModel.bookmarkSet))

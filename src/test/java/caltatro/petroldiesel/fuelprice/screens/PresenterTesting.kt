@@ -5,10 +5,10 @@ import android.preference.PreferenceManager
 import caltatro.petroldiesel.fuelprice.NativeData
 import caltatro.petroldiesel.fuelprice.base.BaseViewActions
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.RepositoriesTest
 import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory
-import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
+import caltatro.petroldiesel.fuelprice.di.NetworkModule
 import caltatro.petroldiesel.fuelprice.di.crypto.AesStringDecryptor
 import caltatro.petroldiesel.fuelprice.di.json.GsonJsonParser
 import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore
@@ -28,18 +28,18 @@ import java.util.Locale
 val fuelServer: FuelServer get() = RepositoriesTest.server
 
 /**
- * A FuelRepository2 wired by hand as the app's modules wire it, against the stand-in server, or
+ * A FuelPriceRepository wired by hand as the app's modules wire it, against the stand-in server, or
  * against [fuelBaseUrl] when given (the price endpoints only).
  */
-fun fuelRepository2(fuelBaseUrl: String? = null): FuelRepository2 {
+fun fuelRepository2(fuelBaseUrl: String? = null): FuelPriceRepository {
     fuelServer.pointAppHere()
     System.loadLibrary("native-lib") // as App() does
-    val client = NetworkModuleKt.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())
-    var retrofit = NetworkModuleKt.provideRetrofit(client, Gson())
+    val client = NetworkModule.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())
+    var retrofit = NetworkModule.provideRetrofit(client, Gson())
     if (fuelBaseUrl != null) retrofit = retrofit.newBuilder().baseUrl(fuelBaseUrl).build()
     val app = RuntimeEnvironment.getApplication()
-    return FuelRepository2(
-        NetworkModuleKt.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
+    return FuelPriceRepository(
+        NetworkModule.provideFuelApi(retrofit), InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider,
         GsonJsonParser(Gson()), AesStringDecryptor(NativeData.secretKey(), NativeData.ivKey()),
         SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)), app
     )

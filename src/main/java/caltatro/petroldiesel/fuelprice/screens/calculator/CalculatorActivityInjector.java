@@ -1,8 +1,8 @@
 package caltatro.petroldiesel.fuelprice.screens.calculator;
 
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
-import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
+import caltatro.petroldiesel.fuelprice.di.ViewModelFactory;
 
 /**
  * Assigns dependencies straight to RateCalculatorActivity fields. Each call must run before the
@@ -10,7 +10,7 @@ import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory;
  */
 public final class CalculatorActivityInjector {
 
-    public static void injectFuelRepository(final RateCalculatorActivity activity, final FuelRepository2 fuelRepository) {
+    public static void injectFuelRepository(final RateCalculatorActivity activity, final FuelPriceRepository fuelRepository) {
         activity.fuelRepository = fuelRepository;
 
     }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.runBlocking
 import net.grandcentrix.thirtyinch.ViewAction
 import caltatro.petroldiesel.fuelprice.base.BasePresenter
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
 import caltatro.petroldiesel.fuelprice.model.CityInfo
 import core.lce.SchedulerProvider
 
 class FilterPresenter(
     private val citiesRepository: FuelRepository,
-    private val fuelRepository: FuelRepository2,
+    private val fuelRepository: FuelPriceRepository,
     private val bookmarksRepository: BookmarksRepository,
     private val schedulerProvider: SchedulerProvider,
     private val useDefaultCities: Boolean
@@ -51,7 +51,7 @@ class FilterPresenter(
             }))
 
         GlobalScope.launch {
-            val bookmarks = bookmarksRepository.getBookmarkNames()
+            val bookmarks = bookmarksRepository.getBookmarkIds()
             // With no saved bookmarks, null or empty, the view is asked to go back.
             if (bookmarks.isNullOrEmpty()) {
                 sendToView(BackButtonAction)
@@ -115,7 +115,7 @@ class FilterPresenter(
                             val savedCodes = when (useDefaultCities) {
                                 true -> setOf("58", "189", "267", "298", "385", "509")
                                 // Room refuses queries on the main thread, where this runs.
-                                false -> runBlocking(Dispatchers.IO) { bookmarksRepository.getBookmarkNames() }
+                                false -> runBlocking(Dispatchers.IO) { bookmarksRepository.getBookmarkIds() }
                             }
                             // Replacing the codes drops any toggles made before this load
                             // finished.

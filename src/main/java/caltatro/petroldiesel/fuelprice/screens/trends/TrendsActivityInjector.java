@@ -1,13 +1,13 @@
 package caltatro.petroldiesel.fuelprice.screens.trends;
 
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
 
 /**
  * Field setters for TrendsActivity.
  */
 public final class TrendsActivityInjector {
-    public static void injectPriceRepository(TrendsActivity instance, FuelRepository2 fuelRepository) {
+    public static void injectPriceRepository(TrendsActivity instance, FuelPriceRepository fuelRepository) {
         instance.fuelRepository = fuelRepository;
     }
 

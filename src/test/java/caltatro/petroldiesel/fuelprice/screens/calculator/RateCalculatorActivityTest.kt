@@ -10,15 +10,15 @@ import caltatro.petroldiesel.fuelprice.NativeData
 import caltatro.petroldiesel.fuelprice.R
 import caltatro.petroldiesel.fuelprice.core.HeaderInterceptorProvider
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository2
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository
 import caltatro.petroldiesel.fuelprice.data.repositories.RepositoriesTest
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager
 import caltatro.petroldiesel.fuelprice.di.InHouseAdApiFactory
-import caltatro.petroldiesel.fuelprice.di.NetworkModuleKt
+import caltatro.petroldiesel.fuelprice.di.NetworkModule
 import caltatro.petroldiesel.fuelprice.di.crypto.AesStringDecryptor
 import caltatro.petroldiesel.fuelprice.di.json.GsonJsonParser
 import caltatro.petroldiesel.fuelprice.di.prefs.SharedPreferencesStore
-import caltatro.petroldiesel.fuelprice.di2.ViewModelFactory
+import caltatro.petroldiesel.fuelprice.di.ViewModelFactory
 import caltatro.petroldiesel.fuelprice.model.City
 import com.google.gson.Gson
 import com.satsuware.usefulviews.LabelledSpinner
@@ -52,13 +52,13 @@ class RateCalculatorActivityTest {
         val app = RuntimeEnvironment.getApplication() as InjectingApp
         val parser = GsonJsonParser(Gson())
         val decryptor = AesStringDecryptor(NativeData.secretKey(), NativeData.ivKey())
-        val client = NetworkModuleKt.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())
-        val api = NetworkModuleKt.provideFuelApi(NetworkModuleKt.provideRetrofit(client, Gson()))
+        val client = NetworkModule.provideOkHttpClient(HeaderInterceptorProvider.getInstance().get())
+        val api = NetworkModule.provideFuelApi(NetworkModule.provideRetrofit(client, Gson()))
         val prefs = SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app))
         bengaluru = FuelRepository(api, AppSchedulerProvider, parser, decryptor).fetchPrices(listOf("385"))
             .filter { !it.isLoading }.timeout(10, TimeUnit.SECONDS).blockingFirst().data!!.single()
             .also { it.fuelData = it.history.single().data } // as the bookmarks store hands a city over
-        val fuelRepository = FuelRepository2(api, InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider, parser, decryptor, prefs, app)
+        val fuelRepository = FuelPriceRepository(api, InHouseAdApiFactory.provideInHouseAdApi(), AppSchedulerProvider, parser, decryptor, prefs, app)
         val viewModels = CalculatorViewModelFactory.create(Provider { fuelRepository })
         app.injector = AndroidInjector { activity ->
             activity as RateCalculatorActivity
