@@ -18,6 +18,7 @@ import caltatro.petroldiesel.fuelprice.model.City
 import caltatro.petroldiesel.fuelprice.awaitMain
 import caltatro.petroldiesel.fuelprice.firstRunToDrawer
 import caltatro.petroldiesel.fuelprice.screens.fuelServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -119,9 +120,25 @@ class WidgetTest {
         awaitMain { fresh.count == 5 }
         assertEquals(6, factory.count)
         thread { fresh.onDestroy() }.join()
-        // The deletion's later table changes reach the app's screens (which refresh the widgets) within this test.
-        val settled = System.currentTimeMillis() + 2000
-        awaitMain { System.currentTimeMillis() > settled }
+    }
+
+    /**
+     * The drawer refreshes the widgets a second after the bookmarks change, from a background thread, and the table
+     * changes of a refresh come later still: the test waits until the app has sent no broadcast for two seconds, so
+     * that none lands in the next test's first widget update (a broadcast delivered inside it fails in Robolectric).
+     */
+    @After
+    fun settle() {
+        var sent = -1
+        var quietSince = 0L
+        awaitMain {
+            val now = System.currentTimeMillis()
+            if (shadowOf(app).broadcastIntents.size != sent) {
+                sent = shadowOf(app).broadcastIntents.size
+                quietSince = now
+            }
+            now - quietSince > 2000
+        }
     }
 
     /** What a launcher does with a partial update (Robolectric's widget manager drops it): applies it to the widget's view as it is. */
