@@ -41,13 +41,13 @@ import caltatro.petroldiesel.fuelprice.analytics.EventLogger;
 import caltatro.petroldiesel.fuelprice.analytics.FirebaseEventLogger;
 import caltatro.petroldiesel.fuelprice.analytics.EventLoggerFactory;
 import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepository;
-import caltatro.petroldiesel.fuelprice.data.repositories.HistoryRepositoryFactory;
+import caltatro.petroldiesel.fuelprice.data.repositories.BookmarksRepositoryFactory;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepository;
-import caltatro.petroldiesel.fuelprice.data.repositories.CityRepositoryFactory;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelRepositoryFactory;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepository;
-import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceViewModelFactory;
+import caltatro.petroldiesel.fuelprice.data.repositories.FuelPriceRepositoryFactory;
 import caltatro.petroldiesel.fuelprice.data.repositories.AuthRepository;
-import caltatro.petroldiesel.fuelprice.data.repositories.DeviceRepositoryFactory;
+import caltatro.petroldiesel.fuelprice.data.repositories.AuthRepositoryFactory;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferences;
 import caltatro.petroldiesel.fuelprice.data.repositories.FuelTypePreferencesFactory;
 import caltatro.petroldiesel.fuelprice.data.repositories.ThemeManager;
@@ -494,7 +494,7 @@ public final class AppComponentImpl implements AppComponent {
     // FuelPriceRepository.
     this.fuelPriceRepositoryProvider =
         DoubleCheck.provider(
-            FuelPriceViewModelFactory.create(
+            FuelPriceRepositoryFactory.create(
                 cityApiProvider,
                 adsApiProvider,
                 schedulerProviderProvider,
@@ -510,11 +510,11 @@ public final class AppComponentImpl implements AppComponent {
     // which are assigned above.
     this.bookmarksRepositoryProvider =
         DoubleCheck.provider(
-            HistoryRepositoryFactory.create(
+            BookmarksRepositoryFactory.create(
                 appDatabaseProvider, stringDecryptorProvider, jsonParserProvider, historyApiProvider));
     this.fuelRepositoryProvider =
         DoubleCheck.provider(
-            CityRepositoryFactory.create(
+            FuelRepositoryFactory.create(
                 cityApiProvider, schedulerProviderProvider, jsonParserProvider, stringDecryptorProvider));
     this.themeManagerProvider =
         DoubleCheck.provider(ThemeManagerFactory.create(settingsStoreProvider));
@@ -556,7 +556,7 @@ public final class AppComponentImpl implements AppComponent {
     // line.
     this.authRepositoryProvider =
         DoubleCheck.provider(
-            DeviceRepositoryFactory.create(
+            AuthRepositoryFactory.create(
                 saveDeviceApiProvider, settingsStoreProvider, deviceIdHolderProvider));
   }
 

@@ -9,19 +9,19 @@ import caltatro.petroldiesel.fuelprice.api.SaveDeviceApi;
 /**
  * Factory creating AuthRepository instances.
  */
-public final class DeviceRepositoryFactory implements Factory<AuthRepository> {
+public final class AuthRepositoryFactory implements Factory<AuthRepository> {
     private final Provider<SaveDeviceApi> api;
     private final Provider<SettingsStore> prefsHelper;
     private final Provider<DeviceIdHolder> deviceIdHolder;
 
-    public DeviceRepositoryFactory(Provider<SaveDeviceApi> api, Provider<SettingsStore> prefsHelper, Provider<DeviceIdHolder> deviceIdHolder) {
+    public AuthRepositoryFactory(Provider<SaveDeviceApi> api, Provider<SettingsStore> prefsHelper, Provider<DeviceIdHolder> deviceIdHolder) {
         this.api = api;
         this.prefsHelper = prefsHelper;
         this.deviceIdHolder = deviceIdHolder;
     }
 
-    public static DeviceRepositoryFactory create(Provider<SaveDeviceApi> api, Provider<SettingsStore> prefsHelper, Provider<DeviceIdHolder> deviceIdHolder) {
-        return new DeviceRepositoryFactory(api, prefsHelper, deviceIdHolder);
+    public static AuthRepositoryFactory create(Provider<SaveDeviceApi> api, Provider<SettingsStore> prefsHelper, Provider<DeviceIdHolder> deviceIdHolder) {
+        return new AuthRepositoryFactory(api, prefsHelper, deviceIdHolder);
     }
 
     /**

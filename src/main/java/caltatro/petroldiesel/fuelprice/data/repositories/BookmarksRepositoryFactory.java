@@ -7,13 +7,13 @@ import caltatro.petroldiesel.fuelprice.di.crypto.StringDecryptor;
 import caltatro.petroldiesel.fuelprice.di.json.JsonParser;
 import caltatro.petroldiesel.fuelprice.api.HistoryApi;
 
-public final class HistoryRepositoryFactory implements Factory<BookmarksRepository> {
+public final class BookmarksRepositoryFactory implements Factory<BookmarksRepository> {
     private final Provider<AppDatabase> database;
     private final Provider<StringDecryptor> decryptor;
     private final Provider<JsonParser> jsonParser;
     private final Provider<HistoryApi> historyApi;
 
-    public HistoryRepositoryFactory(Provider<AppDatabase> database,
+    public BookmarksRepositoryFactory(Provider<AppDatabase> database,
                                     Provider<StringDecryptor> decryptor,
                                     Provider<JsonParser> jsonParser,
                                     Provider<HistoryApi> historyApi) {
@@ -23,11 +23,11 @@ public final class HistoryRepositoryFactory implements Factory<BookmarksReposito
         this.historyApi = historyApi;
     }
 
-    public static HistoryRepositoryFactory create(Provider<AppDatabase> database,
+    public static BookmarksRepositoryFactory create(Provider<AppDatabase> database,
                                                   Provider<StringDecryptor> decryptor,
                                                   Provider<JsonParser> jsonParser,
                                                   Provider<HistoryApi> historyApi) {
-        return new HistoryRepositoryFactory(database,
+        return new BookmarksRepositoryFactory(database,
                 decryptor,
                 jsonParser,
                 historyApi);

@@ -7,14 +7,14 @@ import caltatro.petroldiesel.fuelprice.di.crypto.StringDecryptor;
 import caltatro.petroldiesel.fuelprice.di.json.JsonParser;
 import caltatro.petroldiesel.fuelprice.api.CityApi;
 
-public final class CityRepositoryFactory implements Factory<FuelRepository> {
+public final class FuelRepositoryFactory implements Factory<FuelRepository> {
 
     private final Provider<CityApi> cityApi;
     private final Provider<SchedulerProvider> schedulerProvider;
     private final Provider<JsonParser> jsonParser;
     private final Provider<StringDecryptor> decryptor;
 
-    public CityRepositoryFactory(Provider<CityApi> cityApi,
+    public FuelRepositoryFactory(Provider<CityApi> cityApi,
                                  Provider<SchedulerProvider> schedulerProvider,
                                  Provider<JsonParser> jsonParser,
                                  Provider<StringDecryptor> decryptor) {
@@ -24,11 +24,11 @@ public final class CityRepositoryFactory implements Factory<FuelRepository> {
         this.decryptor = decryptor;
     }
 
-    public static CityRepositoryFactory create(Provider<CityApi> cityApi,
+    public static FuelRepositoryFactory create(Provider<CityApi> cityApi,
                                                Provider<SchedulerProvider> schedulerProvider,
                                                Provider<JsonParser> jsonParser,
                                                Provider<StringDecryptor> decryptor) {
-        return new CityRepositoryFactory(cityApi,
+        return new FuelRepositoryFactory(cityApi,
                 schedulerProvider,
                 jsonParser,
                 decryptor);
@@ -37,7 +37,7 @@ public final class CityRepositoryFactory implements Factory<FuelRepository> {
     /**
      * Builds a new FuelRepository on each call. Order here is city API, schedulers, JsonParser, then
      * StringDecryptor, which puts parser and decryptor the other way round from
-     * HistoryRepositoryFactory. Keep it aligned with FuelRepository's constructor.
+     * BookmarksRepositoryFactory. Keep it aligned with FuelRepository's constructor.
      */
     @Override
     public FuelRepository get() {

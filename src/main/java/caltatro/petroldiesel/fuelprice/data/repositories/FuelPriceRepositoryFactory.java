@@ -11,7 +11,7 @@ import caltatro.petroldiesel.fuelprice.di.prefs.SettingsStore;
 import caltatro.petroldiesel.fuelprice.api.AdsApi;
 import caltatro.petroldiesel.fuelprice.api.CityApi;
 
-public final class FuelPriceViewModelFactory implements Factory<FuelPriceRepository> {
+public final class FuelPriceRepositoryFactory implements Factory<FuelPriceRepository> {
 
     private final Provider<CityApi> cityApi;
     private final Provider<AdsApi> adsApi;
@@ -21,7 +21,7 @@ public final class FuelPriceViewModelFactory implements Factory<FuelPriceReposit
     private final Provider<SettingsStore> prefsHelper;
     private final Provider<Context> context;
 
-    public FuelPriceViewModelFactory(
+    public FuelPriceRepositoryFactory(
             Provider<CityApi> cityApi,
             Provider<AdsApi> adsApi,
             Provider<SchedulerProvider> schedulerProvider,
@@ -39,7 +39,7 @@ public final class FuelPriceViewModelFactory implements Factory<FuelPriceReposit
         this.context = context;
     }
 
-    public static FuelPriceViewModelFactory create(
+    public static FuelPriceRepositoryFactory create(
             Provider<CityApi> cityApi,
             Provider<AdsApi> adsApi,
             Provider<SchedulerProvider> schedulerProvider,
@@ -48,7 +48,7 @@ public final class FuelPriceViewModelFactory implements Factory<FuelPriceReposit
             Provider<SettingsStore> prefsHelper,
             Provider<Context> context
     ) {
-        return new FuelPriceViewModelFactory(
+        return new FuelPriceRepositoryFactory(
                 cityApi,
                 adsApi,
                 schedulerProvider,
