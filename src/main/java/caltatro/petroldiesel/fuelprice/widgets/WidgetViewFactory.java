@@ -22,7 +22,6 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 import caltatro.petroldiesel.fuelprice.AppConfig;
 import caltatro.petroldiesel.fuelprice.R;
@@ -108,7 +107,6 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
                 remoteViews.setViewVisibility(R.id.dataView, View.VISIBLE);
                 remoteViews.setViewVisibility(R.id.listEmptyMessage, View.GONE);
                 remoteViews.setTextViewText(R.id.city, cities.get(position).getCityName());
-                Ref.ObjectRef objectRef = new Ref.ObjectRef();
                 Iterable<FuelData> fuelDataItems = cities.get(position).getFuelData();
                 // For company codes X, Y, X the page gets two rows: the first X entry and Y.
                 HashSet<Object> companyCodes = new HashSet<>();
@@ -120,19 +118,19 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
                     }
                 }
                 for (FuelData fuelData : distinctFuelData) {
-                    objectRef.element = new RemoteViews(this.context.getPackageName(), R.layout.widget_fuel_data);
+                    RemoteViews row = new RemoteViews(this.context.getPackageName(), R.layout.widget_fuel_data);
                     // The logo URL is the configured base followed by the company code and .png.
                     String logoUrl = AppConfig.INSTANCE.getLogoBaseUrl() + fuelData.getCompanyCode() + ".png";
                     try {
                         // Loads the image synchronously. On failure the error is logged and the
                         // row is still added without a logo.
                         Bitmap bitmap = Picasso.with(this.context).load(logoUrl).get();
-                        ((RemoteViews) objectRef.element).setImageViewBitmap(R.id.logo, bitmap);
+                        row.setImageViewBitmap(R.id.logo, bitmap);
                     } catch (Throwable th) {
                         Log.e("WidgetViewFactory", "could not image", th);
                     }
-                    ((RemoteViews) objectRef.element).setTextViewText(R.id.petrol, fuelData.getPetrol());
-                    ((RemoteViews) objectRef.element).setTextViewText(R.id.diesel, fuelData.getDiesel());
+                    row.setTextViewText(R.id.petrol, fuelData.getPetrol());
+                    row.setTextViewText(R.id.diesel, fuelData.getDiesel());
                     // A diff that yields no number counts as 0, which is handled as not rising.
                     Float petrolDiffOrNull = StringsKt.toFloatOrNull(fuelData.getPetrolPriceDiff());
                     float dieselDiff = 0.0f;
@@ -148,22 +146,22 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
                     // An empty price hides its layout and shows a hyphen instead. The diff is
                     // still written into the hidden layout.
                     if (fuelData.getPetrol().length() == 0) {
-                        ((RemoteViews) objectRef.element).setViewVisibility(R.id.petrolPriceLayout, View.GONE);
-                        ((RemoteViews) objectRef.element).setViewVisibility(R.id.tvHyphen1, View.VISIBLE);
+                        row.setViewVisibility(R.id.petrolPriceLayout, View.GONE);
+                        row.setViewVisibility(R.id.tvHyphen1, View.VISIBLE);
                     }
                     if (fuelData.getDiesel().length() == 0) {
-                        ((RemoteViews) objectRef.element).setViewVisibility(R.id.dieselPriceLayout, View.GONE);
-                        ((RemoteViews) objectRef.element).setViewVisibility(R.id.tvHyphen2, View.VISIBLE);
+                        row.setViewVisibility(R.id.dieselPriceLayout, View.GONE);
+                        row.setViewVisibility(R.id.tvHyphen2, View.VISIBLE);
                     }
                     if (petrolUp) {
-                        ((RemoteViews) objectRef.element).setInt(R.id.petrolPriceLayout, "setBackgroundResource", R.drawable.data_text_round_red);
+                        row.setInt(R.id.petrolPriceLayout, "setBackgroundResource", R.drawable.data_text_round_red);
                     } else {
-                        ((RemoteViews) objectRef.element).setInt(R.id.petrolPriceLayout, "setBackgroundResource", R.drawable.data_text_round_border);
+                        row.setInt(R.id.petrolPriceLayout, "setBackgroundResource", R.drawable.data_text_round_border);
                     }
-                    ((RemoteViews) objectRef.element).setViewVisibility(R.id.petrolPriceUpImageView, petrolUpVisibility);
-                    ((RemoteViews) objectRef.element).setViewVisibility(R.id.petrolPriceDownImageView, petrolDownVisibility);
-                    ((RemoteViews) objectRef.element).setTextColor(R.id.petrolPriceTextView, petrolColor);
-                    ((RemoteViews) objectRef.element).setTextViewText(R.id.petrolPriceTextView, String.valueOf(Math.abs(petrolDiff)));
+                    row.setViewVisibility(R.id.petrolPriceUpImageView, petrolUpVisibility);
+                    row.setViewVisibility(R.id.petrolPriceDownImageView, petrolDownVisibility);
+                    row.setTextColor(R.id.petrolPriceTextView, petrolColor);
+                    row.setTextViewText(R.id.petrolPriceTextView, String.valueOf(Math.abs(petrolDiff)));
                     // Diesel repeats the petrol steps. dieselDiff starts at 0, which covers a diff that
                     // yields null.
                     Float dieselDiffOrNull = StringsKt.toFloatOrNull(fuelData.getDieselPriceDiff());
@@ -175,17 +173,17 @@ public final class WidgetViewFactory implements RemoteViewsService.RemoteViewsFa
                     int dieselDownVisibility = !dieselUp ? View.VISIBLE : View.GONE;
                     int dieselColor = PriceColors.INSTANCE.getPriceColor(this.context, dieselDiff);
                     if (dieselUp) {
-                        ((RemoteViews) objectRef.element).setInt(R.id.dieselPriceLayout, "setBackgroundResource", R.drawable.data_text_round_red);
+                        row.setInt(R.id.dieselPriceLayout, "setBackgroundResource", R.drawable.data_text_round_red);
                     } else {
-                        ((RemoteViews) objectRef.element).setInt(R.id.dieselPriceLayout, "setBackgroundResource", R.drawable.data_text_round_border);
+                        row.setInt(R.id.dieselPriceLayout, "setBackgroundResource", R.drawable.data_text_round_border);
                     }
-                    ((RemoteViews) objectRef.element).setViewVisibility(R.id.dieselPriceUpImageView, dieselUpVisibility);
-                    ((RemoteViews) objectRef.element).setViewVisibility(R.id.dieselPriceDownImageView, dieselDownVisibility);
-                    ((RemoteViews) objectRef.element).setTextColor(R.id.dieselPriceTextView, dieselColor);
-                    ((RemoteViews) objectRef.element).setTextViewText(R.id.dieselPriceTextView, String.valueOf(Math.abs(dieselDiff)));
+                    row.setViewVisibility(R.id.dieselPriceUpImageView, dieselUpVisibility);
+                    row.setViewVisibility(R.id.dieselPriceDownImageView, dieselDownVisibility);
+                    row.setTextColor(R.id.dieselPriceTextView, dieselColor);
+                    row.setTextViewText(R.id.dieselPriceTextView, String.valueOf(Math.abs(dieselDiff)));
                     // Rows are appended to linear_layout of a page view built fresh on each call,
                     // so nothing carries over between calls.
-                    remoteViews.addView(R.id.linear_layout, (RemoteViews) objectRef.element);
+                    remoteViews.addView(R.id.linear_layout, row);
                 }
                 return remoteViews;
             }
