@@ -85,14 +85,14 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
                 // isLoading, isSuccess and isError are checked in that order. A resource that
                 // matches none of them sends nothing to the view.
                 if (resource.isLoading()) {
-                    action = new FunctionConsumer(view -> {
+                    action = new FunctionAction(view -> {
                         ((CarousalView) view).hideProgress();
                         return Unit.INSTANCE;
                     });
                 } else if (resource.isSuccess()) {
                     // showDataViews is sent straight away. showFullScreenAd follows only when an
                     // ad is pending.
-                    CarousalPresenter.this.sendToView(new FunctionConsumer(view -> {
+                    CarousalPresenter.this.sendToView(new FunctionAction(view -> {
                         ((CarousalView) view).showDataViews();
                         return Unit.INSTANCE;
                     }));
@@ -102,7 +102,7 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
                         return;
                     }
 
-                    action = new FunctionConsumer(view -> {
+                    action = new FunctionAction(view -> {
                         ((CarousalView) view).showFullScreenAd();
                         return Unit.INSTANCE;
                     });
@@ -114,12 +114,12 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
                     // isNetworkError selects the internet error. Otherwise the view gets the server
                     // busy error.
                     if (resource.isNetworkError()) {
-                        action = new FunctionConsumer(view -> {
+                        action = new FunctionAction(view -> {
                             ((CarousalView) view).showProgress();
                             return Unit.INSTANCE;
                         });
                     } else {
-                        action = new FunctionConsumer(view -> {
+                        action = new FunctionAction(view -> {
                             ((CarousalView) view).showLoading();
                             return Unit.INSTANCE;
                         });
@@ -134,7 +134,7 @@ public final class CarousalPresenter extends BasePresenter<CarousalView> {
             public final void accept(Throwable error) {
                 // A stream error shows server busy, the same as an error resource that is not a
                 // network error.
-                CarousalPresenter.this.sendToView(new FunctionConsumer(view -> {
+                CarousalPresenter.this.sendToView(new FunctionAction(view -> {
                     ((CarousalView) view).showLoading();
                     return Unit.INSTANCE;
                 }));

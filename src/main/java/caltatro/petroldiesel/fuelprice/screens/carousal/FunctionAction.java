@@ -7,7 +7,7 @@ import net.grandcentrix.thirtyinch.ViewAction;
 /**
  * Forwards each view given to call() to the wrapped function's invoke, and ignores the result.
  */
-final class FunctionConsumer implements ViewAction {
+final class FunctionAction implements ViewAction {
     private final Function1 function;
 
     @Override
@@ -15,7 +15,7 @@ final class FunctionConsumer implements ViewAction {
         function.invoke(view);
     }
 
-    FunctionConsumer(Function1 function) {
+    FunctionAction(Function1 function) {
         this.function = function;
     }
 }
